@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.deeplink;
+
+public @interface AppDeepLink {
+    String[] value();
+}

@@ -1,0 +1,100 @@
+package com.talrolio.fitternity.models.rest.api8;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same JSON shape as Category but without the detail_rating list. A change to a key mapping here
+ * does not carry over to Category or Category__.
+ */
+public class Category_ {
+
+    /**
+     * Boxed, so an absent _id stays null, and unboxing it to int throws NullPointerException.
+     */
+    @SerializedName("_id")
+    @Expose
+    private Integer Id;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("related_finder_title")
+    @Expose
+    private String relatedFinderTitle;
+    @SerializedName("slug")
+    @Expose
+    private String slug;
+
+    /**
+     *
+     * @return
+     * The Id
+     */
+    public Integer getId() {
+        return Id;
+    }
+
+    /**
+     *
+     * @param Id
+     * The _id
+     */
+    public void setId(Integer Id) {
+        this.Id = Id;
+    }
+
+    /**
+     *
+     * @return
+     * The name
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     *
+     * @param name
+     * The name
+     */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     *
+     * @return
+     * The relatedFinderTitle
+     */
+    public String getRelatedFinderTitle() {
+        return relatedFinderTitle;
+    }
+
+    /**
+     *
+     * @param relatedFinderTitle
+     * The related_finder_title
+     */
+    public void setRelatedFinderTitle(String relatedFinderTitle) {
+        this.relatedFinderTitle = relatedFinderTitle;
+    }
+
+    /**
+     *
+     * @return
+     * The slug
+     */
+    public String getSlug() {
+        return slug;
+    }
+
+    /**
+     *
+     * @param slug
+     * The slug
+     */
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.talrolio.fitternity.ui.coupon
+
+import com.talrolio.fitternity.adapters.coupon.CouponsAdapter
+
+/**
+ * Factory object: each call returns a new CouponsAdapter.
+ */
+object CouponListFragmentAdapter2 : () -> CouponsAdapter {
+    override fun invoke(): CouponsAdapter {
+        return CouponsAdapter()
+    }
+}

@@ -1,0 +1,11 @@
+package com.talrolio.fitternity.ui.gallery
+
+/**
+ * Ignores the index, so calling it has no effect.
+ */
+internal object GalleryGridFragmentAdapterListener1 : Function1<Int, Unit> {
+    override fun invoke(index: Int) {
+
+    }
+
+}

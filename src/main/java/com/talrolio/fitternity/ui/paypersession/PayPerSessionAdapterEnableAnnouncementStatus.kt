@@ -1,0 +1,11 @@
+package com.talrolio.fitternity.ui.paypersession
+
+import com.talrolio.fitternity.models.home.Announcements
+
+/**
+ * Both arguments are ignored; invoking it changes no announcement state.
+ */
+object PayPerSessionAdapterEnableAnnouncementStatus : (isIconShow: Boolean, announcements: Announcements) -> Unit {
+    override operator fun invoke(isIconShow: Boolean, announcements: Announcements) {
+    }
+}

@@ -1,0 +1,1 @@
+package com.talrolio.fitternity.utils
