@@ -3,6 +3,7 @@ package com.talrolio.fitternity.models.fitternitylive
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class FitternityLiveHomeResponse(
     @SerializedName("header")
@@ -35,7 +36,7 @@ data class FitternityLiveHomeResponse(
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { UpcomingSessionsItem.CREATOR.createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else Footer.CREATOR.createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else RightButton.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RightButton>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()
     ) {

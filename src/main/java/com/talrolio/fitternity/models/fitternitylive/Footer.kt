@@ -3,6 +3,7 @@ package com.talrolio.fitternity.models.fitternitylive
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Footer(
     @SerializedName("right_button")
@@ -15,7 +16,7 @@ data class Footer(
      * writes them.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else RightButton.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RightButton>().createFromParcel(parcel),
         parcel.readString()
     ) {
     }

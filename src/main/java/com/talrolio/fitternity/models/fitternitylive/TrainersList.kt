@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TrainersList (
 	@SerializedName("trainers_data")
@@ -71,7 +72,7 @@ data class TrainersList (
 						val size = parcel.readInt()
 						val list = ArrayList<Trainers?>(size)
 						for (i in 0 until size) {
-								list.add(if (parcel.readInt() == 0) null else Trainers.CREATOR.createFromParcel(parcel))
+								list.add(if (parcel.readInt() == 0) null else parcelableCreator<Trainers>().createFromParcel(parcel))
 						}
 						return list as List<Trainers>
 				}

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class UpcomingSessionsItem (
 
@@ -33,7 +34,7 @@ data class UpcomingSessionsItem (
 			parcel.readString(),
 			parcel.readString(),
 			parcel.readString(),
-			if (parcel.readInt() == 0) null else RightButton.CREATOR.createFromParcel(parcel),
+			if (parcel.readInt() == 0) null else parcelableCreator<RightButton>().createFromParcel(parcel),
 			if (parcel.readInt() == 0) null else parcel.readInt(),
 			if (parcel.readInt() == 0) null else parcel.readInt()) {
 	}

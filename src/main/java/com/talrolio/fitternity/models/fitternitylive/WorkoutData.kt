@@ -3,6 +3,7 @@ package com.talrolio.fitternity.models.fitternitylive
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class WorkoutData(
         @SerializedName("session_id") val sessionId : Int?,
@@ -90,8 +91,8 @@ data class WorkoutData(
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    if (parcel.readInt() == 0) null else CategoryDetail.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TrainerDetail.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CategoryDetail>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TrainerDetail>().createFromParcel(parcel),
                     parcel.readString())
         }
 

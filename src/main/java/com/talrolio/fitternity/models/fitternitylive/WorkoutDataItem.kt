@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model for one session. Every field is nullable, so a key absent from the JSON stays
@@ -36,7 +37,7 @@ data class WorkoutDataItem(
 ) : Parcelable {
     // Nullable values are prefixed by a 0/1 presence flag; lists then carry their size.
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Trainers.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Trainers>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -19,7 +19,7 @@ data class CorporateUser(
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest){
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest){
         writeString(image)
         writeString(title)
         writeString(text)

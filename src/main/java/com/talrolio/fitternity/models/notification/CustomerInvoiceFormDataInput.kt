@@ -3,6 +3,7 @@ package com.talrolio.fitternity.models.notification
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CustomerInvoiceFormDataInput(
         @SerializedName("name")
@@ -133,7 +134,7 @@ data class CustomerInvoiceFormDataInput(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else CustomerInvoiceFormAddress.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CustomerInvoiceFormAddress>().createFromParcel(parcel),
                     parcel.readString())
         }
 

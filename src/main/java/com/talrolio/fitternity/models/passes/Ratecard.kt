@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.talrolio.fitternity.models.vendor.RateCardMembershipPlus
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this class from JSON, and it also travels as a Parcel. cashbackRemarks and
@@ -106,7 +107,7 @@ data class Ratecard(
             if (source.readInt() == 0) null else source.readInt() != 0,
             if (source.readInt() == 0) null else ColorCodes.CREATOR.createFromParcel(source),
             source.readString(),
-            if (source.readInt() == 0) null else RateCardMembershipPlus.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<RateCardMembershipPlus>().createFromParcel(source),
             source.readString(),
             source.readString(),
             if (source.readInt() == 0) null else source.readInt() != 0,

@@ -7,6 +7,7 @@ import com.talrolio.fitternity.models.vendor.OfferingTagImagesDataItem
 import com.talrolio.fitternity.models.vendor.StateMessage
 import com.talrolio.fitternity.models.vendor.WorkoutAvaiu3a9lable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Result(@SerializedName("address_")
                   var address: Address? = null,
@@ -211,7 +212,7 @@ data class Result(@SerializedName("address_")
                 }
                 list
             },
-            if (parcel.readInt() == 0) null else StateMessage.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<StateMessage>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readInt() != 0,
             parcel.readString(),

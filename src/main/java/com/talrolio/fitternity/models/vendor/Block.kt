@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.talrolio.fitternity.models.success.SessionPack
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Block(
         @SerializedName("header")
@@ -21,8 +22,8 @@ data class Block(
      */
     constructor(parcel: Parcel) : this(
             parcel.readString(),
-            parcel.readInt().let { if (it == 0) null else Section.CREATOR.createFromParcel(parcel) },
-            parcel.readInt().let { if (it == 0) null else Section.CREATOR.createFromParcel(parcel) },
+            parcel.readInt().let { if (it == 0) null else parcelableCreator<Section>().createFromParcel(parcel) },
+            parcel.readInt().let { if (it == 0) null else parcelableCreator<Section>().createFromParcel(parcel) },
             parcel.readInt().let { if (it == 0) null else SessionPack.CREATOR.createFromParcel(parcel) }) {
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills fields by the serialized names; the Parcelable code below copies the same seven
@@ -36,7 +37,7 @@ data class CultVPServicesModel(
             if (parcel.readInt() == 0) null else CultVPDiscover.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else CultVPSubscription.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else CultVPHowItWorks.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else CultVPWorkouts.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<CultVPWorkouts>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else CultVPHowItWorks.CREATOR.createFromParcel(parcel)) {
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CultVPSubscriptionRatecards(
         @SerializedName("title")
@@ -71,7 +72,7 @@ data class CultVPSubscriptionRatecards(
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else VPRatecardBenefits.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else MembershipProUpgrade.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else RateCardMembershipPlus.CREATOR.createFromParcel(parcel))
+                        if (parcel.readInt() == 0) null else parcelableCreator<RateCardMembershipPlus>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<CultVPSubscriptionRatecards?> {

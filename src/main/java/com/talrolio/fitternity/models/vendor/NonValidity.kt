@@ -27,7 +27,7 @@ data class NonValidity(
      * A nested howItWorks is written inline after a presence flag, so the layout nests once per
      * level of the chain.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(image)
         writeString(title)
         writeString(titleColor)

@@ -3,6 +3,7 @@ package com.talrolio.fitternity.models.vendor
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PPSDetails(
     @SerializedName("pps")
@@ -23,9 +24,9 @@ data class PPSDetails(
     // Each nested object is preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else PPS.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Description.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Description>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else MoreInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Action.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Action>().createFromParcel(parcel),
         parcel.readString()
     )
 

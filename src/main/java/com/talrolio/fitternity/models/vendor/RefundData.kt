@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.talrolio.fitternity.models.passes.manage_your_pass.MemberShipDataItem
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class RefundData(
         @SerializedName("header")
@@ -43,7 +44,7 @@ data class RefundData(
                         // follow. For example, flag 1 and size 2 read two MemberShipDataItem
                         // records.
                         for (i in 0 until `in`.readInt()) {
-                            add(MemberShipDataItem.CREATOR.createFromParcel(`in`))
+                            add(parcelableCreator<MemberShipDataItem>().createFromParcel(`in`))
                         }
                     }
             )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class VendorPageCampaignModel(
 
@@ -50,7 +51,7 @@ data class VendorPageCampaignModel(
     companion object CREATOR : Parcelable.Creator<VendorPageCampaignModel> {
         // Each nullable field is preceded by a presence flag
         override fun createFromParcel(parcel: Parcel): VendorPageCampaignModel = VendorPageCampaignModel(
-                if (parcel.readInt() == 0) null else VPCampaignDesc.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<VPCampaignDesc>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else VPCampaignTime.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0) VpFooterCampaignPopup.CREATOR.createFromParcel(parcel) else null
         )

@@ -9,6 +9,7 @@ import com.talrolio.fitternity.models.payPerSession.output.LiveSearchHeader
 import com.talrolio.fitternity.models.payPerSession.servicepage.PendingPayment
 import com.talrolio.fitternity.models.search.brandsearch.StripeData
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this from the vendor page JSON, and Android moves it between components as a Parcel.
@@ -117,14 +118,14 @@ data class VendorPageOutputModel(
             parcel.readParcelable(VendorPageOutputModel::class.java.classLoader),
             parcel.readInt()!=0,
             parcel.readString(),
-            if (parcel.readInt() == 0) null else PendingPayment.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<PendingPayment>().createFromParcel(parcel),
             parcel.readString(),
-            if (parcel.readInt() == 0)  null else RecommendedVendor.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0)  null else RecommendedVendor.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0)  null else parcelableCreator<RecommendedVendor>().createFromParcel(parcel),
+            if (parcel.readInt() == 0)  null else parcelableCreator<RecommendedVendor>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readString(),
             parcel.readInt()!=0,
-            if (parcel.readInt() == 0) null else FitEx.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FitEx>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else StripeData.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0)  null else Fitsquad.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else Renewal.CREATOR.createFromParcel(parcel),
@@ -147,7 +148,7 @@ data class VendorPageOutputModel(
             if (parcel.readInt() == 0) null else VPWalkinData.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else VPExploreData.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else Categories.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else VPAssistantModel.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<VPAssistantModel>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else {
                 // size followed by the items, each written without a null flag
                 val size = parcel.readInt()

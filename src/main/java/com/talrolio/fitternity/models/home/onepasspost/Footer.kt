@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.talrolio.fitternity.models.payPerSession.servicepage.OnePassUpSell
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Footer(
     @SerializedName("section1")
@@ -57,7 +58,7 @@ data class Footer(
             return Footer(if(parcel.readInt()==0) null else Section1.CREATOR.createFromParcel(parcel),
                 if(parcel.readInt()==0) null else Section2.CREATOR.createFromParcel(parcel),
                     if(parcel.readInt()==0) null else PassNoteSection.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0)  OnePassUpSell.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0)  parcelableCreator<OnePassUpSell>().createFromParcel(parcel) else null
                 )
         }
 

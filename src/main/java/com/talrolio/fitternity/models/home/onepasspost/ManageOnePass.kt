@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.talrolio.fitternity.models.passes.manage_your_pass.ManagePass
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ManageOnePass(
     @SerializedName("renew_pass")
@@ -40,7 +41,7 @@ data class ManageOnePass(
             // ManagePass read.
             return ManageOnePass(
                 if(parcel.readInt()==0) null else Section2.CREATOR.createFromParcel(parcel),
-                    if(parcel.readInt()!=0) ManagePass.CREATOR.createFromParcel(parcel) else null)
+                    if(parcel.readInt()!=0) parcelableCreator<ManagePass>().createFromParcel(parcel) else null)
         }
 
         override fun newArray(size: Int): Array<ManageOnePass?> {

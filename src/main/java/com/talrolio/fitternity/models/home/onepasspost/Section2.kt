@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.talrolio.fitternity.models.payPerSession.servicepage.OnePassUpSell
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Section2 constructor(@SerializedName("subtext")
                                 val subtext: String? = null,
@@ -40,7 +41,7 @@ data class Section2 constructor(@SerializedName("subtext")
             parcel.readString(),
             parcel.readString(),
             parcel.readInt(),
-            if (parcel.readInt() !=0 ) OnePassUpSell.CREATOR.createFromParcel(parcel) else null
+            if (parcel.readInt() !=0 ) parcelableCreator<OnePassUpSell>().createFromParcel(parcel) else null
            )
 
     companion object CREATOR : Parcelable.Creator<Section2> {

@@ -10,6 +10,7 @@ import com.talrolio.fitternity.models.passes.hometab.Tnc
 import com.talrolio.fitternity.models.passes.hometab.WhatCanIBook
 import com.talrolio.fitternity.models.passes.hometab.WhyPass
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Built by Gson from the SerializedName keys and passed between components as a Parcelable. Every
@@ -117,7 +118,7 @@ data class PassesItem(
                     repeat(size) { add(UpcomingClassesNearYou.CREATOR.createFromParcel(source)) }
                 }
             },
-            if (source.readInt() == 0) null else WhyPass.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<WhyPass>().createFromParcel(source),
             if (source.readInt() == 0) null else ThingsToKnow.CREATOR.createFromParcel(source),
             if (source.readInt() == 0) null else PassTabCampaignSectionData.CREATOR.createFromParcel(source),
             source.readString(),
@@ -136,7 +137,7 @@ data class PassesItem(
             if (source.readInt() == 0) null else NoData.CREATOR.createFromParcel(source),
             if (source.readInt() == 0) null else PassPreFooter.CREATOR.createFromParcel(source),
             if (source.readInt() == 0) null else PassContact.CREATOR.createFromParcel(source),
-            if (source.readInt() == 0) null else WhatCanIBook.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<WhatCanIBook>().createFromParcel(source),
             if (source.readInt() == 0) null else WhyOnePassAwesome.CREATOR.createFromParcel(source),
             if (source.readInt() == 0) null else OnePassHeaderView.CREATOR.createFromParcel(source)
     )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.talrolio.fitternity.models.passes.hometab.WhatCanIBookHeader
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class
 /**
@@ -25,7 +26,7 @@ WhyOnePassAwesome(
             ArrayList<WhatCanIBookHeader>(size).apply {
                 // Items are read in place by the nested creator, so an empty list comes back as an
                 // empty list (flag 1, size 0), not null.
-                repeat(size) { add(WhatCanIBookHeader.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<WhatCanIBookHeader>().createFromParcel(parcel)) }
             }
         },
         if (parcel.readInt() == 0) null else parcel.readInt().let { size ->

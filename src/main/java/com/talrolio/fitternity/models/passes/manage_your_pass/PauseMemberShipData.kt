@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PauseMemberShipData(
         @field:SerializedName("header")
@@ -51,13 +52,13 @@ data class PauseMemberShipData(
 								val list = ArrayList<MemberShipDataItem>(size)
 								// Each item reads exactly what its own writeToParcel wrote, so the
 								// items must be read one after another in order.
-								repeat(size) { list.add(MemberShipDataItem.CREATOR.createFromParcel(parcel)) }
+								repeat(size) { list.add(parcelableCreator<MemberShipDataItem>().createFromParcel(parcel)) }
 								list
 						}
 				},
-				parcel.readInt().run { if (this == 0) null else MemberShipAction.CREATOR.createFromParcel(parcel) },
-				parcel.readInt().run { if (this == 0) null else MemberShipAction.CREATOR.createFromParcel(parcel) },
-				parcel.readInt().run { if (this == 0) null else ManagePassFooter.CREATOR.createFromParcel(parcel) },
+				parcel.readInt().run { if (this == 0) null else parcelableCreator<MemberShipAction>().createFromParcel(parcel) },
+				parcel.readInt().run { if (this == 0) null else parcelableCreator<MemberShipAction>().createFromParcel(parcel) },
+				parcel.readInt().run { if (this == 0) null else parcelableCreator<ManagePassFooter>().createFromParcel(parcel) },
 				parcel.readInt() .run { if (this == 0) null else parcel.readInt() },
 				parcel.readInt() .run { if (this == 0) null else parcel.readLong() },
 				parcel.readInt() .run { if (this == 0) null else parcel.readLong() },

@@ -3,6 +3,7 @@ package com.talrolio.fitternity.models.payPerSession.servicepage
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Pass rate card mapped by Gson from its JSON keys. Every field is nullable because any key can be
@@ -147,7 +148,7 @@ var  onepassType: String? = null
             parcel.createStringArrayList(),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else ColorCodesOld.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else Flags.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Flags>().createFromParcel(parcel),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class VodSuccessResponse(
         @field:SerializedName("status")
@@ -21,7 +22,7 @@ data class VodSuccessResponse(
     constructor(parcel: Parcel) : this(
             if (parcel.readInt()==0)null else parcel.readInt(),
             parcel.readString(),
-            if (parcel.readInt()==0)null else VodSuccessData.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt()==0)null else parcelableCreator<VodSuccessData>().createFromParcel(parcel),
             parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

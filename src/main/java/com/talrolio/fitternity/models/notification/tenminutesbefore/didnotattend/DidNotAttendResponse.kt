@@ -7,6 +7,7 @@ import com.talrolio.fitternity.models.barcode.FitSquad
 import com.talrolio.fitternity.models.fitsquad.postregister.Milestones
 import com.talrolio.fitternity.models.home.Streak
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class DidNotAttendResponse(
     @SerializedName("status") val status : Int = 200,
@@ -38,7 +39,7 @@ data class DidNotAttendResponse(
         source.readInt().let { if (it == 0) null else Streak.CREATOR.createFromParcel(source) },
         source.readInt() != 0,
         source.readString(),
-        source.readInt().let { if (it == 0) null else Milestones.CREATOR.createFromParcel(source) },
+        source.readInt().let { if (it == 0) null else parcelableCreator<Milestones>().createFromParcel(source) },
         source.readInt().let { if (it == 0) null else FitSquad.CREATOR.createFromParcel(source) },
         source.readString(),
         source.readString()

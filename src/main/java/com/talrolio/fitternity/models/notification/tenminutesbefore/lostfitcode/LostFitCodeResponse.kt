@@ -8,6 +8,7 @@ import com.talrolio.fitternity.models.home.Streak
 import com.talrolio.fitternity.models.notification.tenminutesbefore.Voucher
 import com.talrolio.fitternity.models.notification.tenminutesbefore.attended.Payment
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class LostFitCodeResponse(
     @SerializedName("status") val status: Int = 200,
@@ -93,8 +94,8 @@ data class LostFitCodeResponse(
                 if (parcel.readInt() == 0) null else Payment.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Streak.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Voucher.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Milestones.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Voucher>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Milestones>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else FitSquad.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString()
