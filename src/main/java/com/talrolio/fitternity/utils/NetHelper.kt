@@ -181,7 +181,7 @@ class NetHelper (val context: Context){
     fun <T> postFormData(url: String, responseClass: Class<T>, formData: Map<String, String>, result: (response: T) -> Unit, error : (Throwable) -> Unit = {}) : Disposable {
         // setBodyParameters takes a multi-value map, so each form value is wrapped in a
         // one-element list. Each key therefore carries exactly one value.
-        val bodyMap = object : HashMap<String, ArrayList<String>>() {
+        val bodyMap = object : HashMap<String, List<String>>() {
             init {
                 formData.entries.forEach {
                     put(it.key, arrayListOf(it.value))
@@ -198,7 +198,7 @@ class NetHelper (val context: Context){
     }
 
     fun <T> postFormData(url: String, responseClass: TypeToken<T>, formData: Map<String, String>, callback: (T?, Throwable?) -> Unit) : Disposable {
-        val bodyMap = object : HashMap<String, ArrayList<String>>() {
+        val bodyMap = object : HashMap<String, List<String>>() {
             init {
                 formData.entries.forEach {
                     put(it.key, arrayListOf(it.value))
@@ -215,7 +215,7 @@ class NetHelper (val context: Context){
     }
 
     fun <T> postFormData(url: String, responseClass: Class<T>, formData: Map<String, String>, callback: (T?, Throwable?) -> Unit) : Disposable {
-        val bodyMap = object : HashMap<String, ArrayList<String>>() {
+        val bodyMap = object : HashMap<String, List<String>>() {
             init {
                 formData.entries.forEach {
                     put(it.key, arrayListOf(it.value))
@@ -234,7 +234,7 @@ class NetHelper (val context: Context){
     }
 
     fun <T> postFormData(url: String, responseClass: TypeToken<T>, formData: Map<String, String>, result: (response: T) -> Unit, error : (Throwable) -> Unit = {})  : Disposable {
-        val bodyMap = object : HashMap<String, ArrayList<String>>() {
+        val bodyMap = object : HashMap<String, List<String>>() {
             init {
                 formData.entries.forEach {
                     put(it.key, arrayListOf(it.value))
