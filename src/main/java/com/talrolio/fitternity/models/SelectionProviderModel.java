@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models;
+
+public class SelectionProviderModel {
+
+}

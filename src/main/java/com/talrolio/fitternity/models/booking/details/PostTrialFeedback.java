@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models.booking.details;
+
+public class PostTrialFeedback {
+
+}

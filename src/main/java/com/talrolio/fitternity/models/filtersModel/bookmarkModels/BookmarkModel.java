@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models.filtersModel.bookmarkModels;
+
+public class BookmarkModel {
+
+}

@@ -1,0 +1,6 @@
+package com.talrolio.fitternity.models.fitternitylive
+
+
+class FLiveScheduleDetail(
+
+)

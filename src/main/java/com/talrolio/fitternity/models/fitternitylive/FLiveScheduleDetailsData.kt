@@ -1,0 +1,8 @@
+package com.talrolio.fitternity.models.fitternitylive
+
+import com.google.gson.annotations.SerializedName
+
+data class FLiveScheduleDetailsData(
+    @SerializedName("session_data")
+    var sessionData: FLiveScheduleSessionData? = null
+)

@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models.notification.threehoursbefore.gotyoucovered;
+
+public class GotYouCoveredResponse {
+
+}

@@ -1,0 +1,6 @@
+package com.talrolio.fitternity.models.passes
+
+
+class TempOrderResponseData(
+
+)

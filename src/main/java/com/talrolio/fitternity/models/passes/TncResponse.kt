@@ -1,0 +1,11 @@
+package com.talrolio.fitternity.models.passes
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class TncResponse(
+    @SerializedName("tnc")
+    var tnc: String? = null
+) : Parcelable

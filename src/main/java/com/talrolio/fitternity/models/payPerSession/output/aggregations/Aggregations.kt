@@ -1,0 +1,6 @@
+package com.talrolio.fitternity.models.payPerSession.output.aggregations
+
+
+class Aggregations(
+
+)

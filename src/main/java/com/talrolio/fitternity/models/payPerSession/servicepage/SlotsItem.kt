@@ -1,0 +1,27 @@
+package com.talrolio.fitternity.models.payPerSession.servicepage
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SlotsItem(
+    @SerializedName("epoch_start_time")
+    var epochStartTime: Long? = null,
+    @SerializedName("ratecard_id")
+    var ratecardId: Int? = null,
+    @SerializedName("price")
+    var price: String? = null,
+    @SerializedName("skip_share_detail")
+    var skipShareDetail: Boolean? = null,
+    @SerializedName("order_summary")
+    var orderSummary: com.talrolio.fitternity.models.vendor.OrderSummary? = null,
+    @SerializedName("easy_cancellation")
+    var easyCancellation: EasyCancellation? = null,
+    @SerializedName("service_type")
+    var serviceType: String? = null,
+    @SerializedName("slot_time")
+    var slotTime: String? = null,
+    @SerializedName("block_for_one_pass")
+    var blockForOnePass: Boolean? = null
+) : Parcelable

@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models.referandearn;
+
+public class Datum {
+
+}

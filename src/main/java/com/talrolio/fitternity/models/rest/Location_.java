@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models.rest;
+
+public class Location_ {
+
+}

@@ -1,0 +1,7 @@
+package com.talrolio.fitternity.models.rest;
+
+import java.io.Serializable;
+
+public class PopularFinders implements Serializable {
+
+}

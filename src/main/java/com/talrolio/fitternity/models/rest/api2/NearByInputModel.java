@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models.rest.api2;
+
+public class NearByInputModel {
+
+}

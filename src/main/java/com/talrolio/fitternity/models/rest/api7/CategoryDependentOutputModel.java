@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models.rest.api7;
+
+public class CategoryDependentOutputModel {
+
+}

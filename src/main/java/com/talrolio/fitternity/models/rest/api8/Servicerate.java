@@ -1,0 +1,5 @@
+package com.talrolio.fitternity.models.rest.api8;
+
+public class Servicerate {
+
+}

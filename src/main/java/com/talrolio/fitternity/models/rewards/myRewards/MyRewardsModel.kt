@@ -1,0 +1,6 @@
+package com.talrolio.fitternity.models.rewards.myRewards
+
+
+class MyRewardsModel(
+
+)

@@ -1,0 +1,14 @@
+package com.talrolio.fitternity.models.vendor
+
+import com.google.gson.annotations.SerializedName
+
+data class ExtraInfo(
+    @SerializedName("description")
+    var description: String? = null,
+    @SerializedName("title")
+    var title: String? = null,
+    @SerializedName("text_color")
+    var textColor: String? = null,
+    @SerializedName("icon")
+    var icon: String? = null
+)

@@ -1,0 +1,9 @@
+package com.talrolio.fitternity.models.vendor
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class WorkoutAvaiu3a9lable(
+
+) : Parcelable
