@@ -1,0 +1,28 @@
+package com.talrolio.fitternity.models.CustomFont;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Text in Raleway Medium (assets/fonts/Raleway-Medium_2.otf).
+ */
+public class RalewayMediumNew extends AppCompatTextView {
+    private static final String FONT = "Raleway-Medium_2.otf";
+
+    public RalewayMediumNew(Context context) {
+        super(context);
+        FontCache.apply(this, FONT);
+    }
+
+    public RalewayMediumNew(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        FontCache.apply(this, FONT);
+    }
+
+    public RalewayMediumNew(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        FontCache.apply(this, FONT);
+    }
+}
