@@ -506,7 +506,7 @@ class CorporateEmailVerifyOtpFragment : BaseFragment(), CorporateLoginContract.V
                     it.isClickable = true
                 }
 
-                // Resend listeners are attached only when the countdown ends; they pass isResend
+                // Resend listeners are attached only when the countdown ends; they pass isRegenerate
                 // and the current tempId so the server can tie the new OTP to the earlier request.
                 requireView().corpLoginVerifyOtpResendOtpTV?.let {
                     it.setOnClickListener {
@@ -515,7 +515,7 @@ class CorporateEmailVerifyOtpFragment : BaseFragment(), CorporateLoginContract.V
                             timer.start()
                             presenter.getOtp(email = requireView().corpLoginEmailET.text.toString(),
                                 type = type,
-                                isResend = true, tempId = tempId)
+                                isRegenerate = true, tempId = tempId)
                         }
                     }
                 }
@@ -526,7 +526,7 @@ class CorporateEmailVerifyOtpFragment : BaseFragment(), CorporateLoginContract.V
                             startTimer()
                             timer.start()
                             presenter.getOtp(email = requireView().corpLoginEmailET.text.toString(),
-                                type = type,isResend = true, tempId = tempId)
+                                type = type,isRegenerate = true, tempId = tempId)
                         }
                     }
                 }

@@ -60,7 +60,10 @@ class EmailLoginFragment : BaseFragment(), EmailSignInContract.View {
             // Added, not replaced, so Back returns to this screen. If fragmentManager is null,
             // nothing opens but the event is still sent.
             with(fragmentManager?.beginTransaction()) {
-                this?.add(R.id.container, RecoverPasswordFragment())
+                this?.add(R.id.container, RecoverPasswordFragment().apply {
+                    // RecoverPasswordFragment reads the email to recover under this key.
+                    arguments = Bundle().apply { putString("info@fitternity.com", "${requireView().email.text}") }
+                })
                 this?.addToBackStack(null)
                 this?.commit()
             }
