@@ -128,7 +128,7 @@ class CorporateLoginPresenter(private var context : Context, private var view: C
         pdh.showLoader()
         val url = Constants.ROOT + "/mergecorporatecustomer?device_type=android&app_version=6.00"
         // Flags the payload as a merge before posting; this changes the caller's object.
-        input.set_merge(true)
+        input.is_merge = true
         netHelper.post(url,input,CorporateVerifyOtpResponse::class.java,{ result ->
             pdh.hideLoader()
             // Merge failures go to onVerifyOtpFailed, so the view shows them like OTP errors.

@@ -127,7 +127,7 @@ class EmailSelectorPresenter(private val view : EmailSelectorContract.View, cont
         val url = "${Constants.ROOT}/mergecorporatecustomer?device_type=android&app_version=6.00"
 
         // This sets the flag on the caller's object, so it stays true after this call returns.
-        input._merge = true
+        input.is_merge = true
 
         netHelper.post(url, input, CorporateVerifyOtpResponse::class.java, {
 

@@ -117,10 +117,10 @@ class CorporateEmailVerifyOtpFragment : BaseFragment(), CorporateLoginContract.V
         }
 
         pointeToNoteListAdapter.apply {
-            setCorporatePoints(true)
-            setPointerColor(R.color.mat_orange)
-            setTextColor(R.color.raisin_black)
-            setDrawables(this@CorporateEmailVerifyOtpFragment.drawables)
+            isCorporatePoints = true
+            pointerColor = R.color.mat_orange
+            textColor = R.color.raisin_black
+            drawables = this@CorporateEmailVerifyOtpFragment.drawables
         }
 
         val list = arrayListOf<String>()

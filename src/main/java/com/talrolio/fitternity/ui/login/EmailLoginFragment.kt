@@ -83,7 +83,7 @@ class EmailLoginFragment : BaseFragment(), EmailSignInContract.View {
 
     override fun onSuccess(data: LoginOutputModel) {
         // A missing extra or flag counts as false.
-        SharedPreferenceUtils.getInstance(context).showInfoMessage = data.extra?.isShowPopup ?: false
+        SharedPreferenceUtils.getInstance(context).isShowInfoMessage = data.extra?.isShowPopup ?: false
         SharedPreferenceUtils.getInstance(context).walletMessageInformation = data.extra?.popup?.toJson()
         // Saved before the customer fetch starts, so the token is in place when that request is
         // made.

@@ -88,7 +88,7 @@ class EmailSelectorFragment : BaseFragment(), EmailSelectorContract.View {
             (activity as CorporateEmailAddressOtpActivity).setTitle("")
         }
 
-        adapter.setListener {
+        adapter.listener = {
             if (isCorporate) {
                 // With no corporateInput, a tap does nothing. A non-null id on the row replaces
                 // customer_id before the merge.
@@ -110,7 +110,7 @@ class EmailSelectorFragment : BaseFragment(), EmailSelectorContract.View {
                 LinearLayoutManager.VERTICAL
             )
         )
-        adapter.setData(customerData.allAccounts as ArrayList<CustomerData>)
+        adapter.data = customerData.allAccounts as ArrayList<CustomerData>
     }
 
     override fun onSuccess(data: JsonObject) {

@@ -379,7 +379,7 @@ class LoginSelectionTypeFragment : BaseFragment(), LoginSelectionTypeContract.Vi
 
 		// These prefs are written before fetchCustomerDetails, which finishes the login in
 		// onCustomerDataReceived.
-		SharedPreferenceUtils.getInstance(context).showInfoMessage = data.extra?.isShowPopup ?: false
+		SharedPreferenceUtils.getInstance(context).isShowInfoMessage = data.extra?.isShowPopup ?: false
 		SharedPreferenceUtils.getInstance(context).walletMessageInformation =
 				data?.extra?.let { if (it.popup != null) toJson(it.popup) else null }
 		SharedPreferenceUtils.getInstance(context).accessToken = data.token
@@ -425,7 +425,7 @@ class LoginSelectionTypeFragment : BaseFragment(), LoginSelectionTypeContract.Vi
 	override fun facebookUserReceived(data: LoginOutputModel) {
 		SharedPreferenceUtils.getInstance(context).accessToken = data.token
 
-		SharedPreferenceUtils.getInstance(context).showInfoMessage = data.extra?.isShowPopup ?: false
+		SharedPreferenceUtils.getInstance(context).isShowInfoMessage = data.extra?.isShowPopup ?: false
 		SharedPreferenceUtils.getInstance(context).walletMessageInformation =
 				data?.extra?.let { if (it.popup != null) toJson(it.popup) else null }
 

@@ -156,7 +156,7 @@ class OtherOptionsFragment : BaseFragment(), FacebookLoginContract.View {
     override fun facebookUserReceived(data: LoginOutputModel) {
         // The token and popup flags are saved before the customer details are requested.
         SharedPreferenceUtils.getInstance(context).accessToken = data.token
-        SharedPreferenceUtils.getInstance(context).showInfoMessage =
+        SharedPreferenceUtils.getInstance(context).isShowInfoMessage =
             data.extra?.isShowPopup ?: false
         SharedPreferenceUtils.getInstance(context).walletMessageInformation =
             data.extra?.popup?.toJson()

@@ -53,6 +53,7 @@ class SubmitDetailsFragment : BaseFragment(), RegisterContract.View {
         val phone = view.findViewById<EditText>(R.id.submitDetailsPhoneET)
         val password = view.findViewById<EditText>(R.id.submitDetailsPasswordET)
         val male = view.findViewById<RadioButton>(R.id.submitDetailsMaleRB)
+        val female = view.findViewById<RadioButton>(R.id.submitDetailsFemaleRB)
 
         if (isCorporate) {
             email.setText(arguments?.getString("email"))
@@ -69,6 +70,7 @@ class SubmitDetailsFragment : BaseFragment(), RegisterContract.View {
                 name.text.isNullOrBlank() -> name.error = "Please enter your name"
                 !Patterns.EMAIL_ADDRESS.matcher(email.text.toString()).matches() -> email.error = "Please enter a valid email"
                 phone.text.toString().length != 10 -> phone.error = "Please enter a valid phone number"
+                !male.isChecked && !female.isChecked -> toast("Please select your gender")
                 !isCorporate && password.text.toString().length < 6 -> password.error = "Password should at least be 6 characters long"
                 isCorporate -> {
                     Utilities.hideKeyboard(context)
