@@ -4,10 +4,10 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talrolio.fitternity.common.ExtensionsKt;
 import com.talrolio.fitternity.deeplink.DeepLinkDispatcherActivity;
 import com.talrolio.fitternity.utils.CleverTapObjectModel;
 import com.talrolio.fitternity.utils.Utils;
+import com.google.gson.Gson;
 
 /**
  * Base of the app's activities: the activity-side twin of ui/BaseFragment's event push.
@@ -19,7 +19,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void pushCleverTap(String eventName, CleverTapObjectModel value) {
         if (DeepLinkDispatcherActivity.isLoggedIn(this)) {
-            Log.i(eventName, ExtensionsKt.toJson(value));
+            Log.i(eventName, new Gson().toJson(value));
             Utils.pushCleverTap(eventName, value, this);
         }
     }

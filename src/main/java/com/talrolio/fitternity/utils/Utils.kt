@@ -186,7 +186,7 @@ object Utils {
         prefClass.accessToken = null
         prefClass.setKeyValuePiar("user image", "")
         prefClass.userIdentity = null
-        prefClass.isLogout = true
+        prefClass.logout = true
         prefClass.bookmarkIds = null
         prefClass.userId = -1
         prefClass.userName = null
@@ -203,7 +203,7 @@ object Utils {
         // apply() writes asynchronously, so a read made immediately in another process may still
         // see the old value.
         editor.putBoolean("SENT_TOKEN_WITH_USER_ID", false).apply()
-        prefClass.isFreshChatUser = false
+        prefClass.setFreshChatUser(false)
         prefClass.setFreshChatRestoreID(null)
         prefClass.isFreshChatRestoreIdUpdated(false)
         Freshchat.resetUser(context.applicationContext)
