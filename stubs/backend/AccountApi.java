@@ -1,0 +1,316 @@
+/*
+ * Backend stand-in, the account: profile and preference updates, wallet summary, rewards (list,
+ * offers, claim), reviews and ratings, bookmarks, the referral code, and the minor endpoints that
+ * store what the app posts and list it back.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Req;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static backend.AuthApi.str;
+import static backend.BackendServer.ok;
+
+final class AccountApi {
+
+    /** Endpoints whose posts are stored as records of the signed-in user (or of no one). */
+    private static final String[] RECORDS = {"/app/installs", "/apicrashlogs", "/customer/addregid", "/email/requestcallback",
+        "/landingpage/callback", "/feedbackfromcustomer", "/posttrialaction/customer", "/notifylocation", "/updatefreshchatid",
+        "/customer/storedob", "/customer/enablereliancecampaign", "/reliance/updateAppStepCount", "/uploadSteps",
+        "/storebooktrialhealthytiffinfree", "/storebooktrialhealthytiffin", "/invitefortrial", "/inviteformembership",
+        "/customerInvoiceFormData", "/notificationJourneyforApp", "/refundRequest", "/processRefund", "/freezemembership",
+        "/pauseresumemembershiprequest", "/freezonepass", "/resumeonepass", "/addmemberingrouppass", "/onepasscustomerupdate",
+        "/uploadreceiptloyalty", "/markcustomerattendance", "/addvideoworkoutlike", "/addvideoworkoutcount",
+        "/apply/promotioncode", "/createpaymentpaypal", "/landing"};
+
+    private AccountApi() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.route("POST", "/customer/update", r -> update(st, r));
+        s.route("GET", "/listwalletsummary", r -> walletSummary(st, r));
+        s.route("GET", "/customer/myrewardsv1/list/{offset}/{limit}", r -> {
+            JsonObject u = r.requireUser();
+            JsonArray mine = new JsonArray();
+            for (JsonObject m : st.myRewards) {
+                if (m.get("customer_id").getAsInt() == u.get("_id").getAsInt()) {
+                    mine.add(m.deepCopy());
+                }
+            }
+            JsonObject out = ok(mine.size() + " rewards");
+            out.add("myrewards", page(mine, Integer.parseInt(r.var("offset")), Integer.parseInt(r.var("limit"))));
+            out.addProperty("total", mine.size());
+            return out;
+        });
+        s.route("POST", "/getrewardoffers", r -> {
+            JsonObject[] vsr = st.ratecard(r.num(0, "ratecard_id"));
+            int amount = vsr == null ? r.num(0, "amount") : CatalogApi.price(vsr[2]);
+            JsonObject out = ok("Rewards");
+            out.add("rewards", rewardsFor(st, amount));
+            out.addProperty("amount", amount);
+            return out;
+        });
+        s.route("GET", "/getmembershipseerewards/{ratecard}", r -> {
+            JsonObject[] vsr = st.ratecard(Integer.parseInt(r.var("ratecard")));
+            if (vsr == null) {
+                throw new ApiError(404, "No such rate card");
+            }
+            JsonObject out = ok("Rewards");
+            out.add("rewards", rewardsFor(st, CatalogApi.price(vsr[2])));
+            return out;
+        });
+        s.route("POST", "/customer/capturemyreward", r -> claimReward(st, r));
+        s.route("POST", "/customer/addreview", r -> addReview(st, r));
+        s.route("GET", "/reviewlisting/{finder}", r -> {
+            JsonObject v = CatalogApi.vendorOr404(st, r.var("finder"));
+            JsonObject out = ok("Reviews");
+            out.add("reviews", reviewsOf(st, v.get("_id").getAsInt(), r.num(0, "from", "offset"), r.num(20, "size", "limit")));
+            out.addProperty("average_rating", CatalogApi.rating(st, v));
+            out.addProperty("total_rating_count", CatalogApi.reviewCount(st, v));
+            return out;
+        });
+        s.route("GET", "/getdetailrating", r -> {
+            JsonObject v = CatalogApi.vendorOr404(st, r.str("finder_id"));
+            JsonObject out = ok("Rating");
+            out.add("detail_rating", st.data.getAsJsonArray("rating_aspects").deepCopy());
+            out.addProperty("average_rating", CatalogApi.rating(st, v));
+            return out;
+        });
+        s.route("GET", "/updatebookmarks/{customer}/{finder}", r -> bookmark(st, r, true));
+        s.route("GET", "/updatebookmarks/{customer}/{finder}/remove", r -> bookmark(st, r, false));
+        s.route("GET", "/bookmarks/{customer}", r -> bookmarkList(st, r.requireUser()));
+        s.route("GET", "/getreferralcode", r -> referral(st, r));
+        s.route("GET", "/getreferralscreendata", r -> referral(st, r));
+        for (String p : RECORDS) {
+            s.route("POST", p, r -> storeRecord(st, r, p));
+            s.route("GET", p, r -> listRecords(st, r, p));
+        }
+        // Any other path: a GET lists what was posted to that path, a POST stores its body.
+        s.route("POST", "/{rest*}", r -> storeRecord(st, r, r.path));
+        s.route("GET", "/{rest*}", r -> {
+            if (!st.records.containsKey(r.path)) {
+                throw new ApiError(404, "No endpoint GET " + r.path);
+            }
+            return listRecords(st, r, r.path);
+        });
+    }
+
+    private static JsonObject update(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+            String k = e.getKey();
+            if (!k.equals("_id") && !k.equals("password") && !k.equals("email") && !e.getValue().isJsonNull()) {
+                u.add(k, e.getValue().deepCopy());
+            }
+        }
+        JsonObject out = ok("Profile updated");
+        out.add("customer", AuthApi.customer(st, u));
+        return out;
+    }
+
+    private static JsonObject walletSummary(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        int id = u.get("_id").getAsInt();
+        JsonArray entries = new JsonArray();
+        for (int i = st.wallet.size() - 1; i >= 0; i--) {
+            JsonObject w = st.wallet.get(i);
+            if (w.get("customer_id").getAsInt() == id) {
+                entries.add(w.deepCopy());
+            }
+        }
+        JsonObject out = ok("Wallet");
+        out.addProperty("balance", st.walletBalance(id));
+        out.addProperty("wallet_balance", st.walletBalance(id));
+        JsonObject plus = new JsonObject();
+        plus.addProperty("balance", st.walletBalance(id));
+        plus.addProperty("info", "Use your wallet balance on any booking");
+        out.add("fitcash_plus", plus);
+        out.add("data", entries);
+        return out;
+    }
+
+    /** Rewards of the catalogue open to an order of the given amount. */
+    private static JsonArray rewardsFor(Store st, int amount) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.list("rewards")) {
+            if (e.getAsJsonObject().get("min_amount").getAsInt() <= amount) {
+                out.add(e.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** A successful paid order of a membership earns the rewards its amount opens. */
+    static void grantRewards(Store st, JsonObject u, JsonObject order) {
+        if (!"membership".equalsIgnoreCase(str(order, "type"))) {
+            return;
+        }
+        for (JsonElement e : rewardsFor(st, order.get("amount").getAsInt())) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            m.addProperty("reward_id", m.get("_id").getAsInt());
+            m.addProperty("_id", st.newId());
+            m.addProperty("customer_id", u.get("_id").getAsInt());
+            m.addProperty("order_id", order.get("orderid").getAsInt());
+            m.addProperty("status", "unclaimed");
+            m.addProperty("claimed", false);
+            st.myRewards.add(m);
+        }
+    }
+
+    private static JsonObject claimReward(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        int id = r.num(0, "myreward_id", "_id", "reward_id");
+        for (JsonObject m : st.myRewards) {
+            if (m.get("_id").getAsInt() == id && m.get("customer_id").getAsInt() == u.get("_id").getAsInt()) {
+                if (m.get("claimed").getAsBoolean()) {
+                    throw new ApiError(400, "This reward is already claimed");
+                }
+                m.addProperty("claimed", true);
+                m.addProperty("status", "claimed");
+                m.addProperty("claimed_at", Store.now());
+                if ("fitcash".equalsIgnoreCase(str(m, "reward_type"))) {
+                    st.addWallet(u.get("_id").getAsInt(), "CREDIT", m.get("value").getAsInt(), "Reward: " + str(m, "title"), null);
+                }
+                JsonObject out = ok("Reward claimed: " + str(m, "title"));
+                out.add("myreward", m.deepCopy());
+                return out;
+            }
+        }
+        throw new ApiError(404, "No such reward");
+    }
+
+    private static JsonObject addReview(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject v = CatalogApi.vendorOr404(st, r.str("finder_id"));
+        int rating = r.num(0, "rating");
+        if (rating < 1 || rating > 5) {
+            throw new ApiError(400, "Please rate between 1 and 5");
+        }
+        JsonObject rv = null;
+        for (JsonObject x : st.reviews) {
+            if (x.get("finder_id").getAsInt() == v.get("_id").getAsInt() && x.get("customer_id").getAsInt() == u.get("_id").getAsInt()) {
+                rv = x;
+            }
+        }
+        if (rv == null) {
+            rv = new JsonObject();
+            rv.addProperty("_id", st.newId());
+            st.reviews.add(rv);
+        }
+        rv.addProperty("finder_id", v.get("_id").getAsInt());
+        rv.addProperty("customer_id", u.get("_id").getAsInt());
+        rv.addProperty("customer_name", str(u, "name"));
+        rv.addProperty("rating", rating);
+        rv.addProperty("description", r.str("description", "review"));
+        JsonElement detail = r.json("detail_rating");
+        if (detail != null) {
+            rv.add("detail_rating", detail.deepCopy());
+        }
+        rv.addProperty("created_at", Store.now());
+        JsonObject out = ok("Thank you for your review");
+        out.add("review", rv.deepCopy());
+        out.addProperty("average_rating", CatalogApi.rating(st, v));
+        return out;
+    }
+
+    static JsonArray reviewsOf(Store st, int finderId, int from, int size) {
+        JsonArray all = new JsonArray();
+        for (int i = st.reviews.size() - 1; i >= 0; i--) {
+            if (st.reviews.get(i).get("finder_id").getAsInt() == finderId) {
+                all.add(st.reviews.get(i).deepCopy());
+            }
+        }
+        return page(all, from, size);
+    }
+
+    private static JsonArray page(JsonArray all, int from, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, from); i < all.size() && i < from + size; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    static JsonArray bookmarks(JsonObject user) {
+        if (!user.has("bookmarks")) {
+            user.add("bookmarks", new JsonArray());
+        }
+        return user.getAsJsonArray("bookmarks");
+    }
+
+    private static JsonObject bookmark(Store st, Req r, boolean add) {
+        JsonObject u = r.requireUser();
+        JsonObject v = CatalogApi.vendorOr404(st, r.var("finder"));
+        JsonArray b = bookmarks(u);
+        b.remove(v.get("_id"));
+        if (add) {
+            b.add(v.get("_id"));
+        }
+        return bookmarkList(st, u);
+    }
+
+    private static JsonObject bookmarkList(Store st, JsonObject u) {
+        List<JsonObject> vendors = new ArrayList<>();
+        for (JsonElement id : bookmarks(u)) {
+            vendors.add(st.vendor(id.getAsString()));
+        }
+        JsonObject out = ok(vendors.size() + " favourites");
+        out.add("bookmarks", bookmarks(u).deepCopy());
+        out.add("bookmarksfinders", BackendServer.arr(CatalogApi.cards(st, vendors)));
+        return out;
+    }
+
+    private static JsonObject referral(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        String name = str(u, "name") == null ? "FIT" : str(u, "name").replaceAll("[^A-Za-z]", "").toUpperCase();
+        String code = (name.length() > 4 ? name.substring(0, 4) : name) + u.get("_id").getAsInt();
+        JsonObject out = ok("Referral");
+        out.addProperty("referral_code", code);
+        out.addProperty("code", code);
+        out.addProperty("share_message", "Join me on the app with my code " + code + " and we both earn wallet cash");
+        return out;
+    }
+
+    private static JsonObject storeRecord(Store st, Req r, String name) {
+        JsonObject u = r.user();
+        JsonObject rec = r.body.deepCopy();
+        for (Map.Entry<String, String> q : r.query.entrySet()) {
+            if (!rec.has(q.getKey())) {
+                rec.addProperty(q.getKey(), q.getValue());
+            }
+        }
+        int id = st.newId();
+        rec.addProperty("_id", id);
+        rec.addProperty("customer_id", u == null ? 0 : u.get("_id").getAsInt());
+        rec.addProperty("created_at", Store.now());
+        st.records(name).add(rec);
+        JsonObject out = ok("Saved");
+        out.addProperty("_id", id);
+        JsonObject capture = new JsonObject();
+        capture.addProperty("_id", String.valueOf(id));
+        out.add("capture", capture);
+        return out;
+    }
+
+    private static JsonObject listRecords(Store st, Req r, String name) {
+        JsonObject u = r.user();
+        int uid = u == null ? 0 : u.get("_id").getAsInt();
+        JsonArray mine = new JsonArray();
+        for (JsonObject rec : st.records(name)) {
+            if (rec.get("customer_id").getAsInt() == uid) {
+                mine.add(rec.deepCopy());
+            }
+        }
+        JsonObject out = ok(mine.size() + " records");
+        out.add("data", mine);
+        return out;
+    }
+}

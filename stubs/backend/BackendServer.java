@@ -1,0 +1,374 @@
+/*
+ * Stand-in for the app's REST backend (Constants.ROOT, Constants.FIREBASE_ROOT and the search roots
+ * in BuildConfig), which can't be had. A small HTTP server on 127.0.0.1 built on the JDK's
+ * com.sun.net.httpserver: it routes each endpoint the app calls to a handler that computes the
+ * answer from the request, its data set (data.json beside this file) and what earlier calls stored
+ * in memory. Every answer is HTTP 200 with a JSON body; success is "status": 200, a refusal carries
+ * another status and a "message", as the app's callers check. See README.md for the endpoints.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    /** Computes the JSON answer of one endpoint. */
+    public interface Handler {
+        JsonElement handle(Req req);
+    }
+
+    /** A refusal: answered as {"status": code, "message": message}. */
+    public static final class ApiError extends RuntimeException {
+        final int status;
+
+        public ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static BackendServer running;
+
+    private final List<Route> routes = new ArrayList<>();
+    private final Store store;
+    private HttpServer http;
+
+    public BackendServer(Store store) {
+        this.store = store;
+        AuthApi.register(this, store);
+        CatalogApi.register(this, store);
+        BookingApi.register(this, store);
+        AccountApi.register(this, store);
+    }
+
+    /** Starts the server in this process on 127.0.0.1:port (0 = a free port); returns the root URL. */
+    public static synchronized String start(int port) {
+        stop();
+        running = new BackendServer(Store.load());
+        running.listen(port);
+        return running.rootUrl();
+    }
+
+    /** Stops the server started by {@link #start(int)}, if any. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    /** The store of the running server (a test reads e.g. the OTP sent for a temp id). */
+    public static synchronized Store store() {
+        return running == null ? null : running.store;
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        String root = start(port);
+        System.out.println(root);
+    }
+
+    void listen(int port) {
+        try {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot listen on 127.0.0.1:" + port, e);
+        }
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+    }
+
+    String rootUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Adds a route: method (or "*"), path pattern with {name} segments; a last {name*} takes the rest. */
+    void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        JsonElement out;
+        try {
+            Req req = new Req(ex, store);
+            synchronized (store) {
+                out = dispatch(req);
+            }
+        } catch (ApiError e) {
+            out = error(e.status, e.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            out = error(500, "Something went wrong: " + e);
+        }
+        byte[] body = GSON.toJson(out == null ? JsonNull.INSTANCE : out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    JsonElement dispatch(Req req) {
+        for (Route r : routes) {
+            if (r.match(req)) {
+                return r.handler.handle(req);
+            }
+        }
+        throw new ApiError(404, "No endpoint " + req.method + " " + req.path);
+    }
+
+    static JsonObject error(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /** {"status": 200, "message": message} to which a handler adds its fields. */
+    static JsonObject ok(String message) {
+        return error(200, message);
+    }
+
+    static Gson gson() {
+        return GSON;
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final Handler handler;
+
+        Route(String method, String pattern, Handler handler) {
+            this.method = method;
+            this.parts = split(pattern);
+            this.handler = handler;
+        }
+
+        boolean match(Req req) {
+            if (!method.equals("*") && !method.equalsIgnoreCase(req.method)) {
+                return false;
+            }
+            String[] segs = split(req.path);
+            Map<String, String> vars = new LinkedHashMap<>();
+            for (int i = 0; i < parts.length; i++) {
+                String p = parts[i];
+                if (p.startsWith("{") && p.endsWith("*}")) {
+                    StringBuilder rest = new StringBuilder();
+                    for (int j = i; j < segs.length; j++) {
+                        rest.append(rest.length() > 0 ? "/" : "").append(segs[j]);
+                    }
+                    vars.put(p.substring(1, p.length() - 2), rest.toString());
+                    req.vars = vars;
+                    return true;
+                }
+                if (i >= segs.length) {
+                    return false;
+                }
+                if (p.startsWith("{")) {
+                    vars.put(p.substring(1, p.length() - 1), segs[i]);
+                } else if (!p.equalsIgnoreCase(segs[i])) {
+                    return false;
+                }
+            }
+            if (segs.length != parts.length) {
+                return false;
+            }
+            req.vars = vars;
+            return true;
+        }
+
+        static String[] split(String path) {
+            String p = path.replaceAll("^/+|/+$", "");
+            return p.isEmpty() ? new String[0] : p.split("/+");
+        }
+    }
+
+    /** One request: method, path, path variables, query, JSON or form body, and the signed-in user. */
+    public static final class Req {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query = new LinkedHashMap<>();
+        public final JsonObject body;
+        public Map<String, String> vars = new LinkedHashMap<>();
+        final String token;
+        private final Store store;
+
+        Req(HttpExchange ex, Store store) throws IOException {
+            this.store = store;
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getRawPath();
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            byte[] raw = readAll(ex.getRequestBody());
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            JsonObject b = new JsonObject();
+            if (text.startsWith("{")) {
+                JsonElement e = JsonParser.parseString(text);
+                if (e.isJsonObject()) {
+                    b = e.getAsJsonObject();
+                }
+            } else if (!text.isEmpty()) {
+                Map<String, String> form = new LinkedHashMap<>();
+                parseForm(text, form);
+                for (Map.Entry<String, String> f : form.entrySet()) {
+                    b.addProperty(f.getKey(), f.getValue());
+                }
+            }
+            body = b;
+            token = tokenOf(ex);
+        }
+
+        private static String tokenOf(HttpExchange ex) {
+            for (String name : new String[]{"Authorization", "token", "X-Access-Token", "access_token"}) {
+                String v = ex.getRequestHeaders().getFirst(name);
+                if (v != null && !v.trim().isEmpty()) {
+                    v = v.trim();
+                    return v.regionMatches(true, 0, "Bearer ", 0, 7) ? v.substring(7).trim() : v;
+                }
+            }
+            return null;
+        }
+
+        /** A path variable, URL-decoded. */
+        public String var(String name) {
+            String v = vars.get(name);
+            return v == null ? null : decode(v);
+        }
+
+        /**
+         * A value from the body, then the query, by its snake_case key or the camelCase form of it
+         * (the app posts both kinds of models).
+         */
+        public String str(String... keys) {
+            for (String k : keys) {
+                for (String key : new String[]{k, camel(k)}) {
+                    JsonElement e = body.get(key);
+                    if (e != null && !e.isJsonNull()) {
+                        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+                    }
+                    if (query.get(key) != null) {
+                        return query.get(key).trim();
+                    }
+                }
+            }
+            return null;
+        }
+
+        public int num(int fallback, String... keys) {
+            String v = str(keys);
+            try {
+                return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        public JsonElement json(String... keys) {
+            for (String k : keys) {
+                JsonElement e = body.get(k);
+                if (e == null) {
+                    e = body.get(camel(k));
+                }
+                if (e != null && !e.isJsonNull()) {
+                    return e;
+                }
+            }
+            return null;
+        }
+
+        /** The signed-in user, or null. */
+        public JsonObject user() {
+            return store.userByToken(token);
+        }
+
+        /** The signed-in user, or an ApiError 401 when there is none. */
+        public JsonObject requireUser() {
+            JsonObject u = user();
+            if (u == null) {
+                throw new ApiError(401, "Please log in to continue");
+            }
+            return u;
+        }
+
+        static String camel(String snake) {
+            StringBuilder sb = new StringBuilder();
+            boolean up = false;
+            for (char c : snake.toCharArray()) {
+                if (c == '_') {
+                    up = true;
+                } else {
+                    sb.append(up ? Character.toUpperCase(c) : c);
+                    up = false;
+                }
+            }
+            return sb.toString();
+        }
+
+        private static void parseForm(String raw, Map<String, String> into) {
+            if (raw == null) {
+                return;
+            }
+            for (String pair : raw.split("&")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
+                int eq = pair.indexOf('=');
+                String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+                into.put(k, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+        }
+
+        static String decode(String s) {
+            try {
+                return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+            } catch (Exception e) {
+                return s;
+            }
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                bos.write(buf, 0, n);
+            }
+            return bos.toByteArray();
+        }
+    }
+
+    static JsonPrimitive p(String s) {
+        return new JsonPrimitive(s);
+    }
+
+    static JsonArray arr(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) {
+            a.add(o);
+        }
+        return a;
+    }
+}

@@ -1,0 +1,494 @@
+/*
+ * Backend stand-in, bookings: free trials and sessions on a slot (checked against the places
+ * left), reschedule/cancel/confirm, temp orders and captures for paid rate cards (coupon and
+ * wallet applied; an order left to pay stays pending, as no payment gateway is part of this),
+ * fit codes, and the customer's trials, memberships and orders.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Req;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.AuthApi.str;
+import static backend.BackendServer.ok;
+
+final class BookingApi {
+
+    private BookingApi() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.route("POST", "/booktrial", r -> bookTrial(st, r));
+        s.route("POST", "/manualbooktrial", r -> bookTrial(st, r));
+        s.route("POST", "/booktrials/reschedule", r -> reschedule(st, r));
+        s.route("GET", "/booktrials/cancel/{id}", r -> cancel(st, r));
+        s.route("GET", "/booktrials/confirm/{id}", r -> {
+            JsonObject t = ownTrial(st, r, r.var("id"));
+            t.addProperty("status", "confirmed");
+            JsonObject out = ok("Your session is confirmed");
+            out.addProperty("booktrialid", t.get("_id").getAsInt());
+            return out;
+        });
+        s.route("GET", "/booktrialdetail/{id}", r -> {
+            JsonObject out = ok("Booking");
+            out.add("booktrial", trialView(st, ownTrial(st, r, r.var("id"))));
+            return out;
+        });
+        s.route("GET", "/customer/getalltrials", r -> {
+            JsonObject u = r.requireUser();
+            JsonObject out = ok("Trials");
+            out.add("upcomingtrials", trialsOf(st, u, false));
+            out.add("passedtrials", trialsOf(st, u, true));
+            return out;
+        });
+        s.route("GET", "/upcomingtrials", r -> {
+            JsonObject out = ok("Upcoming trials");
+            out.add("upcomingtrials", trialsOf(st, r.requireUser(), false));
+            return out;
+        });
+        for (String p : new String[]{"/transaction/capture", "/generatetmporder", "/generatetmporderpre", "/passcapture",
+                "/videocapture", "/cultpasscapture", "/generatecodorder", "/walletordercapture"}) {
+            s.route("POST", p, r -> capture(st, r));
+        }
+        s.route("POST", "/transaction/summary", r -> {
+            JsonObject out = ok("Summary");
+            out.add("data", quote(st, r, r.requireUser()));
+            return out;
+        });
+        s.route("POST", "/checkcouponcode", r -> {
+            JsonObject q = quote(st, r, r.user());
+            if (!q.has("coupon_details")) {
+                throw new ApiError(400, "Invalid coupon code");
+            }
+            JsonObject out = ok("Coupon applied");
+            out.add("data", q);
+            out.addProperty("discount", q.get("coupon_discount").getAsInt());
+            out.addProperty("final_amount", q.get("amount_final").getAsInt());
+            return out;
+        });
+        s.route("GET", "/listvalidcoupons", r -> {
+            JsonObject out = ok("Coupons");
+            out.add("coupons", st.list("coupons").deepCopy());
+            return out;
+        });
+        s.route("GET", "/orderhistory/{email}", r -> ordersOf(st, r, null));
+        s.route("GET", "/customer/getsessionpacks/{offset}", r -> ordersOf(st, r, "workout session"));
+        s.route("*", "/orderpasshistory", r -> ordersOf(st, r, "pass"));
+        s.route("GET", "/getcapturedata/{id}", r -> {
+            JsonObject o = st.orders.get(Integer.parseInt(r.var("id")));
+            if (o == null) {
+                throw new ApiError(404, "No such order");
+            }
+            JsonObject out = ok("Order");
+            out.add("data", o.deepCopy());
+            return out;
+        });
+        s.route("POST", "/transaction/update", r -> {
+            JsonObject o = st.orders.get(r.num(0, "order_id", "_id"));
+            if (o == null || o.get("customer_id").getAsInt() != r.requireUser().get("_id").getAsInt()) {
+                throw new ApiError(404, "No such order");
+            }
+            String start = r.str("preferred_starting_date", "start_date");
+            o.addProperty("preferred_starting_date", start);
+            return ok("Start date updated");
+        });
+        s.route("GET", "/lostfitcode/{id}", r -> {
+            JsonObject t = ownTrial(st, r, r.var("id"));
+            JsonObject out = ok("Your fit code is " + str(t, "code"));
+            out.addProperty("code", str(t, "code"));
+            return out;
+        });
+        s.route("GET", "/verifyfitcode/{id}/{code}", r -> {
+            JsonObject t = ownTrial(st, r, r.var("id"));
+            if (!str(t, "code").equals(r.var("code"))) {
+                throw new ApiError(400, "Incorrect fit code");
+            }
+            t.addProperty("attended", true);
+            return ok("Attendance marked");
+        });
+    }
+
+    /** Places taken on a service's slot (by its 24-hour start) on a date. */
+    static int bookedAt(Store st, int serviceId, String date, String start) {
+        int n = 0;
+        for (JsonObject t : st.trials.values()) {
+            if (t.get("service_id").getAsInt() == serviceId && date.equals(str(t, "schedule_date"))
+                    && start.equals(str(t, "start")) && !"cancelled".equals(str(t, "status"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static boolean hasTrialAt(Store st, JsonObject user, JsonObject vendor) {
+        for (JsonObject t : st.trials.values()) {
+            if (t.get("customer_id").getAsInt() == user.get("_id").getAsInt() && t.get("finder_id").getAsInt() == vendor.get("_id").getAsInt()
+                    && !"cancelled".equals(str(t, "status"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject customerOf(Store st, Req r) {
+        JsonObject u = r.user();
+        if (u == null) {
+            u = st.userBy("email", r.str("customer_email"));
+        }
+        if (u == null) {
+            throw new ApiError(401, "Please log in to continue");
+        }
+        return u;
+    }
+
+    /** The slot named by the request (schedule_date + schedule_slot) on a service, or an ApiError. */
+    private static JsonObject slotOf(Store st, JsonObject v, JsonObject sv, Req r) {
+        Date day = CatalogApi.parseDate(r.str("schedule_date"));
+        String want = r.str("schedule_slot", "slot");
+        if (want == null) {
+            throw new ApiError(400, "Please select a slot");
+        }
+        String w = want.replace(" ", "").toLowerCase(Locale.ROOT);
+        for (JsonElement e : CatalogApi.slots(st, v, sv, day)) {
+            JsonObject s = e.getAsJsonObject();
+            String a = str(s, "slot_time").replace(" ", "").toLowerCase(Locale.ROOT);
+            String b = str(s, "start_time").replace(" ", "").toLowerCase(Locale.ROOT);
+            String c = str(s, "start_time_24_hour_format");
+            if (w.equals(a) || w.startsWith(b) || w.startsWith(c)) {
+                if (s.get("passed").getAsBoolean()) {
+                    throw new ApiError(400, "This slot has already passed");
+                }
+                if (s.get("limit").getAsInt() <= 0) {
+                    throw new ApiError(400, "This slot is full, please choose another");
+                }
+                return s;
+            }
+        }
+        throw new ApiError(400, "No such slot on " + CatalogApi.day(day));
+    }
+
+    private static JsonObject[] vendorService(Store st, Req r) {
+        JsonObject[] vs = st.service(String.valueOf(r.num(0, "service_id")));
+        if (vs == null) {
+            JsonObject[] vsr = st.ratecard(r.num(0, "ratecard_id"));
+            if (vsr != null) {
+                vs = new JsonObject[]{vsr[0], vsr[1]};
+            }
+        }
+        if (vs == null) {
+            throw new ApiError(404, "No such service");
+        }
+        return vs;
+    }
+
+    private static JsonObject newTrial(Store st, JsonObject u, JsonObject v, JsonObject sv, JsonObject slot, String type, int amount) {
+        JsonObject t = new JsonObject();
+        int id = st.newId();
+        t.addProperty("_id", id);
+        t.addProperty("customer_id", u.get("_id").getAsInt());
+        t.addProperty("finder_id", v.get("_id").getAsInt());
+        t.addProperty("service_id", sv.get("_id").getAsInt());
+        t.addProperty("ratecard_id", slot.get("ratecard_id").getAsInt());
+        t.addProperty("type", type == null ? "booktrials" : type);
+        t.addProperty("schedule_date", str(slot, "schedule_date"));
+        t.addProperty("start", str(slot, "start_time_24_hour_format"));
+        t.addProperty("end", str(slot, "end_time_24_hour_format"));
+        t.addProperty("schedule_slot", str(slot, "slot_time"));
+        t.addProperty("status", "booked");
+        t.addProperty("amount", amount);
+        t.addProperty("code", st.newOtp());
+        t.addProperty("created_at", Store.now());
+        st.trials.put(id, t);
+        return t;
+    }
+
+    private static JsonObject bookTrial(Store st, Req r) {
+        JsonObject u = customerOf(st, r);
+        JsonObject[] vs = vendorService(st, r);
+        JsonObject slot = slotOf(st, vs[0], vs[1], r);
+        String type = r.str("type");
+        boolean trial = type == null || type.toLowerCase(Locale.ROOT).contains("trial");
+        if (trial && hasTrialAt(st, u, vs[0])) {
+            throw new ApiError(400, "You have already booked a trial at " + str(vs[0], "title"));
+        }
+        JsonObject t = newTrial(st, u, vs[0], vs[1], slot, type, 0);
+        JsonObject out = ok("Your session at " + str(vs[0], "title") + " is booked for " + str(t, "schedule_date") + ", " + str(t, "schedule_slot"));
+        out.addProperty("booktrialid", t.get("_id").getAsInt());
+        out.addProperty("code", str(t, "code"));
+        return out;
+    }
+
+    private static JsonObject ownTrial(Store st, Req r, String id) {
+        JsonObject t;
+        try {
+            t = st.trials.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            t = null;
+        }
+        JsonObject u = r.requireUser();
+        if (t == null || t.get("customer_id").getAsInt() != u.get("_id").getAsInt()) {
+            throw new ApiError(404, "No such booking");
+        }
+        return t;
+    }
+
+    private static JsonObject reschedule(Store st, Req r) {
+        JsonObject t = ownTrial(st, r, r.str("booktrial_id", "book_trial_id"));
+        JsonObject[] vs = st.service(t.get("service_id").getAsString());
+        JsonObject slot = slotOf(st, vs[0], vs[1], r);
+        t.addProperty("schedule_date", str(slot, "schedule_date"));
+        t.addProperty("start", str(slot, "start_time_24_hour_format"));
+        t.addProperty("end", str(slot, "end_time_24_hour_format"));
+        t.addProperty("schedule_slot", str(slot, "slot_time"));
+        t.addProperty("status", "booked");
+        JsonObject out = ok("Rescheduled to " + str(t, "schedule_date") + ", " + str(t, "schedule_slot"));
+        out.addProperty("booktrialid", t.get("_id").getAsInt());
+        return out;
+    }
+
+    private static JsonObject cancel(Store st, Req r) {
+        JsonObject t = ownTrial(st, r, r.var("id"));
+        if ("cancelled".equals(str(t, "status"))) {
+            throw new ApiError(400, "This booking is already cancelled");
+        }
+        if (startOf(t).before(new Date())) {
+            throw new ApiError(400, "A session that has started can't be cancelled");
+        }
+        t.addProperty("status", "cancelled");
+        int amount = t.get("amount").getAsInt();
+        if (amount > 0) {
+            st.addWallet(t.get("customer_id").getAsInt(), "CREDIT", amount, "Refund for cancelled booking " + t.get("_id").getAsInt(),
+                    t.has("order_id") ? t.get("order_id").getAsInt() : null);
+        }
+        return ok(amount > 0 ? "Booking cancelled, Rs. " + amount + " added to your wallet" : "Booking cancelled");
+    }
+
+    private static Date startOf(JsonObject t) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(str(t, "schedule_date") + " " + str(t, "start"));
+        } catch (ParseException e) {
+            return new Date();
+        }
+    }
+
+    static JsonObject trialView(Store st, JsonObject t) {
+        JsonObject v = st.vendor(t.get("finder_id").getAsString());
+        JsonObject[] vs = st.service(t.get("service_id").getAsString());
+        JsonObject o = t.deepCopy();
+        Date start = startOf(t);
+        o.addProperty("finder_name", str(v, "title"));
+        o.addProperty("finder_slug", str(v, "slug"));
+        o.addProperty("finder_address", str(v, "address"));
+        o.addProperty("finder_location", str(st.find("locations", v.get("location_id").getAsString()), "name"));
+        o.addProperty("average_rating", CatalogApi.rating(st, v));
+        o.addProperty("lat", v.get("lat").getAsString());
+        o.addProperty("lon", v.get("lon").getAsString());
+        o.addProperty("service_name", str(vs[1], "name"));
+        o.addProperty("service_slug", str(vs[1], "slug"));
+        o.addProperty("title", str(vs[1], "name") + " at " + str(v, "title"));
+        o.addProperty("trial_id", String.valueOf(t.get("_id").getAsInt()));
+        o.addProperty("schedule_slot_start_time", CatalogApi.twelve(str(t, "start")));
+        o.addProperty("schedule_slot_end_time", CatalogApi.twelve(str(t, "end")));
+        o.addProperty("schedule_date_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(start));
+        o.addProperty("schedule_date_time_text", new SimpleDateFormat("EEE, dd MMM, hh:mm a", Locale.US).format(start));
+        o.addProperty("time_diff", (start.getTime() - System.currentTimeMillis()) / 1000);
+        o.addProperty("end_time", startOf(endCopy(t)).getTime() / 1000);
+        o.addProperty("passed", start.before(new Date()));
+        boolean cancelled = "cancelled".equals(str(t, "status"));
+        o.addProperty("going_status", cancelled ? 2 : 1);
+        o.addProperty("going_status_txt", cancelled ? "cancelled" : "going");
+        o.addProperty("session_type", str(t, "type"));
+        o.addProperty("amount", String.valueOf(t.get("amount").getAsInt()));
+        return o;
+    }
+
+    private static JsonObject endCopy(JsonObject t) {
+        JsonObject e = new JsonObject();
+        e.addProperty("schedule_date", str(t, "schedule_date"));
+        e.addProperty("start", str(t, "end"));
+        return e;
+    }
+
+    /** The user's bookings: upcoming (not passed, not cancelled) soonest first, or past ones. */
+    static JsonArray trialsOf(Store st, JsonObject u, boolean past) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject t : st.trials.values()) {
+            if (t.get("customer_id").getAsInt() != u.get("_id").getAsInt()) {
+                continue;
+            }
+            boolean passed = startOf(t).before(new Date()) || "cancelled".equals(str(t, "status"));
+            if (passed == past) {
+                l.add(t);
+            }
+        }
+        l.sort((a, b) -> startOf(a).compareTo(startOf(b)) * (past ? -1 : 1));
+        JsonArray out = new JsonArray();
+        for (JsonObject t : l) {
+            out.add(trialView(st, t));
+        }
+        return out;
+    }
+
+    /**
+     * Price of what the request buys: the rate card (or the wallet top-up amount) times quantity,
+     * less a coupon, less the wallet balance when the request asks to pay from it.
+     */
+    static JsonObject quote(Store st, Req r, JsonObject u) {
+        JsonObject q = new JsonObject();
+        int base;
+        String product;
+        JsonObject[] vsr = st.ratecard(r.num(0, "ratecard_id"));
+        if (r.path.startsWith("/walletordercapture")) {
+            base = r.num(0, "amount");
+            if (base <= 0) {
+                throw new ApiError(400, "Please enter an amount");
+            }
+            product = "Wallet top-up";
+            q.addProperty("type", "wallet");
+        } else if (vsr != null) {
+            int qty = Math.max(1, r.num(1, "customer_quantity"));
+            base = CatalogApi.price(vsr[2]) * qty;
+            product = str(vsr[1], "name") + " - " + str(vsr[2], "title");
+            q.addProperty("ratecard_id", vsr[2].get("_id").getAsInt());
+            q.addProperty("finder_name", str(vsr[0], "title"));
+            q.addProperty("finder_slug", vsr[0].get("slug").getAsString());
+            q.addProperty("finder_category", str(st.find("categories", vsr[0].get("category_id").getAsString()), "name"));
+            q.addProperty("service_name", str(vsr[1], "name"));
+            q.addProperty("type", str(vsr[2], "type"));
+            q.addProperty("trial_booking", "trial".equalsIgnoreCase(str(vsr[2], "type")));
+        } else {
+            throw new ApiError(404, "No such rate card");
+        }
+        int discount = 0;
+        String code = r.str("coupon_code", "coupon", "code");
+        if (code != null && !code.isEmpty()) {
+            JsonObject c = null;
+            for (JsonElement e : st.list("coupons")) {
+                if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(code.trim())) {
+                    c = e.getAsJsonObject();
+                }
+            }
+            if (c == null || base < c.get("min_amount").getAsInt()) {
+                if (r.path.startsWith("/checkcouponcode")) {
+                    throw new ApiError(400, c == null ? "Invalid coupon code" : "Coupon needs an order of at least Rs. " + c.get("min_amount").getAsInt());
+                }
+            } else {
+                discount = Math.min(base * c.get("discount_percent").getAsInt() / 100, c.get("max_discount").getAsInt());
+                JsonObject cd = new JsonObject();
+                cd.addProperty("code", str(c, "code"));
+                cd.addProperty("discount", discount);
+                cd.addProperty("description", str(c, "description"));
+                q.add("coupon_details", cd);
+            }
+        }
+        q.addProperty("coupon_discount", discount);
+        int afterCoupon = base - discount;
+        int fromWallet = 0;
+        boolean useWallet = "true".equalsIgnoreCase(r.str("wallet")) || "true".equalsIgnoreCase(r.str("deduct_from_wallet"));
+        if (u != null && useWallet && !"wallet".equals(str(q, "type"))) {
+            fromWallet = Math.min(afterCoupon, Math.max(0, st.walletBalance(u.get("_id").getAsInt())));
+        }
+        q.addProperty("amount", base);
+        q.addProperty("wallet_amount", fromWallet);
+        q.addProperty("amount_final", afterCoupon - fromWallet);
+        q.addProperty("full_payment_wallet", fromWallet > 0 && afterCoupon - fromWallet == 0);
+        q.addProperty("productinfo", product);
+        JsonArray details = new JsonArray();
+        details.add(line("Price", base));
+        if (discount > 0) {
+            details.add(line("Coupon discount", -discount));
+        }
+        if (fromWallet > 0) {
+            details.add(line("Paid from wallet", -fromWallet));
+        }
+        q.add("order_details", details);
+        JsonArray payable = new JsonArray();
+        payable.add(line("Total amount payable", afterCoupon - fromWallet));
+        q.add("total_amount_payable", payable);
+        return q;
+    }
+
+    private static JsonObject line(String field, int amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("field", field);
+        o.addProperty("value", (amount < 0 ? "-Rs. " : "Rs. ") + Math.abs(amount));
+        return o;
+    }
+
+    /**
+     * Creates the order of a capture. One with nothing left to pay succeeds at once (wallet debited,
+     * the session booked when a slot is named, the rate card's rewards granted); any other stays
+     * pending for the payment step.
+     */
+    private static JsonObject capture(Store st, Req r) {
+        JsonObject u = customerOf(st, r);
+        JsonObject q = quote(st, r, u);
+        int id = st.newId();
+        q.addProperty("orderid", id);
+        q.addProperty("_id", id);
+        q.addProperty("txnid", "FIT" + id);
+        q.addProperty("customer_id", u.get("_id").getAsInt());
+        q.addProperty("firstname", str(u, "name"));
+        q.addProperty("email", str(u, "email"));
+        q.addProperty("phone", str(u, "contact_no"));
+        q.addProperty("preferred_starting_date", r.str("preferred_starting_date"));
+        q.addProperty("created_at", Store.now());
+        JsonArray modes = new JsonArray();
+        JsonObject mode = new JsonObject();
+        mode.addProperty("title", "Pay online");
+        mode.addProperty("value", "paymentgateway");
+        modes.add(mode);
+        q.add("payment_modes", modes);
+        JsonObject trial = null;
+        if (q.has("ratecard_id") && r.str("schedule_slot") != null) {
+            JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());
+            JsonObject slot = slotOf(st, vsr[0], vsr[1], r);
+            trial = newTrial(st, u, vsr[0], vsr[1], slot, r.str("type"), q.get("amount").getAsInt() - q.get("coupon_discount").getAsInt());
+            trial.addProperty("order_id", id);
+            q.addProperty("booktrial_id", trial.get("_id").getAsInt());
+        }
+        if (q.get("amount_final").getAsInt() == 0) {
+            q.addProperty("status", "success");
+            int wallet = q.get("wallet_amount").getAsInt();
+            if (wallet > 0) {
+                st.addWallet(u.get("_id").getAsInt(), "DEBIT", wallet, "Paid for " + str(q, "productinfo"), id);
+            }
+            AccountApi.grantRewards(st, u, q);
+        } else {
+            q.addProperty("status", "pending");
+            if (trial != null) {
+                trial.addProperty("status", "payment_pending");
+            }
+        }
+        st.orders.put(id, q);
+        JsonObject out = ok("success".equals(str(q, "status")) ? "Order placed" : "Order created, pending payment");
+        out.add("data", q.deepCopy());
+        return out;
+    }
+
+    private static JsonObject ordersOf(Store st, Req r, String type) {
+        JsonObject u = r.requireUser();
+        JsonArray orders = new JsonArray();
+        for (JsonObject o : st.orders.values()) {
+            if (o.get("customer_id").getAsInt() == u.get("_id").getAsInt() && !"wallet".equals(str(o, "type"))
+                    && (type == null || type.equalsIgnoreCase(str(o, "type")))) {
+                orders.add(o.deepCopy());
+            }
+        }
+        JsonObject out = ok(orders.size() + " orders");
+        out.add("orders", orders);
+        out.add("data", orders);
+        return out;
+    }
+}

@@ -1,0 +1,766 @@
+/*
+ * Backend stand-in, the catalogue: cities, areas, categories, the home dashboard, keyword and
+ * category search with autosuggest, brand and nearby lists, vendor and service pages, and the
+ * slots of a day computed from each service's timings less the sessions already booked.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Req;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.AuthApi.str;
+import static backend.BackendServer.arr;
+import static backend.BackendServer.ok;
+
+final class CatalogApi {
+
+    static final String[] WEEKDAYS = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
+
+    private CatalogApi() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.route("GET", "/getcities", r -> {
+            JsonObject out = ok("Cities");
+            out.add("data", st.list("cities").deepCopy());
+            return out;
+        });
+        s.route("*", "/getcategories", r -> categories(st));
+        s.route("GET", "/locationcity/{text}", r -> locationSearch(st, r.var("text")));
+        s.route("GET", "/ifcity/{city}", r -> {
+            JsonObject c = st.find("cities", r.var("city"));
+            JsonObject out = ok(c == null ? "We are not in " + r.var("city") + " yet" : "City served");
+            out.addProperty("is_city", c != null);
+            out.add("city", c);
+            return out;
+        });
+        for (String p : new String[]{"/customer/homev2/{city}", "/customer/home/{city}", "/homev2/{city}"}) {
+            s.route("GET", p, r -> home(st, r));
+        }
+        s.route("*", "/nearbyvendors", r -> {
+            JsonObject out = ok("Nearby vendors");
+            out.add("data", arr(cards(st, search(st, r, null, r.str("city"), null))));
+            return out;
+        });
+        s.route("GET", "/brandlist", r -> brands(st));
+        s.route("*", "/branddetail/{brand}/{city}", r -> {
+            JsonObject out = ok("Brand");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject v : search(st, r, null, r.var("city"), null)) {
+                if (r.var("brand").equalsIgnoreCase(str(v, "brand"))) {
+                    found.add(v);
+                }
+            }
+            out.add("results", arr(cards(st, found)));
+            return out;
+        });
+        for (String p : new String[]{"/search/getautosuggestresults1", "/search/autosuggest/paypersession"}) {
+            s.route("POST", p, r -> autosuggest(st, r));
+        }
+        for (String p : new String[]{"/keywordsearchwebv1", "/search/getfinderresultsv2", "/search/vendor", "/search/paypersession"}) {
+            s.route("POST", p, r -> searchResults(st, r));
+        }
+        s.route("GET", "/finderdetail/app/{slug}", r -> vendorPage(st, r, r.var("slug")));
+        s.route("GET", "/finderdetail/{slug}", r -> vendorPage(st, r, r.var("slug")));
+        s.route("GET", "/finderclassesdetials/{slug}", r -> vendorPage(st, r, r.var("slug")));
+        s.route("GET", "/servicedetailv1/{finder}/{service}", r -> servicePage(st, r));
+        s.route("GET", "/getschedulebyfinderservice", r -> schedule(st, r));
+        s.route("GET", "/getserviceschedule/{service}/{date}", r -> {
+            JsonObject[] vs = st.service(r.var("service"));
+            if (vs == null) {
+                throw new ApiError(404, "No such service");
+            }
+            return slots(st, vs[0], vs[1], parseDate(r.var("date")));
+        });
+        s.route("GET", "/getworkoutsessionschedule/{finder}/{date}", r -> {
+            JsonObject v = vendorOr404(st, r.var("finder"));
+            Date day = parseDate(r.var("date"));
+            JsonArray out = new JsonArray();
+            for (JsonElement se : v.getAsJsonArray("services")) {
+                out.add(serviceSchedule(st, v, se.getAsJsonObject(), day));
+            }
+            return out;
+        });
+        s.route("GET", "/offertabs/{city}", r -> {
+            JsonObject out = ok("Offers");
+            JsonArray offers = new JsonArray();
+            for (JsonObject v : search(st, r, null, r.var("city"), null)) {
+                for (JsonElement o : v.getAsJsonArray("offers")) {
+                    JsonObject oo = o.getAsJsonObject().deepCopy();
+                    oo.addProperty("finder_slug", str(v, "slug"));
+                    oo.addProperty("finder_name", str(v, "title"));
+                    offers.add(oo);
+                }
+            }
+            out.add("offers", offers);
+            return out;
+        });
+        s.route("GET", "/offertabsoffers/{city}/{slug}/{type}", r -> {
+            JsonObject v = vendorOr404(st, r.var("slug"));
+            JsonObject out = ok("Offers");
+            out.add("offers", v.getAsJsonArray("offers").deepCopy());
+            out.add("finder", card(st, v));
+            return out;
+        });
+        s.route("GET", "/getcollecitonfinders/{city}/{slug}", r -> {
+            JsonObject out = ok("Collection");
+            out.add("finders", arr(cards(st, search(st, r, r.var("slug"), r.var("city"), null))));
+            return out;
+        });
+        s.route("GET", "/getlocationbyratecard/{ratecard}", r -> {
+            JsonObject[] vsr = st.ratecard(Integer.parseInt(r.var("ratecard")));
+            if (vsr == null) {
+                throw new ApiError(404, "No such rate card");
+            }
+            JsonObject out = ok("Locations");
+            JsonArray locs = new JsonArray();
+            locs.add(st.find("locations", vsr[0].get("location_id").getAsString()));
+            out.add("locations", locs);
+            return out;
+        });
+    }
+
+    private static JsonArray categories(Store st) {
+        return st.list("categories").deepCopy();
+    }
+
+    private static JsonObject locationSearch(Store st, String text) {
+        JsonObject out = ok("Locations");
+        JsonArray found = new JsonArray();
+        String t = text.toLowerCase(Locale.ROOT);
+        for (JsonElement e : st.list("locations")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject c = st.find("cities", l.get("city_id").getAsString());
+            if (str(l, "name").toLowerCase(Locale.ROOT).contains(t) || str(c, "name").toLowerCase(Locale.ROOT).contains(t)) {
+                JsonObject o = l.deepCopy();
+                o.addProperty("city", str(c, "name"));
+                found.add(o);
+            }
+        }
+        out.add("locations", found);
+        return out;
+    }
+
+    static JsonObject vendorOr404(Store st, String key) {
+        JsonObject v = st.vendor(key);
+        if (v == null) {
+            throw new ApiError(404, "No such vendor: " + key);
+        }
+        return v;
+    }
+
+    /**
+     * Vendors matching a keyword (title, category, area, service or offering), a category and a
+     * city, nearest first when the request has lat/lon, else best rated first.
+     */
+    static List<JsonObject> search(Store st, Req r, String keyword, String city, String category) {
+        JsonObject c = city == null || city.isEmpty() ? null : st.find("cities", city);
+        JsonObject cat = category == null || category.isEmpty() ? null : st.find("categories", category.replace('-', ' '));
+        if (cat == null && category != null && !category.isEmpty()) {
+            cat = st.find("categories", category);
+        }
+        String region = r.str("selected_region", "region");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : st.list("vendors")) {
+            JsonObject v = e.getAsJsonObject();
+            if (c != null && v.get("city_id").getAsInt() != c.get("_id").getAsInt()) {
+                continue;
+            }
+            if (category != null && !category.isEmpty() && (cat == null || v.get("category_id").getAsInt() != cat.get("_id").getAsInt())) {
+                continue;
+            }
+            if (keyword != null && !keyword.trim().isEmpty() && !text(st, v).contains(keyword.trim().toLowerCase(Locale.ROOT))) {
+                continue;
+            }
+            JsonObject loc = st.find("locations", v.get("location_id").getAsString());
+            if (region != null && !region.isEmpty() && loc != null && !region.equalsIgnoreCase(str(loc, "name"))
+                    && !region.equalsIgnoreCase(str(loc, "slug"))) {
+                continue;
+            }
+            out.add(v);
+        }
+        final double lat = parse(r.str("lat"));
+        final double lon = parse(r.str("lon", "lng"));
+        Collections.sort(out, (a, b) -> {
+            if (!Double.isNaN(lat) && !Double.isNaN(lon)) {
+                return Double.compare(distance(a, lat, lon), distance(b, lat, lon));
+            }
+            return Double.compare(rating(st, b), rating(st, a));
+        });
+        return out;
+    }
+
+    /** The words a vendor is found by. */
+    private static String text(Store st, JsonObject v) {
+        StringBuilder sb = new StringBuilder(str(v, "title")).append(' ').append(str(v, "brand"));
+        sb.append(' ').append(str(st.find("categories", v.get("category_id").getAsString()), "name"));
+        sb.append(' ').append(str(st.find("locations", v.get("location_id").getAsString()), "name"));
+        for (JsonElement s : v.getAsJsonArray("services")) {
+            sb.append(' ').append(str(s.getAsJsonObject(), "name"));
+        }
+        for (JsonElement f : v.getAsJsonArray("facilities")) {
+            sb.append(' ').append(f.getAsString());
+        }
+        return sb.toString().toLowerCase(Locale.ROOT);
+    }
+
+    private static double parse(String s) {
+        try {
+            return s == null || s.isEmpty() ? Double.NaN : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    static double distance(JsonObject v, double lat, double lon) {
+        double dLat = Math.toRadians(v.get("lat").getAsDouble() - lat);
+        double dLon = Math.toRadians(v.get("lon").getAsDouble() - lon);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
+                * Math.cos(Math.toRadians(v.get("lat").getAsDouble())) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Average of the stored reviews of a vendor (0 without reviews). */
+    static double rating(Store st, JsonObject v) {
+        int n = 0;
+        double sum = 0;
+        for (JsonObject rv : st.reviews) {
+            if (rv.get("finder_id").getAsInt() == v.get("_id").getAsInt()) {
+                n++;
+                sum += rv.get("rating").getAsDouble();
+            }
+        }
+        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
+    }
+
+    static int reviewCount(Store st, JsonObject v) {
+        int n = 0;
+        for (JsonObject rv : st.reviews) {
+            n += rv.get("finder_id").getAsInt() == v.get("_id").getAsInt() ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Lowest price of a rate card type at a vendor (-1 when it has none). */
+    static int lowestPrice(JsonObject v, String type) {
+        int best = -1;
+        for (JsonElement s : v.getAsJsonArray("services")) {
+            for (JsonElement rc : s.getAsJsonObject().getAsJsonArray("ratecards")) {
+                JsonObject r = rc.getAsJsonObject();
+                if (type.equalsIgnoreCase(str(r, "type")) && (best < 0 || price(r) < best)) {
+                    best = price(r);
+                }
+            }
+        }
+        return best;
+    }
+
+    static int price(JsonObject ratecard) {
+        int special = ratecard.has("special_price") ? ratecard.get("special_price").getAsInt() : 0;
+        return special > 0 ? special : ratecard.get("price").getAsInt();
+    }
+
+    /** A vendor as a search result / card. */
+    static JsonObject card(Store st, JsonObject v) {
+        JsonObject c = new JsonObject();
+        JsonObject cat = st.find("categories", v.get("category_id").getAsString());
+        JsonObject loc = st.find("locations", v.get("location_id").getAsString());
+        JsonObject city = st.find("cities", v.get("city_id").getAsString());
+        c.addProperty("id", v.get("_id").getAsInt());
+        c.addProperty("_id", v.get("_id").getAsInt());
+        c.addProperty("name", str(v, "title"));
+        c.addProperty("title", str(v, "title"));
+        c.addProperty("slug", str(v, "slug"));
+        c.addProperty("vendor_name", str(v, "title"));
+        c.addProperty("vendor_slug", str(v, "slug"));
+        c.addProperty("category", str(cat, "name"));
+        JsonArray tags = new JsonArray();
+        tags.add(str(cat, "name"));
+        c.add("categorytags", tags);
+        c.addProperty("city", str(city, "name"));
+        c.addProperty("city_id", v.get("city_id").getAsInt());
+        c.addProperty("location", str(loc, "name"));
+        JsonArray ltags = new JsonArray();
+        ltags.add(str(loc, "name"));
+        c.add("locationtags", ltags);
+        JsonArray lslugs = new JsonArray();
+        lslugs.add(str(loc, "slug"));
+        c.add("locationtags_slug", lslugs);
+        c.addProperty("average_rating", rating(st, v));
+        c.addProperty("total_rating_count", reviewCount(st, v));
+        c.addProperty("coverimage", str(v, "coverimage"));
+        c.add("facilities", v.get("facilities").deepCopy());
+        JsonArray geo = new JsonArray();
+        JsonObject g = new JsonObject();
+        g.addProperty("lat", v.get("lat").getAsDouble());
+        g.addProperty("lon", v.get("lon").getAsDouble());
+        geo.add(g);
+        c.add("geolocation", geo);
+        c.addProperty("trial_price", Math.max(0, lowestPrice(v, "trial")));
+        int session = lowestPrice(v, "workout session");
+        if (session >= 0) {
+            c.addProperty("price", String.valueOf(session));
+            c.addProperty("special_price", String.valueOf(session));
+        }
+        c.addProperty("commercial", str(v, "commercial_type_status"));
+        c.addProperty("type", "finder");
+        c.addProperty("offer_available", v.getAsJsonArray("offers").size() > 0 ? "true" : "false");
+        return c;
+    }
+
+    static List<JsonObject> cards(Store st, List<JsonObject> vendors) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : vendors) {
+            out.add(card(st, v));
+        }
+        return out;
+    }
+
+    private static JsonObject home(Store st, Req r) {
+        JsonObject city = st.find("cities", r.var("city"));
+        if (city == null) {
+            throw new ApiError(404, "We are not in " + r.var("city") + " yet");
+        }
+        JsonObject out = ok("Home");
+        out.addProperty("city_name", str(city, "name"));
+        out.addProperty("city_id", city.get("_id").getAsInt());
+        JsonArray locs = new JsonArray();
+        for (JsonElement l : st.list("locations")) {
+            if (l.getAsJsonObject().get("city_id").getAsInt() == city.get("_id").getAsInt()) {
+                locs.add(l.deepCopy());
+            }
+        }
+        out.add("locations", locs);
+        JsonObject cats = new JsonObject();
+        cats.addProperty("title", "Discover fitness in " + str(city, "name"));
+        cats.add("categorytags", categories(st));
+        out.add("categories", cats);
+        List<JsonObject> vendors = search(st, r, null, str(city, "slug"), null);
+        JsonObject centres = new JsonObject();
+        centres.addProperty("title", "Fitness centres near you");
+        centres.add("data", arr(cards(st, vendors)));
+        centres.add("near_by_vendor", arr(cards(st, vendors)));
+        out.add("fitness_centres", centres);
+        JsonObject upcoming = new JsonObject();
+        upcoming.addProperty("title", "Upcoming classes");
+        upcoming.add("data", nextClasses(st, vendors));
+        out.add("upcoming_classes", upcoming);
+        JsonObject user = r.user();
+        out.add("upcoming_new", user == null ? new JsonArray() : BookingApi.trialsOf(st, user, false));
+        JsonArray order = new JsonArray();
+        for (String sec : new String[]{"upcoming_classes", "categories", "fitness_centres"}) {
+            order.add(sec);
+        }
+        out.add("section_orders", order);
+        out.addProperty("load_trending_vendors", false);
+        return out;
+    }
+
+    /** The next free session of each service today or tomorrow, as home's upcoming classes. */
+    private static JsonArray nextClasses(Store st, List<JsonObject> vendors) {
+        JsonArray out = new JsonArray();
+        Calendar cal = Calendar.getInstance();
+        for (int d = 0; d < 2 && out.size() == 0; d++) {
+            Date day = cal.getTime();
+            for (JsonObject v : vendors) {
+                for (JsonElement se : v.getAsJsonArray("services")) {
+                    JsonObject sv = se.getAsJsonObject();
+                    for (JsonElement sl : slots(st, v, sv, day)) {
+                        JsonObject slot = sl.getAsJsonObject();
+                        if (!slot.get("passed").getAsBoolean() && slot.get("limit").getAsInt() > 0) {
+                            JsonObject c = card(st, v);
+                            c.addProperty("id", sv.get("_id").getAsInt());
+                            c.addProperty("name", str(sv, "name"));
+                            c.addProperty("slug", str(sv, "slug"));
+                            c.addProperty("next_slot", str(slot, "slot_time"));
+                            c.addProperty("service_type", "workout-session");
+                            c.addProperty("price", String.valueOf(slot.get("price").getAsInt()));
+                            out.add(c);
+                            break;
+                        }
+                    }
+                }
+            }
+            cal.add(Calendar.DATE, 1);
+        }
+        return out;
+    }
+
+    private static JsonObject brands(Store st) {
+        JsonObject out = ok("Brands");
+        JsonArray brands = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement e : st.list("vendors")) {
+            String b = str(e.getAsJsonObject(), "brand");
+            if (b != null && !seen.contains(b)) {
+                seen.add(b);
+                JsonObject o = new JsonObject();
+                o.addProperty("name", b);
+                o.addProperty("slug", b);
+                brands.add(o);
+            }
+        }
+        out.add("brands", brands);
+        return out;
+    }
+
+    private static String cityOf(Req r) {
+        JsonElement loc = r.json("location");
+        if (loc != null && loc.isJsonObject() && loc.getAsJsonObject().has("city")) {
+            return loc.getAsJsonObject().get("city").getAsString();
+        }
+        if (loc != null && loc.isJsonPrimitive()) {
+            return loc.getAsString();
+        }
+        return r.str("city");
+    }
+
+    private static JsonObject autosuggest(Store st, Req r) {
+        String keyword = r.str("keyword", "search_text");
+        String city = cityOf(r);
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        JsonArray results = new JsonArray();
+        for (JsonElement e : st.list("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!k.isEmpty() && str(c, "name").toLowerCase(Locale.ROOT).contains(k)) {
+                results.add(suggestion(str(c, "name"), "categories", str(c, "slug"), c.get("_id").getAsInt(), city));
+            }
+        }
+        for (JsonElement e : st.list("locations")) {
+            JsonObject l = e.getAsJsonObject();
+            JsonObject c = city == null ? null : st.find("cities", city);
+            boolean inCity = c == null || l.get("city_id").getAsInt() == c.get("_id").getAsInt();
+            if (inCity && !k.isEmpty() && str(l, "name").toLowerCase(Locale.ROOT).contains(k)) {
+                results.add(suggestion(str(l, "name"), "locations", str(l, "slug"), l.get("_id").getAsInt(), city));
+            }
+        }
+        for (JsonObject v : search(st, r, keyword, city, null)) {
+            results.add(suggestion(str(v, "title"), "vendor", str(v, "slug"), v.get("_id").getAsInt(), city));
+        }
+        int from = 0;
+        int size = 15;
+        JsonElement off = r.json("offset");
+        if (off != null && off.isJsonObject()) {
+            JsonObject o = off.getAsJsonObject();
+            from = o.has("from") ? o.get("from").getAsInt() : 0;
+            size = o.has("number_of_records") ? o.get("number_of_records").getAsInt() : size;
+        }
+        JsonArray page = new JsonArray();
+        for (int i = from; i < results.size() && i < from + size; i++) {
+            page.add(results.get(i));
+        }
+        JsonObject out = ok("Suggestions");
+        out.add("results", page);
+        out.add("metadata", metadata(keyword, results.size(), page.size()));
+        return out;
+    }
+
+    private static JsonObject suggestion(String keyword, String type, String slug, int id, String city) {
+        JsonObject o = new JsonObject();
+        o.addProperty("keyword", keyword);
+        o.addProperty("type", type);
+        o.addProperty("slug", slug);
+        o.addProperty("id", id);
+        o.addProperty("city", city);
+        return o;
+    }
+
+    private static JsonObject metadata(String keyword, int total, int onPage) {
+        JsonObject m = new JsonObject();
+        m.addProperty("total_records", total);
+        m.addProperty("number_of_records", total);
+        m.addProperty("number_of_records_on_this_page", onPage);
+        m.addProperty("search_text", keyword);
+        m.addProperty("search_header", total + " results" + (keyword == null || keyword.isEmpty() ? "" : " for " + keyword));
+        return m;
+    }
+
+    private static JsonObject searchResults(Store st, Req r) {
+        String keyword = r.str("keyword", "search_text");
+        String category = r.str("category");
+        List<JsonObject> found = search(st, r, keyword, cityOf(r), category);
+        JsonElement regions = r.json("regions");
+        if (regions == null && r.json("location") != null && r.json("location").isJsonObject()) {
+            regions = r.json("location").getAsJsonObject().get("regions");
+        }
+        if (regions != null && regions.isJsonArray() && regions.getAsJsonArray().size() > 0) {
+            List<JsonObject> inRegions = new ArrayList<>();
+            for (JsonObject v : found) {
+                JsonObject loc = st.find("locations", v.get("location_id").getAsString());
+                for (JsonElement reg : regions.getAsJsonArray()) {
+                    if (reg.getAsString().equalsIgnoreCase(str(loc, "name")) || reg.getAsString().equalsIgnoreCase(str(loc, "slug"))) {
+                        inRegions.add(v);
+                        break;
+                    }
+                }
+            }
+            found = inRegions;
+        }
+        int from = 0;
+        int size = 20;
+        JsonElement off = r.json("offset");
+        if (off != null && off.isJsonObject()) {
+            JsonObject o = off.getAsJsonObject();
+            from = o.has("from") && !o.get("from").isJsonNull() ? o.get("from").getAsInt() : 0;
+            size = o.has("number_of_records") && !o.get("number_of_records").isJsonNull() ? o.get("number_of_records").getAsInt() : size;
+        }
+        List<JsonObject> page = found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()));
+        JsonObject out = ok("Results");
+        out.add("results", arr(cards(st, page)));
+        out.add("metadata", metadata(keyword == null ? category : keyword, found.size(), page.size()));
+        JsonObject request = new JsonObject();
+        JsonObject loc = new JsonObject();
+        loc.addProperty("city", cityOf(r));
+        request.add("location", loc);
+        out.add("request", request);
+        return out;
+    }
+
+    /** The vendor page: details, services with rate cards, reviews, offers, bookmark state. */
+    private static JsonObject vendorPage(Store st, Req r, String slug) {
+        JsonObject v = st.vendor(slug);
+        if (v == null && r.str("vendor_id") != null) {
+            v = st.vendor(r.str("vendor_id"));
+        }
+        if (v == null) {
+            throw new ApiError(404, "No such vendor: " + slug);
+        }
+        JsonObject f = v.deepCopy();
+        f.remove("services");
+        f.addProperty("average_rating", rating(st, v));
+        f.addProperty("review_count", reviewCount(st, v));
+        f.add("category", st.find("categories", v.get("category_id").getAsString()));
+        f.add("city", st.find("cities", v.get("city_id").getAsString()));
+        f.add("location", st.find("locations", v.get("location_id").getAsString()));
+        f.addProperty("lat", v.get("lat").getAsString());
+        f.addProperty("lon", v.get("lon").getAsString());
+        JsonArray services = new JsonArray();
+        for (JsonElement se : v.getAsJsonArray("services")) {
+            services.add(service(v, se.getAsJsonObject()));
+        }
+        f.add("services", services);
+        f.add("reviews", AccountApi.reviewsOf(st, v.get("_id").getAsInt(), 0, 5));
+        JsonObject user = r.user();
+        f.addProperty("bookmark", user != null && AccountApi.bookmarks(user).contains(v.get("_id")));
+        f.addProperty("pay_per_session", lowestPrice(v, "workout session") >= 0);
+        f.addProperty("type", str(st.find("categories", v.get("category_id").getAsString()), "slug"));
+        JsonObject out = ok("Vendor");
+        out.add("finder", f);
+        out.addProperty("trials_booked_status", user != null && BookingApi.hasTrialAt(st, user, v));
+        out.addProperty("total_photos_count", String.valueOf(v.getAsJsonArray("photos").size()));
+        return out;
+    }
+
+    static JsonObject service(JsonObject v, JsonObject s) {
+        JsonObject o = s.deepCopy();
+        JsonArray rcs = new JsonArray();
+        for (JsonElement rc : s.getAsJsonArray("ratecards")) {
+            JsonObject r = rc.getAsJsonObject().deepCopy();
+            r.addProperty("finder_id", v.get("_id").getAsInt());
+            r.addProperty("service_id", s.get("_id").getAsInt());
+            r.addProperty("service_name", str(s, "name"));
+            rcs.add(r);
+        }
+        o.add("ratecards", rcs);
+        o.add("ratecard", rcs);
+        o.addProperty("finder_id", v.get("_id").getAsInt());
+        o.add("active_weekdays", s.getAsJsonObject("timings").get("weekdays").deepCopy());
+        return o;
+    }
+
+    private static JsonObject servicePage(Store st, Req r) {
+        JsonObject v = vendorOr404(st, r.var("finder"));
+        JsonObject sv = null;
+        for (JsonElement se : v.getAsJsonArray("services")) {
+            if (str(se.getAsJsonObject(), "slug").equalsIgnoreCase(r.var("service"))
+                    || se.getAsJsonObject().get("_id").getAsString().equals(r.var("service"))) {
+                sv = se.getAsJsonObject();
+            }
+        }
+        if (sv == null) {
+            throw new ApiError(404, "No such service: " + r.var("service"));
+        }
+        Date day = parseDate(r.str("date"));
+        JsonObject svc = service(v, sv);
+        svc.addProperty("title", str(sv, "name"));
+        svc.addProperty("finder_name", str(v, "title"));
+        svc.addProperty("finder_slug", str(v, "slug"));
+        svc.addProperty("address", str(v, "address"));
+        svc.addProperty("lat", v.get("lat").getAsDouble());
+        svc.addProperty("lon", v.get("lon").getAsDouble());
+        svc.addProperty("average_rating", rating(st, v));
+        svc.add("facilities", v.get("facilities").deepCopy());
+        JsonObject session = null;
+        for (JsonElement rc : sv.getAsJsonArray("ratecards")) {
+            if ("workout session".equalsIgnoreCase(str(rc.getAsJsonObject(), "type"))) {
+                session = rc.getAsJsonObject();
+            }
+        }
+        svc.addProperty("ratecard_id", session == null ? null : session.get("_id").getAsString());
+        svc.addProperty("amount", session == null ? 0 : price(session));
+        svc.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
+        svc.addProperty("schedule_date", day(day));
+        JsonArray slotGroups = new JsonArray();
+        JsonObject group = new JsonObject();
+        group.addProperty("title", "Available slots");
+        group.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
+        group.add("data", slots(st, v, sv, day));
+        slotGroups.add(group);
+        svc.add("slots", slotGroups);
+        JsonObject out = ok("Service");
+        out.add("service", svc);
+        return out;
+    }
+
+    private static JsonObject schedule(Store st, Req r) {
+        JsonObject v = vendorOr404(st, r.str("finder_id"));
+        Date day = parseDate(r.str("date"));
+        String serviceId = r.str("service_id");
+        JsonObject out = ok("Schedule");
+        JsonArray schedules = new JsonArray();
+        int count = 0;
+        for (JsonElement se : v.getAsJsonArray("services")) {
+            JsonObject sv = se.getAsJsonObject();
+            if (serviceId == null || serviceId.isEmpty() || "0".equals(serviceId) || sv.get("_id").getAsString().equals(serviceId)) {
+                JsonObject sch = serviceSchedule(st, v, sv, day);
+                count += sch.getAsJsonArray("slots").size();
+                schedules.add(sch);
+            }
+        }
+        out.add("schedules", schedules);
+        out.addProperty("weekday", WEEKDAYS[weekday(day)]);
+        out.addProperty("available_date", day(day));
+        out.addProperty("requested_date", day(day));
+        out.addProperty("todays_date", day(new Date()));
+        out.addProperty("count", count);
+        out.addProperty("finder_id", v.get("_id").getAsInt());
+        out.addProperty("text", count == 0 ? "No slots available on this day" : count + " slots available");
+        return out;
+    }
+
+    static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day) {
+        JsonObject sch = new JsonObject();
+        sch.addProperty("_id", sv.get("_id").getAsInt());
+        sch.addProperty("service_id", sv.get("_id").getAsInt());
+        sch.addProperty("finder_id", v.get("_id").getAsInt());
+        sch.addProperty("name", str(sv, "name"));
+        sch.addProperty("service_name", str(sv, "name"));
+        sch.addProperty("weekday", WEEKDAYS[weekday(day)]);
+        sch.addProperty("available_date", day(day));
+        sch.addProperty("address", str(v, "address"));
+        JsonArray slots = slots(st, v, sv, day);
+        sch.add("slots", slots);
+        sch.addProperty("trial_status", slots.size() > 0 ? "available" : "unavailable");
+        return sch;
+    }
+
+    /**
+     * The slots of a service on a day from its timings (weekdays, [start, end] pairs, limit): each
+     * with the places left after the trials and sessions booked for it, and whether it has passed.
+     */
+    static JsonArray slots(Store st, JsonObject v, JsonObject sv, Date day) {
+        JsonArray out = new JsonArray();
+        JsonObject timings = sv.getAsJsonObject("timings");
+        boolean open = false;
+        for (JsonElement w : timings.getAsJsonArray("weekdays")) {
+            open |= w.getAsString().equalsIgnoreCase(WEEKDAYS[weekday(day)]);
+        }
+        if (!open) {
+            return out;
+        }
+        JsonObject trialRc = null;
+        JsonObject sessionRc = null;
+        for (JsonElement rc : sv.getAsJsonArray("ratecards")) {
+            String t = str(rc.getAsJsonObject(), "type");
+            if ("trial".equalsIgnoreCase(t)) {
+                trialRc = rc.getAsJsonObject();
+            } else if ("workout session".equalsIgnoreCase(t)) {
+                sessionRc = rc.getAsJsonObject();
+            }
+        }
+        JsonObject rc = sessionRc != null ? sessionRc : trialRc;
+        String date = day(day);
+        for (JsonElement p : timings.getAsJsonArray("slots")) {
+            String start = p.getAsJsonArray().get(0).getAsString();
+            String end = p.getAsJsonArray().get(1).getAsString();
+            JsonObject s = new JsonObject();
+            s.addProperty("start_time", twelve(start));
+            s.addProperty("end_time", twelve(end));
+            s.addProperty("start_time_24_hour_format", start);
+            s.addProperty("end_time_24_hour_format", end);
+            s.addProperty("slot_time", twelve(start) + "-" + twelve(end));
+            int left = timings.get("limit").getAsInt() - BookingApi.bookedAt(st, sv.get("_id").getAsInt(), date, start);
+            s.addProperty("limit", Math.max(0, left));
+            s.addProperty("price", rc == null ? 0 : price(rc));
+            s.addProperty("passed", passed(day, start));
+            s.addProperty("status", left > 0 && !passed(day, start) ? "available" : "unavailable");
+            s.addProperty("service_id", sv.get("_id").getAsInt());
+            s.addProperty("finder_id", v.get("_id").getAsInt());
+            s.addProperty("ratecard_id", rc == null ? 0 : rc.get("_id").getAsInt());
+            s.addProperty("service_type", sessionRc != null ? "workout-session" : "booktrials");
+            s.addProperty("schedule_date", date);
+            out.add(s);
+        }
+        return out;
+    }
+
+    private static boolean passed(Date day, String start) {
+        try {
+            Date at = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(day(day) + " " + start);
+            return at.before(new Date());
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    static String twelve(String hhmm) {
+        String[] p = hhmm.split(":");
+        int h = Integer.parseInt(p[0]);
+        return String.format(Locale.US, "%02d:%s %s", h % 12 == 0 ? 12 : h % 12, p[1], h < 12 ? "AM" : "PM");
+    }
+
+    static int weekday(Date d) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        return c.get(Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    static String day(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
+    }
+
+    /** A date as the app sends it: yyyy-MM-dd, dd-MM-yyyy, dd/MM/yyyy, epoch seconds or millis; else today. */
+    static Date parseDate(String s) {
+        if (s == null || s.trim().isEmpty()) {
+            return new Date();
+        }
+        String t = s.trim();
+        if (t.matches("\\d{9,13}")) {
+            long n = Long.parseLong(t);
+            return new Date(t.length() > 10 ? n : n * 1000);
+        }
+        for (String f : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "yyyy/MM/dd", "dd MMM yyyy", "EEE, dd MMM yyyy"}) {
+            try {
+                SimpleDateFormat fmt = new SimpleDateFormat(f, Locale.US);
+                fmt.setLenient(false);
+                return fmt.parse(t.length() > 10 && f.length() == 10 ? t.substring(0, 10) : t);
+            } catch (ParseException ignored) {
+                // next form
+            }
+        }
+        return new Date();
+    }
+}
