@@ -213,6 +213,8 @@ public final class BackendServer {
         public final String path;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final JsonObject body;
+        /** The root URL the client used to reach this server (e.g. for a success URL). */
+        public final String root;
         public Map<String, String> vars = new LinkedHashMap<>();
         final String token;
         private final Store store;
@@ -239,6 +241,8 @@ public final class BackendServer {
             }
             body = b;
             token = tokenOf(ex);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            root = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
         }
 
         private static String tokenOf(HttpExchange ex) {

@@ -61,6 +61,9 @@ final class BookingApi {
                 "/videocapture", "/cultpasscapture", "/generatecodorder", "/walletordercapture"}) {
             s.route("POST", p, r -> capture(st, r));
         }
+        for (String p : new String[]{"/paymentsuccessandroid", "/passsuccess", "/cultpasssuccess", "/videosuccess"}) {
+            s.route("POST", p, r -> paymentResult(st, r));
+        }
         s.route("POST", "/transaction/summary", r -> {
             JsonObject out = ok("Summary");
             out.add("data", quote(st, r, r.requireUser()));
@@ -458,21 +461,67 @@ final class BookingApi {
             trial.addProperty("order_id", id);
             q.addProperty("booktrial_id", trial.get("_id").getAsInt());
         }
+        q.addProperty("successurl", r.root + "/paymentsuccessandroid");
+        q.addProperty("status", "pending");
+        if (trial != null) {
+            trial.addProperty("status", "payment_pending");
+        }
         if (q.get("amount_final").getAsInt() == 0) {
-            q.addProperty("status", "success");
-            int wallet = q.get("wallet_amount").getAsInt();
-            if (wallet > 0) {
-                st.addWallet(u.get("_id").getAsInt(), "DEBIT", wallet, "Paid for " + str(q, "productinfo"), id);
-            }
-            AccountApi.grantRewards(st, u, q);
-        } else {
-            q.addProperty("status", "pending");
-            if (trial != null) {
-                trial.addProperty("status", "payment_pending");
-            }
+            complete(st, q);
         }
         st.orders.put(id, q);
         JsonObject out = ok("success".equals(str(q, "status")) ? "Order placed" : "Order created, pending payment");
+        out.add("data", q.deepCopy());
+        return out;
+    }
+
+    /**
+     * An order whose price is settled: the wallet part debited (a top-up credited), its session
+     * booked, the rewards of a membership granted.
+     */
+    private static void complete(Store st, JsonObject q) {
+        if ("success".equals(str(q, "status"))) {
+            return;
+        }
+        JsonObject u = st.userById(q.get("customer_id").getAsInt());
+        int id = q.get("orderid").getAsInt();
+        q.addProperty("status", "success");
+        int wallet = q.get("wallet_amount").getAsInt();
+        if ("wallet".equals(str(q, "type"))) {
+            st.addWallet(u.get("_id").getAsInt(), "CREDIT", q.get("amount").getAsInt(), "Added to wallet", id);
+        } else if (wallet > 0) {
+            st.addWallet(u.get("_id").getAsInt(), "DEBIT", wallet, "Paid for " + str(q, "productinfo"), id);
+        }
+        if (q.has("booktrial_id")) {
+            st.trials.get(q.get("booktrial_id").getAsInt()).addProperty("status", "booked");
+        }
+        AccountApi.grantRewards(st, u, q);
+    }
+
+    /**
+     * The payment step's report on an order (success URL form post, or pass/video success): an
+     * order with something left to pay needs the gateway's payment reference.
+     */
+    private static JsonObject paymentResult(Store st, Req r) {
+        String ref = r.str("order_id", "txnid");
+        JsonObject q = ref == null ? null : st.orders.get(Integer.parseInt("0" + ref.replaceAll("\\D", "")));
+        if (q == null) {
+            throw new ApiError(404, "No such order");
+        }
+        String status = r.str("status");
+        if (status != null && !"success".equalsIgnoreCase(status)) {
+            q.addProperty("status", "failed");
+            throw new ApiError(400, "Payment failed");
+        }
+        String payment = r.str("payment_id", "mihpayid", "razorpay_payment_id", "razorpay");
+        if (q.get("amount_final").getAsInt() > 0 && (payment == null || payment.isEmpty())) {
+            throw new ApiError(402, "Payment not received");
+        }
+        if (payment != null) {
+            q.addProperty("payment_id", payment);
+        }
+        complete(st, q);
+        JsonObject out = ok("Order " + q.get("orderid").getAsInt() + " successful");
         out.add("data", q.deepCopy());
         return out;
     }
