@@ -46,7 +46,9 @@ final class AccountApi {
                 }
             }
             JsonObject out = ok(mine.size() + " rewards");
-            out.add("myrewards", page(mine, Integer.parseInt(r.var("offset")), Integer.parseInt(r.var("limit"))));
+            JsonArray page = page(mine, Integer.parseInt(r.var("offset")), Integer.parseInt(r.var("limit")));
+            out.add("myrewards", page);
+            out.add("data", page);
             out.addProperty("total", mine.size());
             return out;
         });

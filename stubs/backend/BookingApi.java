@@ -16,6 +16,7 @@ import backend.BackendServer.Req;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -298,6 +299,14 @@ final class BookingApi {
         o.addProperty("lat", v.get("lat").getAsString());
         o.addProperty("lon", v.get("lon").getAsString());
         o.addProperty("service_name", str(vs[1], "name"));
+        JsonObject finder = new JsonObject();
+        finder.addProperty("_id", v.get("_id").getAsInt());
+        finder.addProperty("slug", str(v, "slug"));
+        finder.addProperty("title", str(v, "title"));
+        finder.addProperty("lat", v.get("lat").getAsString());
+        finder.addProperty("lon", v.get("lon").getAsString());
+        finder.addProperty("finder_coverimage", str(v, "coverimage"));
+        o.add("finder", finder);
         o.addProperty("service_slug", str(vs[1], "slug"));
         o.addProperty("title", str(vs[1], "name") + " at " + str(v, "title"));
         o.addProperty("trial_id", String.valueOf(t.get("_id").getAsInt()));
@@ -370,6 +379,17 @@ final class BookingApi {
             q.addProperty("service_name", str(vsr[1], "name"));
             q.addProperty("type", str(vsr[2], "type"));
             q.addProperty("trial_booking", "trial".equalsIgnoreCase(str(vsr[2], "type")));
+            q.addProperty("finder_id", vsr[0].get("_id").getAsInt());
+            q.addProperty("service_id", vsr[1].get("_id").getAsInt());
+            q.addProperty("finder_address", str(vsr[0], "address"));
+            q.addProperty("finder_location", str(st.find("locations", vsr[0].get("location_id").getAsString()), "name"));
+            q.addProperty("service_duration", vsr[2].get("validity").getAsInt() + " " + str(vsr[2], "validity_type"));
+            Date start = CatalogApi.parseDate(r.str("preferred_starting_date", "start_date"));
+            Calendar end = Calendar.getInstance();
+            end.setTime(start);
+            end.add(str(vsr[2], "validity_type").startsWith("month") ? Calendar.MONTH : Calendar.DATE, vsr[2].get("validity").getAsInt());
+            q.addProperty("start_date", CatalogApi.day(start));
+            q.addProperty("end_date", CatalogApi.day(end.getTime()));
         } else {
             throw new ApiError(404, "No such rate card");
         }
@@ -443,6 +463,9 @@ final class BookingApi {
         q.addProperty("txnid", "FIT" + id);
         q.addProperty("customer_id", u.get("_id").getAsInt());
         q.addProperty("firstname", str(u, "name"));
+        q.addProperty("customer_name", str(u, "name"));
+        q.addProperty("customer_email", str(u, "email"));
+        q.addProperty("customer_phone", str(u, "contact_no"));
         q.addProperty("email", str(u, "email"));
         q.addProperty("phone", str(u, "contact_no"));
         q.addProperty("preferred_starting_date", r.str("preferred_starting_date"));

@@ -557,6 +557,21 @@ final class CatalogApi {
         f.addProperty("bookmark", user != null && AccountApi.bookmarks(user).contains(v.get("_id")));
         f.addProperty("pay_per_session", lowestPrice(v, "workout session") >= 0);
         f.addProperty("type", str(st.find("categories", v.get("category_id").getAsString()), "slug"));
+        f.addProperty("total_photos_count", v.getAsJsonArray("photos").size());
+        JsonObject offers = new JsonObject();
+        offers.addProperty("headers", "Offers");
+        JsonArray options = new JsonArray();
+        for (JsonElement oe : v.getAsJsonArray("offers")) {
+            JsonObject o = oe.getAsJsonObject();
+            JsonObject opt = new JsonObject();
+            opt.addProperty("_id", o.get("_id").getAsString());
+            opt.addProperty("code", str(o, "coupon_code"));
+            opt.addProperty("description", str(o, "title") + ": " + str(o, "description"));
+            opt.addProperty("is_applicable", !str(o, "coupon_code").isEmpty());
+            options.add(opt);
+        }
+        offers.add("options", options);
+        f.add("offers", offers);
         JsonObject out = ok("Vendor");
         out.add("finder", f);
         out.addProperty("trials_booked_status", user != null && BookingApi.hasTrialAt(st, user, v));
@@ -621,7 +636,9 @@ final class CatalogApi {
         slotGroups.add(group);
         svc.add("slots", slotGroups);
         JsonObject out = ok("Service");
-        out.add("service", svc);
+        JsonObject data = new JsonObject();
+        data.add("service", svc);
+        out.add("data", data);
         return out;
     }
 
@@ -705,6 +722,8 @@ final class CatalogApi {
             int left = timings.get("limit").getAsInt() - BookingApi.bookedAt(st, sv.get("_id").getAsInt(), date, start);
             s.addProperty("limit", Math.max(0, left));
             s.addProperty("price", rc == null ? 0 : price(rc));
+            s.addProperty("epoch_start_time", epoch(day, start));
+            s.addProperty("epoch_end_time", epoch(day, end));
             s.addProperty("passed", passed(day, start));
             s.addProperty("status", left > 0 && !passed(day, start) ? "available" : "unavailable");
             s.addProperty("service_id", sv.get("_id").getAsInt());
@@ -718,11 +737,15 @@ final class CatalogApi {
     }
 
     private static boolean passed(Date day, String start) {
+        return epoch(day, start) * 1000L < System.currentTimeMillis();
+    }
+
+    /** Epoch seconds of a 24-hour time on a day. */
+    static int epoch(Date day, String hhmm) {
         try {
-            Date at = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(day(day) + " " + start);
-            return at.before(new Date());
+            return (int) (new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(day(day) + " " + hhmm).getTime() / 1000);
         } catch (ParseException e) {
-            return false;
+            throw new ApiError(400, "Bad time " + hhmm);
         }
     }
 
