@@ -85,10 +85,12 @@ public final class BackendServer {
         return running == null ? null : running.store;
     }
 
-    public static void main(String[] args) {
+    /** Serves on the port given (default 8080) until the process is killed. */
+    public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         String root = start(port);
         System.out.println(root);
+        Thread.currentThread().join();
     }
 
     void listen(int port) {
@@ -98,7 +100,12 @@ public final class BackendServer {
             throw new IllegalStateException("Cannot listen on 127.0.0.1:" + port, e);
         }
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        // Daemon threads: a test's JVM may end while the server still runs.
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
     }
 
