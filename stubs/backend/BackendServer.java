@@ -226,6 +226,16 @@ public final class BackendServer {
         final String token;
         private final Store store;
 
+        /** An empty request (no filters), for a search a handler makes itself. */
+        Req() {
+            method = "GET";
+            path = "/";
+            body = new JsonObject();
+            root = null;
+            token = null;
+            store = null;
+        }
+
         Req(HttpExchange ex, Store store) throws IOException {
             this.store = store;
             method = ex.getRequestMethod();

@@ -70,7 +70,40 @@ final class CatalogApi {
         for (String p : new String[]{"/search/getautosuggestresults1", "/search/autosuggest/paypersession"}) {
             s.route("POST", p, r -> autosuggest(st, r));
         }
-        for (String p : new String[]{"/keywordsearchwebv1", "/search/getfinderresultsv2", "/search/vendor", "/search/paypersession"}) {
+        s.route("POST", "/search/paypersession", r -> sessionSearch(st, r));
+        s.route("GET", "/workoutservicecategorys/{city}", r -> {
+            JsonObject out = ok("Workouts");
+            out.addProperty("header", "What would you like to do?");
+            JsonArray items = new JsonArray();
+            for (JsonObject c : sessionCategories(st, r.var("city"))) {
+                JsonObject i = c.deepCopy();
+                i.addProperty("session_type", "workout-session");
+                items.add(i);
+            }
+            out.add("category", items);
+            return out;
+        });
+        s.route("POST", "/getservicetype", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("header", "Pick your workouts");
+            JsonArray items = new JsonArray();
+            for (JsonObject c : sessionCategories(st, cityOf(r))) {
+                JsonObject i = new JsonObject();
+                i.addProperty("id", c.get("_id").getAsInt());
+                i.addProperty("title", str(c, "name"));
+                i.addProperty("text", str(c, "slug"));
+                i.addProperty("image", str(c, "image"));
+                i.addProperty("is_active", true);
+                i.addProperty("session_type", "workout-session");
+                items.add(i);
+            }
+            data.add("category", items);
+            JsonObject out = ok("Service types");
+            out.add("data", data);
+            return out;
+        });
+        s.route("POST", "/timepreference", r -> timePreference(st, r));
+        for (String p : new String[]{"/keywordsearchwebv1", "/search/getfinderresultsv2", "/search/vendor"}) {
             s.route("POST", p, r -> searchResults(st, r));
         }
         s.route("GET", "/finderdetail/app/{slug}", r -> vendorPage(st, r, r.var("slug")));
@@ -530,6 +563,134 @@ final class CatalogApi {
     }
 
     /** The vendor page: details, services with rate cards, reviews, offers, bookmark state. */
+    /** Categories that have a pay-per-session service in the city. */
+    private static List<JsonObject> sessionCategories(Store st, String city) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : st.list("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            for (JsonObject v : search(st, new Req(), null, city, str(c, "slug"))) {
+                if (lowestPrice(v, "workout session") >= 0 && !out.contains(c)) {
+                    out.add(c);
+                }
+            }
+        }
+        return out;
+    }
+
+    static final String[][] TIMES = {{"morning", "Morning", "00:00", "12:00"}, {"afternoon", "Afternoon", "12:00", "17:00"},
+        {"evening", "Evening", "17:00", "24:00"}};
+
+    /** The part of the day (TIMES slug) a 24-hour time falls in. */
+    static String timeTag(String hhmm) {
+        for (String[] t : TIMES) {
+            if (hhmm.compareTo(t[2]) >= 0 && hhmm.compareTo(t[3]) < 0) {
+                return t[0];
+            }
+        }
+        return "evening";
+    }
+
+    /**
+     * Pay-per-session results: one per service with a session rate card in the city and the asked
+     * categories, with its free slots on the date (and part of the day, when time_tag names one).
+     */
+    private static JsonObject sessionSearch(Store st, Req r) {
+        List<String> cats = new ArrayList<>();
+        JsonElement ce = r.json("category");
+        if (ce != null && ce.isJsonArray()) {
+            for (JsonElement c : ce.getAsJsonArray()) {
+                cats.add((c.isJsonObject() ? str(c.getAsJsonObject(), "name") : c.getAsString()).toLowerCase(Locale.ROOT));
+            }
+        }
+        String tag = r.str("time_tag");
+        Date day = parseDate(r.str("date"));
+        JsonArray results = new JsonArray();
+        for (JsonObject v : search(st, r, r.str("keyword"), cityOf(r), null)) {
+            JsonObject cat = st.find("categories", v.get("category_id").getAsString());
+            if (!cats.isEmpty() && !cats.contains(str(cat, "name").toLowerCase(Locale.ROOT)) && !cats.contains(str(cat, "slug"))) {
+                continue;
+            }
+            for (JsonElement se : v.getAsJsonArray("services")) {
+                JsonObject sv = se.getAsJsonObject();
+                JsonArray free = new JsonArray();
+                String next = null;
+                for (JsonElement sl : slots(st, v, sv, day)) {
+                    JsonObject slot = sl.getAsJsonObject();
+                    boolean inTag = tag == null || tag.isEmpty() || tag.equalsIgnoreCase(timeTag(str(slot, "start_time_24_hour_format")));
+                    if ("workout-session".equals(str(slot, "service_type")) && "available".equals(str(slot, "status")) && inTag) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("start_time", slot.get("epoch_start_time").getAsInt());
+                        f.addProperty("formatted_date_time", day(day) + " " + str(slot, "start_time"));
+                        f.addProperty("day", WEEKDAYS[weekday(day)]);
+                        free.add(f);
+                        next = next == null ? str(slot, "slot_time") : next;
+                    }
+                }
+                if (free.size() == 0) {
+                    continue;
+                }
+                JsonObject c = card(st, v);
+                c.addProperty("name", str(sv, "name"));
+                c.addProperty("slug", str(sv, "slug"));
+                c.addProperty("average_rating", String.valueOf(rating(st, v)));
+                JsonObject geo = new JsonObject();
+                geo.addProperty("lat", v.get("lat").getAsDouble());
+                geo.addProperty("lon", v.get("lon").getAsDouble());
+                c.add("geolocation", geo);
+                c.addProperty("rank", String.valueOf(results.size() + 1));
+                c.addProperty("next_slot", next);
+                c.addProperty("total_slots", String.valueOf(free.size()));
+                c.addProperty("service_type", "workout-session");
+                c.add("slots", free);
+                results.add(c);
+            }
+        }
+        JsonObject out = ok("Sessions");
+        out.add("results", results);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total_records", results.size());
+        meta.addProperty("search_text", results.size() + " sessions on " + day(day));
+        out.add("metadata", meta);
+        return out;
+    }
+
+    /** Free sessions in the city for the category over the next 7 days, by part of the day. */
+    private static JsonObject timePreference(Store st, Req r) {
+        String category = r.str("category");
+        int[] counts = new int[TIMES.length];
+        Calendar cal = Calendar.getInstance();
+        for (int d = 0; d < 7; d++) {
+            for (JsonObject v : search(st, r, null, cityOf(r), category == null || category.isEmpty() ? null : category)) {
+                for (JsonElement se : v.getAsJsonArray("services")) {
+                    for (JsonElement sl : slots(st, v, se.getAsJsonObject(), cal.getTime())) {
+                        JsonObject slot = sl.getAsJsonObject();
+                        if ("available".equals(str(slot, "status"))) {
+                            String tag = timeTag(str(slot, "start_time_24_hour_format"));
+                            for (int i = 0; i < TIMES.length; i++) {
+                                counts[i] += TIMES[i][0].equals(tag) ? 1 : 0;
+                            }
+                        }
+                    }
+                }
+            }
+            cal.add(Calendar.DATE, 1);
+        }
+        JsonObject out = ok("Time preference");
+        out.addProperty("header", "When do you like to work out?");
+        out.addProperty("subheader", "Sessions available in the next 7 days");
+        JsonArray cats = new JsonArray();
+        for (int i = 0; i < TIMES.length; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("name", TIMES[i][1]);
+            c.addProperty("slug", TIMES[i][0]);
+            c.addProperty("count", String.valueOf(counts[i]));
+            c.addProperty("index", i);
+            cats.add(c);
+        }
+        out.add("categories", cats);
+        return out;
+    }
+
     private static JsonObject vendorPage(Store st, Req r, String slug) {
         JsonObject v = st.vendor(slug);
         if (v == null && r.str("vendor_id") != null) {
