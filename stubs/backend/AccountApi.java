@@ -95,14 +95,6 @@ final class AccountApi {
             s.route("POST", p, r -> storeRecord(st, r, p));
             s.route("GET", p, r -> listRecords(st, r, p));
         }
-        // Any other path: a GET lists what was posted to that path, a POST stores its body.
-        s.route("POST", "/{rest*}", r -> storeRecord(st, r, r.path));
-        s.route("GET", "/{rest*}", r -> {
-            if (!st.records.containsKey(r.path)) {
-                throw new ApiError(404, "No endpoint GET " + r.path);
-            }
-            return listRecords(st, r, r.path);
-        });
     }
 
     private static JsonObject update(Store st, Req r) {

@@ -113,7 +113,7 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Adds a route: method (or "*"), path pattern with {name} segments; a last {name*} takes the rest. */
+    /** Adds a route: method (or "*"), path pattern with {name} segments. */
     void route(String method, String pattern, Handler handler) {
         routes.add(new Route(method, pattern, handler));
     }
@@ -183,15 +183,6 @@ public final class BackendServer {
             Map<String, String> vars = new LinkedHashMap<>();
             for (int i = 0; i < parts.length; i++) {
                 String p = parts[i];
-                if (p.startsWith("{") && p.endsWith("*}")) {
-                    StringBuilder rest = new StringBuilder();
-                    for (int j = i; j < segs.length; j++) {
-                        rest.append(rest.length() > 0 ? "/" : "").append(segs[j]);
-                    }
-                    vars.put(p.substring(1, p.length() - 2), rest.toString());
-                    req.vars = vars;
-                    return true;
-                }
                 if (i >= segs.length) {
                     return false;
                 }
