@@ -201,6 +201,9 @@ final class CatalogApi {
      */
     static List<JsonObject> search(Store st, Req r, String keyword, String city, String category) {
         JsonObject c = city == null || city.isEmpty() ? null : st.find("cities", city);
+        if (city != null && !city.isEmpty() && c == null) {
+            return new ArrayList<>();
+        }
         JsonObject cat = category == null || category.isEmpty() ? null : st.find("categories", category.replace('-', ' '));
         if (cat == null && category != null && !category.isEmpty()) {
             cat = st.find("categories", category);
