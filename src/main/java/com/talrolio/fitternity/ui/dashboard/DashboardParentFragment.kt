@@ -286,17 +286,17 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 // switch to their tab; everyone else goes to the renew/upgrade flow.
                 if (SharedPreferenceUtils.getInstance(activity!!).isOnePassUser) {
                     if (link.contains("virtual", true)) {
-                        SharedPreferenceUtils.getInstance(context).onePassType = true
+                        SharedPreferenceUtils.getInstance(context).setOnePassType(true)
                         (activity as Dashboard).showOnePassTab("HomePage", true)
                     } else {
-                        SharedPreferenceUtils.getInstance(context).onePassType = false
+                        SharedPreferenceUtils.getInstance(context).setOnePassType(false)
                         (activity as Dashboard).showOnePassTab("HomePage", false)
                     }
                 } else {
                     if (link.contains("virtual", true)) {
-                        SharedPreferenceUtils.getInstance(context).onePassType = true
+                        SharedPreferenceUtils.getInstance(context).setOnePassType(true)
                     } else {
-                        SharedPreferenceUtils.getInstance(context).onePassType = false
+                        SharedPreferenceUtils.getInstance(context).setOnePassType(false)
                     }
                     startActivity(Intent(activity!!, OnePassRenewUpgradeFlowActivity::class.java))
                 }
@@ -573,7 +573,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
      * are settled before the section views are rebuilt.
      */
     override fun showData(home: Home) {
-        SharedPreferenceUtils.getInstance(activity!!).onePassType = false
+        SharedPreferenceUtils.getInstance(activity!!).setOnePassType(false)
         this.home = home
         (activity as Dashboard).inValidatePpsFilter()
         // A server-supplied order replaces the default, including sections such as
@@ -1208,7 +1208,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
      * Pager of upcoming-class tickers. refreshList and unlockIndex are consumed as pages are
      * recreated.
      */
-    private inner class PagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
+    internal inner class PagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         var unlockIndex: Int? = null
         var unlockSession: ((String?, Int) -> Unit)? = null
         var cancelSession: ((String?, Int) -> Unit)? = null
@@ -1234,18 +1234,9 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
             val itemFragment = UpcomingClassesTickerFragment().apply {
                 setListener(this@PagerAdapter.listener)
 
-                // Forwards the ticker's unlock/cancel actions together with its page position
-                actionListener = object : UpcomingClassesTickerFragment.SessionActionListener {
-                    override fun onUnlockSession(url: String?) {
-                        // position is captured per fragment, so each ticker reports its own page
-                        // index.
-                        this@PagerAdapter.unlockSession?.invoke(url, position)
-                    }
-
-                    override fun onCancelSession(url: String?) {
-                        this@PagerAdapter.cancelSession?.invoke(url, position)
-                    }
-                }
+                // Forwards the ticker's unlock/cancel/join actions together with its page position
+                // (captured per fragment, so each ticker reports its own page index).
+                actionListener = PagerAdapterGetItemListener(this@PagerAdapter, position, this@DashboardParentFragment)
 
                 // The unlock dialog opens on the first fragment created at unlockIndex, and only
                 // once.

@@ -14,14 +14,14 @@ internal class PagerAdapterGetItemListener : com.talrolio.fitternity.fragments.U
         this.fragment = fragment;
     }
     override fun unlockSssion( data: String?) {
-        var unlockSession = adapter.getUnlockSession();
+        var unlockSession = adapter.unlockSession;
         // With no unlock callback set on the adapter, the action is silently dropped.
         if (unlockSession != null) {
             unlockSession.invoke(data, position);
         }
     }
     override fun cancelSession( data: String?) {
-        var cancelSession = adapter.getCancelSession();
+        var cancelSession = adapter.cancelSession;
         // With no cancel callback set on the adapter, the action is silently dropped.
         if (cancelSession != null) {
             cancelSession.invoke(data, position);
