@@ -120,7 +120,11 @@ class Dashboard : BaseActivity(), DashboardParentFragment.DashboardFragmentListe
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
-            override fun onTabReselected(tab: TabLayout.Tab) {}
+
+            // The offers page has no tab, so the tab still selected under it can lead back.
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                if (tab.position != current) showSection(tab.position)
+            }
         })
 
         // After a recreation the fragment manager has put the sections back; only the host's
@@ -152,7 +156,7 @@ class Dashboard : BaseActivity(), DashboardParentFragment.DashboardFragmentListe
         // A finished booking or purchase changes the upcoming classes and the pass state.
         if (!isNew && (intent.hasExtra("Booked") || intent.getBooleanExtra("BOOKING_DONE", false))) {
             current = HOME
-            reloadFragments(true)
+            reloadFragments(false)
         }
         when (intent.getStringExtra("activity_to_open")) {
             "open_offer" -> showSection(OFFERS)
@@ -280,25 +284,32 @@ class Dashboard : BaseActivity(), DashboardParentFragment.DashboardFragmentListe
     }
 
     /**
-     * Rebuilds the sections after a change to their data (location, purchase, corporate link):
-     * all of them, or with false only the one showing. The home section is always there.
+     * Rebuilds the sections after a change to their data (location, purchase, corporate link).
+     * A section that calls this reloads itself and passes true: the section showing then stays (a
+     * pay-per-session one reloads through its own entry). The others are built anew, the home one
+     * at once since it serves the other pages' clicks.
      */
-    fun reloadFragments(reloadAll: Boolean) {
+    fun reloadFragments(keepShowing: Boolean) {
         setCityName()
         tabs.getTabAt(ONEPASS)?.text = if (SharedPreferenceUtils.getInstance(this).isOnePassUser) "OnePass" else "Near Me"
         val transaction = supportFragmentManager.beginTransaction()
         sections.forEachIndexed { i, fragment ->
-            if (fragment != null && (reloadAll || i == current)) {
+            if (fragment != null && (!keepShowing || i != current)) {
                 transaction.remove(fragment)
                 sections[i] = null
             }
         }
+        if (sections[HOME] == null && current != HOME) {
+            val home = DashboardParentFragment()
+            sections[HOME] = home
+            transaction.add(R.id.dashboardContainer, home, SECTION_TAG + HOME).hide(home)
+        }
         transaction.commitNowAllowingStateLoss()
         ppsFilter = null
         primaryFilters = emptyList()
-        val showing = current
-        if (sections[HOME] == null) showSection(HOME)
-        showSection(showing)
+        if (sections[current] == null) showSection(current)
+        else (sections[current] as? PayPerSession)?.reloadOnLocationChaged(true)
+        invalidateOptionsMenu()
     }
 
     fun showOnePassTab(eventSource: String, isVirtual: Boolean) {
@@ -351,7 +362,7 @@ class Dashboard : BaseActivity(), DashboardParentFragment.DashboardFragmentListe
         super.onActivityResult(requestCode, resultCode, data)
         // A new city or area changes every section's data.
         if (requestCode == LOCATION_SEARCH_ACTIVITY && resultCode == Activity.RESULT_OK) {
-            reloadFragments(true)
+            reloadFragments(false)
         }
     }
 
