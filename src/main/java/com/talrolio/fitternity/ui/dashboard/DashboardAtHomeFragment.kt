@@ -83,10 +83,10 @@ class DashboardAtHomeFragment : BaseFragment(), DashbordCommonContract.View {
                 "upcoming_classes" -> {
                     home.upcomingClasses?.let { upcomingClasses ->
                         val upcomingClassesLayout = UpcomingClassesNearbyLayout(activity!!)
-                        upcomingClassesLayout.fitnessCenters = false
+                        upcomingClassesLayout.isFitnessCenters = false
                         upcomingClassesLayout.eventSource = "HomePage"
                         upcomingClassesLayout.sessionType = "physical"
-                        upcomingClassesLayout.liveUpcomingClassData = true
+                        upcomingClassesLayout.isLiveUpcomingClassData = true
                         upcomingClassesLayout.llp = Utils.calculateDynamicWidth(activity!!, 1.2f)
                         upcomingClassesLayout.viewAllClickListener = { sessionTye ->
                             viewAllClickListener(sessionTye, false)

@@ -113,15 +113,15 @@ class DashboardCampaignNewSection @JvmOverloads constructor(
                     // With several banners each card is deviceWidth / 1.8 wide so the next one
                     // shows. A single banner spans the width less 24 dp.
                     if (value.data!!.size > 1) {
-                        August2022Offline10UnderProgramAdapter.setWidth(underviewportWidth.toInt())
+                        August2022Offline10UnderProgramAdapter.width = underviewportWidth.toInt()
                     } else {
-                        August2022Offline10UnderProgramAdapter.setWidth(deviceWidth - DashboardDiscoverSection.getDp(24))
+                        August2022Offline10UnderProgramAdapter.width = deviceWidth - DashboardDiscoverSection.getDp(24)
                     }
-                    August2022Offline10UnderProgramAdapter.setListener { url: String ->
+                    August2022Offline10UnderProgramAdapter.listener = { url: String ->
                         mItemClickListener(url)
                     }
                     autoScrollCampaignRV.adapter = (August2022Offline10UnderProgramAdapter)
-                    August2022Offline10UnderProgramAdapter.setData(bannerList)
+                    August2022Offline10UnderProgramAdapter.data = bannerList
                     August2022Offline10UnderProgramAdapter.notifyDataSetChanged()
                     value.bannersAutoScroll?.let { shouldAutoScroll ->
 

@@ -74,10 +74,10 @@ class DashboardCategorySelectionActivity : BaseActivity() {
         }
 
         findViewById<RecyclerView>(R.id.fitnessCategoryRV).adapter = categoryAdapter
-        categoryAdapter.setCategoryClickListener { name, img, ppsAvailable ->
+        categoryAdapter.categoryClickListener = { name, img, ppsAvailable ->
             onCategoryClicked(name, img, ppsAvailable)
         }
-        categoryAdapter.setUrlListIterator { url, category_url ->
+        categoryAdapter.urlListIterator = { url, category_url ->
             category_url?.let {
                 pushCleverTap("HomePage", CleverTapObjectModel.cleverTap().apply {
                     setEventSource("FitnessActivities")

@@ -44,7 +44,7 @@ class DashboardFitTvSection @JvmOverloads constructor(context: Context, attrs: A
                         val adapter = FitTvListAdapter()
                         adapter.submitList(list)
                         dashFitTvRV.adapter = adapter
-                        adapter.setItemClickListener {
+                        adapter.itemClickListener = {
                             // The listener property is read at click time, so assigning it after
                             // fitTv still takes effect.
                             fitTvItemClickListener(it)

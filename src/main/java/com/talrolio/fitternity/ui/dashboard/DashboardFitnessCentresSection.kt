@@ -58,9 +58,9 @@ class DashboardFitnessCentresSection @JvmOverloads constructor(context: Context,
                         // width is only applied here, so it must be set before data to take
                         // effect.
                         width?.let {
-                            fitnessCentresAdapter.setWidth(it)
+                            fitnessCentresAdapter.width = it
                         }
-                        fitnessCentresAdapter.setItemClickListener { item ->
+                        fitnessCentresAdapter.itemClickListener = { item ->
                             fitnessCentresClickListener(item)
                         }
                         fitnessCentresRV.adapter = fitnessCentresAdapter

@@ -132,27 +132,27 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                         val fitnessCentres = DashboardFitnessCentresSection(activity!!)
                         // The card width is the screen width divided by 1.15; on a 1080 px screen
                         // that is 939 px.
-                        fitnessCentres.setWidth((Utils.getScreenWidth(activity!!) / 1.15f).toInt())
-                        fitnessCentres.setData(it)
+                        fitnessCentres.width = (Utils.getScreenWidth(activity!!) / 1.15f).toInt()
+                        fitnessCentres.data = it
                         dashboardInStudioParentLayout.addView(fitnessCentres)
                     }
                 }
                 "upcoming_classes" -> {
                     home.upcomingClasses?.let { upcomingClasses ->
                         dashboardInStudioParentLayout.addView(UpcomingClassesNearbyLayout(activity!!).apply {
-                            setFitnessCenters(false)
-                            setEventSource("HomePage")
-                            setSessionType("physical")
-                            setLlp(Utils.calculateDynamicWidth(activity!!,1.2f))
-                            setViewAllClickListener { sessionType ->
-                                viewAllClickListener.invoke(sessionType,false)
+                            this.isFitnessCenters = false
+                            this.eventSource = "HomePage"
+                            this.sessionType = "physical"
+                            this.llp = Utils.calculateDynamicWidth(activity!!,1.2f)
+                            this.viewAllClickListener = { sessionType ->
+                                this@DashboardInStudioFragment.viewAllClickListener.invoke(sessionType,false)
                             }
-                            setUpcomingClassClickListener {
-                                upcomingClassClickListener.invoke(it)
+                            this.upcomingClassClickListener = {
+                                this@DashboardInStudioFragment.upcomingClassClickListener.invoke(it)
                             }
-                            setCampaignListener { campaignListener(it) }
+                            this.campaignListener = { this@DashboardInStudioFragment.campaignListener(it) }
 
-                            setUpcomingClassesNearbyLayout(upcomingClasses)
+                            this.upcomingClassesNearbyLayout = upcomingClasses
                         })
                     }
                 }
@@ -169,7 +169,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
 
                                 val announcementSectionLayout = context?.let {  AnnouncementSectionLayout(it) }
 
-                                announcementSectionLayout?.setAnnouncementSectionData(announcementData)
+                                announcementSectionLayout?.announcementSectionData = announcementData
 
                                 announcementSectionLayout?.setOnClickListener {
                                     announcementData.knowMoere?.let { it1 ->
@@ -196,22 +196,22 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                 "personal_training"-> {
                     home.personalTraining?.let {
                         view!!.findViewById<LinearLayout>(R.id.dashboardAtHomeParentLayout).addView(DashboardOnlinePTLayout(activity!!).apply {
-                            setOnePassPre(it)
-                            setEventSource("HomePage")
-                            setSessionType("online")
-                            setCampaignListener { campaignListener(it) }
+                            this.onePassPre = it
+                            this.eventSource = "HomePage"
+                            this.sessionType = "online"
+                            this.campaignListener = { this@DashboardInStudioFragment.campaignListener(it) }
                         })
                     }
                 }
                 "categories"-> {
                     home.categories?.let {
                         DashboardDiscoverSection(activity!!).apply {
-                            setCategoryList(it)
-                            setEventSource("HomePage")
-                            setSessionType("physical")
-                            setViewAllCategoriesListener(::showAllCategoryActivity)
-                            setCategoryClickListener(::showSearch)
-                            setCampaignListener { campaignListener(it) }
+                            this.categoryList = it
+                            this.eventSource = "HomePage"
+                            this.sessionType = "physical"
+                            this.viewAllCategoriesListener = ::showAllCategoryActivity
+                            this.categoryClickListener = ::showSearch
+                            this.campaignListener = { this@DashboardInStudioFragment.campaignListener(it) }
                             dashboardInStudioParentLayout.addView(this)
                         }
                     }
@@ -219,10 +219,10 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                 "corporate_user" -> {
                     home.corporate_user?.let {
                         CorporateUserSection(activity!!).apply {
-                            setUserData(it)
-                            setListener {
+                            this.userData = it
+                            this.listener = {
                                 FitternityNestedInfoBottomSheetDialog().apply {
-                                    setData(it)
+                                    this.data = it
                                 }.show(activity!!.supportFragmentManager,"Corporate User")
                             }
                             dashboardInStudioParentLayout.addView(this)
@@ -236,7 +236,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
 
                             // With noData present, the restriction dialog replaces the OnePass
                             // screen, but the click event is logged in both cases.
-                            setPassExploreListener {isKnowMore, type ->
+                            this.passExploreListener = {isKnowMore, type ->
                                 home.noData?.let {
                                     showRestrictionDialog(it)
                                 } ?: showOnePassListener()
@@ -262,11 +262,11 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                                 )
                             }
 
-                            setCampaignListener { campaignListener(it) }
+                            this.campaignListener = { this@DashboardInStudioFragment.campaignListener(it) }
 
-                            setOnePassPre(it)
-                            setEventSource("HomePage")
-                            setSessionType("physical")
+                            this.onePassPre = it
+                            this.eventSource = "HomePage"
+                            this.sessionType = "physical"
                             dashboardInStudioParentLayout.addView(this)
                         }
                     }
@@ -274,9 +274,9 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                 "product_chips"-> {
                     home.productOptions?.let {
                         DashboardProductChipsLayout(activity!!).apply {
-                            setListener {
+                            this.listener = {
                             }
-                            setData(it as ArrayList<ProductChips>)
+                            this.data = it as ArrayList<ProductChips>
                             dashboardInStudioParentLayout.addView(this)
                         }
                     }
@@ -284,7 +284,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                 "offerings"->{
                     home.offerings?.let {
                         DashboardProductChipsLayout(activity!!).apply {
-                            setListener {
+                            this.listener = {
                             }
                             dashboardInStudioParentLayout.addView(this)
                         }

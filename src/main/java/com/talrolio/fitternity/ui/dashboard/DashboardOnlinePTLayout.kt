@@ -88,7 +88,7 @@ class DashboardOnlinePTLayout @JvmOverloads constructor(
                     findViewById<RalewayRegularNew>(R.id.onePassPreFlexiMembershipTV).gone()
                 }
                 value.campaign?.let { campaign ->
-                    findViewById<DashboardCampaignStripSectionLayout>(R.id.campaignStripSection).setData(campaign)
+                    findViewById<DashboardCampaignStripSectionLayout>(R.id.campaignStripSection).data = campaign
                     findViewById<DashboardCampaignStripSectionLayout>(R.id.campaignStripSection).setOnClickListener {
                         // A campaign without a url shows the strip but ignores clicks on it.
                         campaign.url?.let {

@@ -628,14 +628,14 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "fitness_centres" -> {
                     home.fitnessCentres?.let {
                         val categoryView = DashboardFitnessCentresSection(activity!!).apply {
-                            setWidth((Utils.getScreenWidth(activity!!) / 1.15F).toInt())
-                            setFitnessCentresClickListener {
+                            this.width = (Utils.getScreenWidth(activity!!) / 1.15F).toInt()
+                            this.fitnessCentresClickListener = {
                                 onUpcomingClassClicked(it, true)
                             }
-                            setViewAllClickListener {
+                            this.viewAllClickListener = {
                                 setFitExViewAllListener("", true)
                             }
-                            setData(it)
+                            this.data = it
 
                         }
                         dashboardParentLayout.addView(categoryView)
@@ -649,9 +649,9 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                     if (!isOnePassUser) {
                         home.onepass?.let {
                             val onePassView = DashboardPassPreNewSection(activity!!).apply {
-                                setFragmentManager(childFragmentManager)
-                                setOnePassData(it)
-                                setUrlListener {
+                                this.fragmentManager = childFragmentManager
+                                this.onePassData = it
+                                this.urlListener = {
                                     openCustomLink(it)
                                 }
                             }
@@ -664,7 +664,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "onepass_active" -> {
                     home.onepass_active?.let {
                         var onePassActiveView = DashboardOnePassPostPurchaseSection(activity!!).apply {
-                            setActive(it)
+                            this.active = it
                         }
                         dashboardParentLayout.addView(onePassActiveView)
                     }
@@ -675,18 +675,18 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                         upcomingClasses.upcomingClassesNearYou?.let {
                             if (it.isNotEmpty()) {
                                 val upcomingclassesNearYouView = UpcomingClassesNearbyLayout(activity!!).apply {
-                                    setFitnessCenters(false)
-                                    setEventSource("HomePage")
-                                    setSessionType("physical")
-                                    setLlp(Utils.calculateDynamicWidth(activity!!, 1.2f))
-                                    setViewAllClickListener {
+                                    this.isFitnessCenters = false
+                                    this.eventSource = "HomePage"
+                                    this.sessionType = "physical"
+                                    this.llp = Utils.calculateDynamicWidth(activity!!, 1.2f)
+                                    this.viewAllClickListener = {
                                         setFitExViewAllListener(it, false)
 
                                     }
-                                    setUpcomingClassClickListener {
+                                    this.upcomingClassClickListener = {
                                         onUpcomingClassClicked(it, false)
                                     }
-                                    setUpcomingClassesNearbyLayout(upcomingClasses)
+                                    this.upcomingClassesNearbyLayout = upcomingClasses
                                 }
                                 dashboardParentLayout.addView(upcomingclassesNearYouView)
                             }
@@ -697,9 +697,9 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "campaigns" -> {
                     home.campaigns?.let { campaigns ->
                         val campaignView = DashboardCampaignNewSection(activity!!).apply {
-                            setMItemClickListener { }
-                            home.bannersAutoScroll?.let { setBannersAutoScroll(true) }
-                            home.bannerScrollDuration?.let { setBannersScrollDuration(it) }
+                            this.mItemClickListener = { }
+                            home.bannersAutoScroll?.let { this.bannersAutoScroll = true }
+                            home.bannerScrollDuration?.let { this.bannersScrollDuration = it }
                             // The campaign view is added only when its campaign list is non-empty.
                             // The click listener set last is the one that stays.
                             campaigns.data?.let { data ->
@@ -708,11 +708,11 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                                         addAll(data)
                                         addAll(data)
                                     }
-                                    setCampaigns(campaigns)
+                                    this.campaigns = campaigns
                                     dashboardParentLayout.addView(this)
                                 }
                             }
-                            setMItemClickListener {
+                            this.mItemClickListener = {
                                 openCustomLink(it)
                             }
                         }
@@ -721,7 +721,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "announcement" -> {
                     home.announcement?.let { announcement ->
                         val announcementSectionView = AnnouncementSectionLayout(activity!!).apply {
-                            setAnnouncementSectionData(announcement)
+                            this.announcementSectionData = announcement
                             setOnClickListener {
                                 announcement.knowMoere?.let {
                                     showCovidPrecautionsDialog(it)
@@ -741,16 +741,16 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "categories" -> {
                     home.categories?.let { list ->
                         val categoryView = DashboardDiscoverSection(activity!!).apply {
-                            setCategoryList(list)
-                            setEventSource("HomePage")
-                            setSessionType("physical")
-                            setCategoryClickListener { name, image, ppsAvailable, eventSource ->
+                            this.categoryList = list
+                            this.eventSource = "HomePage"
+                            this.sessionType = "physical"
+                            this.categoryClickListener = { name, image, ppsAvailable, eventSource ->
                                 showSearch(name, image, ppsAvailable, eventSource)
                             }
-                            setViewAllCategoriesListener { categoryList, title ->
+                            this.viewAllCategoriesListener = { categoryList, title ->
                                 showAllCategoryActivity(categoryList, title)
                             }
-                            setUrlListIterator {
+                            this.urlListIterator = {
                                 openCustomLink(it)
                             }
                         }
@@ -760,10 +760,10 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "corporate_user" -> {
                     home.corporate_user?.let {
                         val corporateUserView = CorporateUserSection(activity!!).apply {
-                            setUserData(it)
-                            setListener {
+                            this.userData = it
+                            this.listener = {
                                 val bottomSheetDialogFragment = FitternityNestedInfoBottomSheetDialog()
-                                bottomSheetDialogFragment.setData(it)
+                                bottomSheetDialogFragment.data = it
                                 bottomSheetDialogFragment.show(activity!!.supportFragmentManager, "Corporate User")
                             }
                         }
@@ -776,8 +776,8 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                         model.data?.let {
                             if (it.isNotEmpty()) {
                                 val stayFitAtHomeView = DashboardStayFitAtHomeSection(activity!!).apply {
-                                    setData(model)
-                                    setItemClickListener {
+                                    this.data = model
+                                    this.itemClickListener = {
                                         openCustomLink(it)
                                     }
                                 }
@@ -792,8 +792,8 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                     home.productOptions?.let {
                         if (it.isNotEmpty()) {
                             val productChips = DashboardProductChipsLayout(activity!!).apply {
-                                setData(it as ArrayList<ProductChips>)
-                                setListener {
+                                this.data = it as ArrayList<ProductChips>
+                                this.listener = {
                                     openCustomLink(it)
                                 }
                             }
@@ -808,8 +808,8 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                     home.imageCampaign?.let {
                         val imageCampaignView = DashboardImageCampaignSection(activity!!)
                                 .apply {
-                                    setData(it)
-                                    setListener {
+                                    this.data = it
+                                    this.listener = {
                                         openCustomLink(it)
 
                                         CleverTapObjectModel.cleverTap().apply {

@@ -87,7 +87,7 @@ class DashboardPassPreNewSection : LinearLayout {
                         onePassCampaighIndicatorRV.setHasFixedSize(true)
                         onePassCampaighIndicatorRV.adapter = mAdapter
                         // The cast requires the supplied list to be an ArrayList at runtime.
-                        mAdapter.setData(this as ArrayList<DashboardOnePassListData>)
+                        mAdapter.data = this as ArrayList<DashboardOnePassListData>
                         mAdapter.notifyDataSetChanged()
 
                         onePassCampaighRV.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -96,10 +96,10 @@ class DashboardPassPreNewSection : LinearLayout {
                         val linearSnapHelper = PagerSnapHelper()
                         linearSnapHelper.attachToRecyclerView(onePassCampaighRV)
                         onePassCampaighRV.adapter = mAdapter1
-                        mAdapter1.setData(this as ArrayList<DashboardOnePassListData>)
+                        mAdapter1.data = this as ArrayList<DashboardOnePassListData>
                         // Tapping a slide cancels any pending auto scroll before moving to the
                         // next slide, so two scrolls never queue up.
-                        mAdapter1.setPositionListener { position ->
+                        mAdapter1.positionListener = { position ->
                             handlers.removeCallbacksAndMessages(null)
                             onePassCampaighRV.smoothScrollToPosition(position+1)
                             Utils.pushCleverTap("HomePage", cleverTap().apply {
@@ -108,7 +108,7 @@ class DashboardPassPreNewSection : LinearLayout {
                                 eventInit = "onepass_slide"
                             },context)
                         }
-                        mAdapter1.setListener {url ->
+                        mAdapter1.listener = {url ->
                             urlListener(url)
                             Utils.pushCleverTap("HomePage", cleverTap().apply {
                                 eventType = "Click"
@@ -170,7 +170,7 @@ class DashboardPassPreNewSection : LinearLayout {
                                 // reset.
                                 if(firstVisibleItemPosition == 0 || previousPos == size-1) {
                                     mAdapter.notifyDataSetChanged()
-                                    mAdapter.setPositionToBeChanged(firstVisibleItemPosition)
+                                    mAdapter.positionToBeChanged = firstVisibleItemPosition
                                 }
                                 when {
                                     // Moving forward: drop the pending scroll, unhighlight the

@@ -103,7 +103,7 @@ class DashboardStayFitAtHomeSection : LinearLayout {
                             stayFitLargeCellAdapter.large = true
                             // The click forwards the URL to itemClickListener before logging a
                             // CleverTap click event, with the same fields as the small row.
-                            stayFitLargeCellAdapter.setItemClickListener {
+                            stayFitLargeCellAdapter.itemClickListener = {
                                 itemClickListener(it)
                                 val cleverTapObjectModel: CleverTapObjectModel =
                                     CleverTapObjectModel.cleverTap()
@@ -139,7 +139,7 @@ class DashboardStayFitAtHomeSection : LinearLayout {
                         }
                         if (cellScreenWidth > 0)
                             stayFitSmallCellAdapter.width = cellScreenWidth
-                        stayFitSmallCellAdapter.setItemClickListener {
+                        stayFitSmallCellAdapter.itemClickListener = {
                             itemClickListener(it)
                             val cleverTapObjectModel: CleverTapObjectModel =
                                 CleverTapObjectModel.cleverTap()

@@ -62,11 +62,11 @@ class UpcomingClassesNearbyLayout @JvmOverloads constructor(
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         // llp is read at assignment and passed even when null, so set it before
                         // challenge.
-                        challengeAdapter.setLlp(llp)
+                        challengeAdapter.llp = llp
                         // The wrapper reads challengeClickListener on each click, so assigning a
                         // new listener later still takes effect. The same holds for
                         // upcomingClassClickListener.
-                        challengeAdapter.setClickListener { link, info ->
+                        challengeAdapter.clickListener = { link, info ->
                             challengeClickListener(link, info)
                         }
                         adapter = challengeAdapter
@@ -152,9 +152,9 @@ class UpcomingClassesNearbyLayout @JvmOverloads constructor(
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         adapter = upcomingClassesNearbyAdapter
                         llp?.let {
-                            upcomingClassesNearbyAdapter.setLlp(it)
+                            upcomingClassesNearbyAdapter.llp = it
                         }
-                        upcomingClassesNearbyAdapter.setItemClickListener {
+                        upcomingClassesNearbyAdapter.itemClickListener = {
                             upcomingClassClickListener.invoke(it)
                         }
                         upcomingClassesNearbyAdapter.submitList(list)

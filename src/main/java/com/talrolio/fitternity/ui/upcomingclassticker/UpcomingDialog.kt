@@ -110,16 +110,16 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
         } ?: requireView().findViewById<RalewayRegularNew>(R.id.remarks).gone()
 
         eventSource?.let {
-            requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setEventSource(it)
+            requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).eventSource = it
         }
         requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget)
-            .setSessionType(upcoming.sessionType)
+            .sessionType = upcoming.sessionType
         requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget)
-            .setUpcomingSession(upcoming.toUpcomingSession())
-        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setBookNow(null)
-        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setUnlockSessionListener(unlockListener)
-        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setCancelSessionListener(cancelListener)
-        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setJoinSessionListener(::joinSession)
+            .upcomingSession = upcoming.toUpcomingSession()
+        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).bookNow = null
+        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).unlockSessionListener = unlockListener
+        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).cancelSessionListener = cancelListener
+        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).joinSessionListener = ::joinSession
 
         upcoming.userPhoto?.let {
             requireView().findViewById<SimpleDraweeView>(R.id.userImage).setImageURI(it)
@@ -201,10 +201,10 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
             // server header is shown as given.
             requireView().findViewById<RalewayRegularNew>(R.id.attendMoreTitle).text =
                 upcoming.streak?.header ?: "Attend more & unlock".toUpperCase()
-            adapter.setData(upcoming.streak?.data as ArrayList<DataItem>)
+            adapter.data = upcoming.streak?.data as ArrayList<DataItem>
             // displayMetrics was filled from the activity's display just above, so this call must
             // stay after that line.
-            adapter.setDisplayMetrics(displayMetrics)
+            adapter.displayMetrics = displayMetrics
             requireView().findViewById<RecyclerView>(R.id.rewardRecycler).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             requireView().findViewById<RecyclerView>(R.id.rewardRecycler).adapter = adapter
         } else {
