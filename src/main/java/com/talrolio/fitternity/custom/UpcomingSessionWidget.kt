@@ -338,7 +338,7 @@ class UpcomingSessionWidget @JvmOverloads constructor(context: Context, attrs: A
      */
     private fun setUpFooterData(session: UpcomingSession){
         var joined = false
-        session.footer?.let{ footer->
+        session.footer?.also{ footer->
             footer.joinText?.let{ text ->
                 findViewById<Button>(R.id.joinLiveSession)!!.setText(text)
                 findViewById<Button>(R.id.joinLiveSession)!!.visible()
@@ -403,7 +403,7 @@ class UpcomingSessionWidget @JvmOverloads constructor(context: Context, attrs: A
                         val timeDiff = format1?.time
                         timeDiff?.let{ time->
                             if(session.activatedBeforeMins != null){
-                                setCountDownTimer(time, session.activatedBeforeMins)
+                                setCountDownTimer(time, session.activatedBeforeMins!!)
                             } else {
                                 setCountDownTimer(time)
                             }
@@ -422,7 +422,7 @@ class UpcomingSessionWidget @JvmOverloads constructor(context: Context, attrs: A
                     val timeDiff = format1?.time
                     timeDiff?.let{ time->
                         if(session.activatedBeforeMins != null){
-                            setCountDownTimer(time, session.activatedBeforeMins)
+                            setCountDownTimer(time, session.activatedBeforeMins!!)
                         } else {
                             setCountDownTimer(time)
                         }

@@ -80,7 +80,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
     override fun errorCancellingBooking(error: Throwable) {
         // Falls back to a fixed message when the error carries none.
         alert(
-                messageText = error.message ?: "Something Went Wrong. Try again."
+                message = error.message ?: "Something Went Wrong. Try again."
         )
     }
 
@@ -91,12 +91,10 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
             reloadData()
         } else {
             alert(
-                    null,
-                    data.get("message")?.asString
+                    message = data.get("message")?.asString
                             ?: "Something Went Wrong. Please Try Again.",
-                    data.get("button_text")?.asString ?: "OK",
-                    null,
-                    {
+                    okButtonText = data.get("button_text")?.asString ?: "OK",
+                    positive = {
                         // The button retries with the same URL. The index defaults to the stored
                         // unlockedIndex, so the retry targets the same pager page.
                         unlockTheSession(url)
@@ -110,7 +108,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
      * The data is reloaded so the cancelled class leaves the ticker.
      */
     override fun bookingCancelled() {
-        alert(messageText = "Booking Cancelled")
+        alert(message = "Booking Cancelled")
         reloadData()
     }
 

@@ -63,7 +63,7 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
     var listener: (String) -> Unit = {}
     var unlockListener: ((String) -> Unit)? = null
     var cancelListener: ((String) -> Unit)? = null
-    var joinSessionListener: (String, String) -> Unit = { _, _ -> }
+    var joinSessionListener: (String?, String) -> Unit = { _, _ -> }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered here because the dialog exists by now. On show the sheet opens fully expanded
@@ -165,12 +165,12 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
             // Newlines become <br/> because HTML rendering ignores "\n". The number is appended in
             // its own colored span.
             requireView().findViewById<RalewayRegularNew>(R.id.subscriptionMessage).text =
-                toHtml(
+                (
                     (upcoming.subscriptionText?.replace(
                         "\n",
                         "<br/>"
                     ) + "<font color='#f7a81e'> " + upcoming.subscriptionTextNumber + "</font>")
-                )
+                ).toHtml()
             requireView().findViewById<LinearLayout>(R.id.subscriptionLayout).visible()
         } else {
             requireView().findViewById<LinearLayout>(R.id.subscriptionLayout).gone()
@@ -267,11 +267,11 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
 
 
     /**
-     * Matches the widget's (String, String) listener shape, but ignores both arguments. It
+     * Matches the widget's (String?, String) listener shape, but ignores both arguments. It
      * forwards scheduledEndDateTime and the footer's zoomLink instead, and does nothing when there
      * is no zoomLink.
      */
-    fun joinSession(sessionEndTime: String, redirectUrl: String) {
+    fun joinSession(sessionEndTime: String?, redirectUrl: String) {
         upcoming.footer?.zoomLink?.let {
             joinSessionListener(upcoming.scheduledEndDateTime, it)
         }
