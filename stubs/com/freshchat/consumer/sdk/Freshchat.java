@@ -33,6 +33,20 @@ public class Freshchat {
         return user;
     }
 
+    public void setUser(FreshchatUser user) {
+        this.user.copyFrom(user);
+    }
+
+    public void identifyUser(String externalId, String restoreId) {
+    }
+
+    /** There is no chat service behind the stand-in: no conversation screen opens. */
+    public static void showConversations(Context context) {
+    }
+
+    public static void showConversations(Context context, ConversationOptions options) {
+    }
+
     public static boolean isFreshchatNotification(RemoteMessage message) {
         return false;
     }
