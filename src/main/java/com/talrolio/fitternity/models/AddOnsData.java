@@ -8,11 +8,22 @@ import com.google.gson.annotations.SerializedName;
 
 public class AddOnsData implements Parcelable {
 
+    @SerializedName("addon_pass_id")
+    @Expose
+    private String addonPassId;
     @SerializedName("insurance_id")
     @Expose
     private String insuranceId;
 
     public AddOnsData() {
+    }
+
+    public String getAddonPassId() {
+        return addonPassId;
+    }
+
+    public void setAddonPassId(String addonPassId) {
+        this.addonPassId = addonPassId;
     }
 
     public String getInsuranceId() {
@@ -24,11 +35,13 @@ public class AddOnsData implements Parcelable {
     }
 
     protected AddOnsData(Parcel in) {
+        this.addonPassId = (String) in.readValue(AddOnsData.class.getClassLoader());
         this.insuranceId = (String) in.readValue(AddOnsData.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(addonPassId);
         dest.writeValue(insuranceId);
     }
 

@@ -10,10 +10,10 @@ public class CustomerData implements Parcelable {
 
     @SerializedName("name")
     @Expose
-    private String name;
+    public String name;
     @SerializedName("email")
     @Expose
-    private String email;
+    public String email;
     @SerializedName("gender")
     @Expose
     private String gender;

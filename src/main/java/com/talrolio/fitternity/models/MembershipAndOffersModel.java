@@ -24,7 +24,7 @@ public class MembershipAndOffersModel implements Parcelable, Serializable {
     private int id;
     @SerializedName("name")
     @Expose
-    private String name;
+    public String name;
     @SerializedName("lat")
     @Expose
     private String lat;

@@ -383,7 +383,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private String address;
         @SerializedName("email")
         @Expose
-        private String email;
+        public String email;
         @SerializedName("phone")
         @Expose
         private String phone;
@@ -455,7 +455,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private Integer id;
         @SerializedName("name")
         @Expose
-        private String name;
+        public String name;
         @SerializedName("slug")
         @Expose
         private String slug;
@@ -534,7 +534,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private Integer id;
         @SerializedName("name")
         @Expose
-        private String name;
+        public String name;
         @SerializedName("slug")
         @Expose
         private String slug;
@@ -918,7 +918,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private Integer id;
         @SerializedName("name")
         @Expose
-        private String name;
+        public String name;
         @SerializedName("lat")
         @Expose
         private String lat;
@@ -1233,6 +1233,12 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
 
     public static class Ratecard_ implements Parcelable, Serializable {
 
+        @SerializedName("duration_type")
+        @Expose
+        private String duration_type;
+        @SerializedName("validity_type")
+        @Expose
+        private String validity_type;
         @SerializedName("_id")
         @Expose
         private Integer id;
@@ -1277,6 +1283,22 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private String directPaymentEnable;
 
         public Ratecard_() {
+        }
+
+        public String getDuration_type() {
+            return duration_type;
+        }
+
+        public void setDuration_type(String duration_type) {
+            this.duration_type = duration_type;
+        }
+
+        public String getValidity_type() {
+            return validity_type;
+        }
+
+        public void setValidity_type(String validity_type) {
+            this.validity_type = validity_type;
         }
 
         public Integer getId() {
@@ -1392,6 +1414,8 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         }
 
         protected Ratecard_(Parcel in) {
+            this.duration_type = (String) in.readValue(Ratecard_.class.getClassLoader());
+            this.validity_type = (String) in.readValue(Ratecard_.class.getClassLoader());
             this.id = (Integer) in.readValue(Ratecard_.class.getClassLoader());
             this.order = (String) in.readValue(Ratecard_.class.getClassLoader());
             this.type = (String) in.readValue(Ratecard_.class.getClassLoader());
@@ -1410,6 +1434,8 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(duration_type);
+            dest.writeValue(validity_type);
             dest.writeValue(id);
             dest.writeValue(order);
             dest.writeValue(type);
@@ -1450,7 +1476,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private Integer id;
         @SerializedName("name")
         @Expose
-        private String name;
+        public String name;
         @SerializedName("slug")
         @Expose
         private String slug;
@@ -1519,7 +1545,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private Integer id;
         @SerializedName("name")
         @Expose
-        private String name;
+        public String name;
         @SerializedName("slug")
         @Expose
         private String slug;
@@ -1639,6 +1665,9 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
 
     public static class Slot implements Parcelable, Serializable {
 
+        @SerializedName("start_time24_hour_format")
+        @Expose
+        private String startTime24HourFormat;
         @SerializedName("start_time")
         @Expose
         private String startTime;
@@ -1650,6 +1679,14 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private String slotTime;
 
         public Slot() {
+        }
+
+        public String getStartTime24HourFormat() {
+            return startTime24HourFormat;
+        }
+
+        public void setStartTime24HourFormat(String startTime24HourFormat) {
+            this.startTime24HourFormat = startTime24HourFormat;
         }
 
         public String getStartTime() {
@@ -1677,6 +1714,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         }
 
         protected Slot(Parcel in) {
+            this.startTime24HourFormat = (String) in.readValue(Slot.class.getClassLoader());
             this.startTime = (String) in.readValue(Slot.class.getClassLoader());
             this.endTime = (String) in.readValue(Slot.class.getClassLoader());
             this.slotTime = (String) in.readValue(Slot.class.getClassLoader());
@@ -1684,6 +1722,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(startTime24HourFormat);
             dest.writeValue(startTime);
             dest.writeValue(endTime);
             dest.writeValue(slotTime);

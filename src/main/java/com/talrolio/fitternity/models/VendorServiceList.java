@@ -7,7 +7,7 @@ public class VendorServiceList {
 
     @SerializedName("name")
     @Expose
-    private String name;
+    public String name;
 
     public String getName() {
         return name;

@@ -8,11 +8,22 @@ import com.google.gson.annotations.SerializedName;
 
 public class VerifyPhoneOutputModel implements Parcelable {
 
+    @SerializedName("message")
+    @Expose
+    private String message;
     @SerializedName("temp_id")
     @Expose
     private String tempId;
 
     public VerifyPhoneOutputModel() {
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public String getTempId() {
@@ -24,11 +35,13 @@ public class VerifyPhoneOutputModel implements Parcelable {
     }
 
     protected VerifyPhoneOutputModel(Parcel in) {
+        this.message = (String) in.readValue(VerifyPhoneOutputModel.class.getClassLoader());
         this.tempId = (String) in.readValue(VerifyPhoneOutputModel.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(message);
         dest.writeValue(tempId);
     }
 

@@ -12,7 +12,7 @@ public class CategorytagOffering implements Parcelable {
 
     @SerializedName("name")
     @Expose
-    private String name;
+    public String name;
     @SerializedName("offering_header")
     @Expose
     private String offeringHeader;

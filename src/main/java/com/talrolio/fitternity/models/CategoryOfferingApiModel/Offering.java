@@ -3,17 +3,33 @@ package com.talrolio.fitternity.models.CategoryOfferingApiModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class Offering implements Parcelable {
 
+    @SerializedName("name")
+    @Expose
+    public String name;
 
     public Offering() {
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     protected Offering(Parcel in) {
+        this.name = (String) in.readValue(Offering.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(name);
     }
 
     @Override

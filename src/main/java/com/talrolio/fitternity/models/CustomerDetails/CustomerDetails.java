@@ -10,6 +10,9 @@ import java.io.Serializable;
 
 public class CustomerDetails implements Parcelable {
 
+    @SerializedName("customer_token")
+    @Expose
+    private String customerToken;
     @SerializedName("status")
     @Expose
     private Integer status;
@@ -92,6 +95,14 @@ public class CustomerDetails implements Parcelable {
     public CustomerDetails() {
     }
 
+    public String getCustomerToken() {
+        return customerToken;
+    }
+
+    public void setCustomerToken(String customerToken) {
+        this.customerToken = customerToken;
+    }
+
     public Integer getStatus() {
         return status;
     }
@@ -117,6 +128,7 @@ public class CustomerDetails implements Parcelable {
     }
 
     protected CustomerDetails(Parcel in) {
+        this.customerToken = (String) in.readValue(CustomerDetails.class.getClassLoader());
         this.status = (Integer) in.readValue(CustomerDetails.class.getClassLoader());
         this.customer = (Customer) in.readValue(CustomerDetails.class.getClassLoader());
         this.level = (Level) in.readValue(CustomerDetails.class.getClassLoader());
@@ -124,6 +136,7 @@ public class CustomerDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(customerToken);
         dest.writeValue(status);
         dest.writeValue(customer);
         dest.writeValue(level);

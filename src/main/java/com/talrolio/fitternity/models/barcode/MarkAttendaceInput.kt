@@ -1,6 +1,9 @@
 package com.talrolio.fitternity.models.barcode
 
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
 
-class MarkAttendaceInput(
-
+data class MarkAttendaceInput(
+    @SerializedName("options")
+    var options: ArrayList<Options>? = null
 )

@@ -3,17 +3,36 @@ package com.talrolio.fitternity.models.fitsquad;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.talrolio.fitternity.models.notification.tenminutesbefore.Voucher;
+
+import java.util.ArrayList;
+
 public class ClaimVoucherResponse implements Parcelable {
 
+    @SerializedName("voucher_list")
+    @Expose
+    private ArrayList<Voucher> voucherList;
 
     public ClaimVoucherResponse() {
     }
 
+    public ArrayList<Voucher> getVoucherList() {
+        return voucherList;
+    }
+
+    public void setVoucherList(ArrayList<Voucher> voucherList) {
+        this.voucherList = voucherList;
+    }
+
     protected ClaimVoucherResponse(Parcel in) {
+        this.voucherList = (ArrayList<Voucher>) in.readValue(ClaimVoucherResponse.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(voucherList);
     }
 
     @Override

@@ -1,34 +1,32 @@
 package com.talrolio.fitternity.models.fitsquad;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.talrolio.fitternity.models.fitsquad.postregister.PostRegister;
+import com.talrolio.fitternity.models.fitsquad.preregister.PreRegister;
 
-public class LoyaltyLandingResponse implements Parcelable {
+public class LoyaltyLandingResponse {
 
+    @SerializedName("pre_register")
+    @Expose
+    private PreRegister preRegister;
+    @SerializedName("post_register")
+    @Expose
+    private PostRegister postRegister;
 
-    public LoyaltyLandingResponse() {
+    public PreRegister getPreRegister() {
+        return preRegister;
     }
 
-    protected LoyaltyLandingResponse(Parcel in) {
+    public void setPreRegister(PreRegister preRegister) {
+        this.preRegister = preRegister;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    public PostRegister getPostRegister() {
+        return postRegister;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public void setPostRegister(PostRegister postRegister) {
+        this.postRegister = postRegister;
     }
-
-    public static final Creator<LoyaltyLandingResponse> CREATOR = new Creator<LoyaltyLandingResponse>() {
-        @Override
-        public LoyaltyLandingResponse createFromParcel(Parcel source) {
-            return new LoyaltyLandingResponse(source);
-        }
-        @Override
-        public LoyaltyLandingResponse[] newArray(int size) {
-            return new LoyaltyLandingResponse[size];
-        }
-    };
 }

@@ -24,7 +24,7 @@ public class Finder implements Parcelable {
 
         @SerializedName("name")
         @Expose
-        private String name;
+        public String name;
 
         public Location() {
         }

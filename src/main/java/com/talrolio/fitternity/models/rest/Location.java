@@ -12,7 +12,7 @@ public class Location implements Parcelable, Serializable {
 
     @SerializedName("name")
     @Expose
-    private String name;
+    public String name;
     @SerializedName("id")
     @Expose
     private Integer id;

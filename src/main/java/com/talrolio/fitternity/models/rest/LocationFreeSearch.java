@@ -1,34 +1,26 @@
 package com.talrolio.fitternity.models.rest;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-public class LocationFreeSearch implements Parcelable {
+public class LocationFreeSearch {
 
+    @SerializedName("city")
+    @Expose
+    private String city;
 
     public LocationFreeSearch() {
     }
 
-    protected LocationFreeSearch(Parcel in) {
+    public LocationFreeSearch(String city) {
+        this.city = city;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    public String getCity() {
+        return city;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public void setCity(String city) {
+        this.city = city;
     }
-
-    public static final Creator<LocationFreeSearch> CREATOR = new Creator<LocationFreeSearch>() {
-        @Override
-        public LocationFreeSearch createFromParcel(Parcel source) {
-            return new LocationFreeSearch(source);
-        }
-        @Override
-        public LocationFreeSearch[] newArray(int size) {
-            return new LocationFreeSearch[size];
-        }
-    };
 }

@@ -1,12 +1,9 @@
 package com.talrolio.fitternity.models.rest;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class LoginOutputModel implements Parcelable {
+public class LoginOutputModel {
 
     @SerializedName("status")
     @Expose
@@ -14,9 +11,12 @@ public class LoginOutputModel implements Parcelable {
     @SerializedName("message")
     @Expose
     private String message;
-
-    public LoginOutputModel() {
-    }
+    @SerializedName("token")
+    @Expose
+    private String token;
+    @SerializedName("extra")
+    @Expose
+    private Extra extra;
 
     public int getStatus() {
         return status;
@@ -34,30 +34,28 @@ public class LoginOutputModel implements Parcelable {
         this.message = message;
     }
 
-    protected LoginOutputModel(Parcel in) {
-        this.status = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.message = (String) in.readValue(LoginOutputModel.class.getClassLoader());
+    public String getToken() {
+        return token;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(status);
-        dest.writeValue(message);
+    public void setToken(String token) {
+        this.token = token;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public Extra getExtra() {
+        return extra;
     }
 
-    public static final Creator<LoginOutputModel> CREATOR = new Creator<LoginOutputModel>() {
-        @Override
-        public LoginOutputModel createFromParcel(Parcel source) {
-            return new LoginOutputModel(source);
-        }
-        @Override
-        public LoginOutputModel[] newArray(int size) {
-            return new LoginOutputModel[size];
-        }
-    };
+    public void setExtra(Extra extra) {
+        this.extra = extra;
+    }
+
+    public LoginOutputModel() {
+    }
+
+    public LoginOutputModel(int status, String message, String token) {
+        this.status = status;
+        this.message = message;
+        this.token = token;
+    }
 }

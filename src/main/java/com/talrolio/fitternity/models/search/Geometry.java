@@ -3,17 +3,33 @@ package com.talrolio.fitternity.models.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class Geometry implements Parcelable {
 
+    @SerializedName("coordinates")
+    @Expose
+    private String coordinates;
 
     public Geometry() {
     }
 
+    public String getCoordinates() {
+        return coordinates;
+    }
+
+    public void setCoordinates(String coordinates) {
+        this.coordinates = coordinates;
+    }
+
     protected Geometry(Parcel in) {
+        this.coordinates = (String) in.readValue(Geometry.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(coordinates);
     }
 
     @Override

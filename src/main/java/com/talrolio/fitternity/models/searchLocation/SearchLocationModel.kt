@@ -1,6 +1,10 @@
 package com.talrolio.fitternity.models.searchLocation
 
+import com.google.gson.annotations.SerializedName
 
-class SearchLocationModel(
-
+data class SearchLocationModel(
+    @SerializedName("status")
+    var status: Int? = null,
+    @SerializedName("location")
+    var location: ArrayList<Location>? = null
 )

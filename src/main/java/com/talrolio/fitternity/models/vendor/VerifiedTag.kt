@@ -1,6 +1,8 @@
 package com.talrolio.fitternity.models.vendor
 
+import com.google.gson.annotations.SerializedName
 
-class VerifiedTag(
-
+data class VerifiedTag(
+    @SerializedName("text1")
+    var text1: String? = null
 )

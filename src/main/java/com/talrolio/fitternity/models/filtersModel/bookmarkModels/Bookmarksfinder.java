@@ -11,6 +11,15 @@ import java.util.List;
 
 public class Bookmarksfinder implements Parcelable {
 
+    @SerializedName("city")
+    @Expose
+    private String city;
+    @SerializedName("total_rating_count")
+    @Expose
+    private Integer totalRatingCount;
+    @SerializedName("coverimage")
+    @Expose
+    private String coverimage;
     @SerializedName("average_rating")
     @Expose
     private double averageRating;
@@ -83,7 +92,7 @@ public class Bookmarksfinder implements Parcelable {
 
         @SerializedName("name")
         @Expose
-        private String name;
+        public String name;
 
         public Location() {
         }
@@ -126,7 +135,7 @@ public class Bookmarksfinder implements Parcelable {
 
         @SerializedName("name")
         @Expose
-        private String name;
+        public String name;
 
         public Offering() {
         }
@@ -166,6 +175,30 @@ public class Bookmarksfinder implements Parcelable {
     }
 
     public Bookmarksfinder() {
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public Integer getTotalRatingCount() {
+        return totalRatingCount;
+    }
+
+    public void setTotalRatingCount(Integer totalRatingCount) {
+        this.totalRatingCount = totalRatingCount;
+    }
+
+    public String getCoverimage() {
+        return coverimage;
+    }
+
+    public void setCoverimage(String coverimage) {
+        this.coverimage = coverimage;
     }
 
     public double getAverageRating() {
@@ -233,6 +266,9 @@ public class Bookmarksfinder implements Parcelable {
     }
 
     protected Bookmarksfinder(Parcel in) {
+        this.city = (String) in.readValue(Bookmarksfinder.class.getClassLoader());
+        this.totalRatingCount = (Integer) in.readValue(Bookmarksfinder.class.getClassLoader());
+        this.coverimage = (String) in.readValue(Bookmarksfinder.class.getClassLoader());
         this.averageRating = (Double) in.readValue(Double.class.getClassLoader());
         this.location = (Location) in.readValue(Bookmarksfinder.class.getClassLoader());
         this.finderCoverimage = (String) in.readValue(Bookmarksfinder.class.getClassLoader());
@@ -245,6 +281,9 @@ public class Bookmarksfinder implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(city);
+        dest.writeValue(totalRatingCount);
+        dest.writeValue(coverimage);
         dest.writeValue(averageRating);
         dest.writeValue(location);
         dest.writeValue(finderCoverimage);

@@ -15,7 +15,7 @@ public class Finder {
     private Integer id;
     @SerializedName("name")
     @Expose
-    private String name;
+    public String name;
     @SerializedName("cover_image")
     @Expose
     private String coverImage;

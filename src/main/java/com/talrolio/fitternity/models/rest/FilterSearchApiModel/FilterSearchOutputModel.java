@@ -1,34 +1,38 @@
 package com.talrolio.fitternity.models.rest.FilterSearchApiModel;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-public class FilterSearchOutputModel implements Parcelable {
+public class FilterSearchOutputModel {
 
+    @SerializedName("results")
+    @Expose
+    private Results results;
+    @SerializedName("message")
+    @Expose
+    private String message;
 
     public FilterSearchOutputModel() {
     }
 
-    protected FilterSearchOutputModel(Parcel in) {
+    public FilterSearchOutputModel(Results results, String message) {
+        this.results = results;
+        this.message = message;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    public Results getResults() {
+        return results;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public void setResults(Results results) {
+        this.results = results;
     }
 
-    public static final Creator<FilterSearchOutputModel> CREATOR = new Creator<FilterSearchOutputModel>() {
-        @Override
-        public FilterSearchOutputModel createFromParcel(Parcel source) {
-            return new FilterSearchOutputModel(source);
-        }
-        @Override
-        public FilterSearchOutputModel[] newArray(int size) {
-            return new FilterSearchOutputModel[size];
-        }
-    };
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }
