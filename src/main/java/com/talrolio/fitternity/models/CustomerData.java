@@ -6,8 +6,25 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 public class CustomerData implements Parcelable {
 
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("customer_type")
+    @Expose
+    private String customerType;
+    @SerializedName("contact_no")
+    @Expose
+    private String contactNo;
+    @SerializedName("all_accounts")
+    @Expose
+    private ArrayList<CustomerData> allAccounts;
+    @SerializedName("customer_token")
+    @Expose
+    private String customerToken;
     @SerializedName("name")
     @Expose
     public String name;
@@ -19,6 +36,46 @@ public class CustomerData implements Parcelable {
     private String gender;
 
     public CustomerData() {
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getCustomerType() {
+        return customerType;
+    }
+
+    public void setCustomerType(String customerType) {
+        this.customerType = customerType;
+    }
+
+    public String getContactNo() {
+        return contactNo;
+    }
+
+    public void setContactNo(String contactNo) {
+        this.contactNo = contactNo;
+    }
+
+    public ArrayList<CustomerData> getAllAccounts() {
+        return allAccounts;
+    }
+
+    public void setAllAccounts(ArrayList<CustomerData> allAccounts) {
+        this.allAccounts = allAccounts;
+    }
+
+    public String getCustomerToken() {
+        return customerToken;
+    }
+
+    public void setCustomerToken(String customerToken) {
+        this.customerToken = customerToken;
     }
 
     public String getName() {
@@ -46,6 +103,11 @@ public class CustomerData implements Parcelable {
     }
 
     protected CustomerData(Parcel in) {
+        this.id = (Integer) in.readValue(CustomerData.class.getClassLoader());
+        this.customerType = (String) in.readValue(CustomerData.class.getClassLoader());
+        this.contactNo = (String) in.readValue(CustomerData.class.getClassLoader());
+        this.allAccounts = (ArrayList<CustomerData>) in.readValue(CustomerData.class.getClassLoader());
+        this.customerToken = (String) in.readValue(CustomerData.class.getClassLoader());
         this.name = (String) in.readValue(CustomerData.class.getClassLoader());
         this.email = (String) in.readValue(CustomerData.class.getClassLoader());
         this.gender = (String) in.readValue(CustomerData.class.getClassLoader());
@@ -53,6 +115,11 @@ public class CustomerData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeValue(customerType);
+        dest.writeValue(contactNo);
+        dest.writeValue(allAccounts);
+        dest.writeValue(customerToken);
         dest.writeValue(name);
         dest.writeValue(email);
         dest.writeValue(gender);

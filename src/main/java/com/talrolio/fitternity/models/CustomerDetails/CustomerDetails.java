@@ -10,9 +10,6 @@ import java.io.Serializable;
 
 public class CustomerDetails implements Parcelable {
 
-    @SerializedName("customer_token")
-    @Expose
-    private String customerToken;
     @SerializedName("status")
     @Expose
     private Integer status;
@@ -95,14 +92,6 @@ public class CustomerDetails implements Parcelable {
     public CustomerDetails() {
     }
 
-    public String getCustomerToken() {
-        return customerToken;
-    }
-
-    public void setCustomerToken(String customerToken) {
-        this.customerToken = customerToken;
-    }
-
     public Integer getStatus() {
         return status;
     }
@@ -128,7 +117,6 @@ public class CustomerDetails implements Parcelable {
     }
 
     protected CustomerDetails(Parcel in) {
-        this.customerToken = (String) in.readValue(CustomerDetails.class.getClassLoader());
         this.status = (Integer) in.readValue(CustomerDetails.class.getClassLoader());
         this.customer = (Customer) in.readValue(CustomerDetails.class.getClassLoader());
         this.level = (Level) in.readValue(CustomerDetails.class.getClassLoader());
@@ -136,7 +124,6 @@ public class CustomerDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(customerToken);
         dest.writeValue(status);
         dest.writeValue(customer);
         dest.writeValue(level);

@@ -5,6 +5,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class CouponDetails(
+    @SerializedName("text")
+    var text: String? = null,
+    @SerializedName("text2")
+    var text2: String? = null,
     @SerializedName("title")
     var title: String? = null,
     @SerializedName("description")
@@ -15,10 +19,14 @@ data class CouponDetails(
     constructor(parcel: Parcel) : this(
         parcel.readValue(CouponDetails::class.java.classLoader) as String?,
         parcel.readValue(CouponDetails::class.java.classLoader) as String?,
+        parcel.readValue(CouponDetails::class.java.classLoader) as String?,
+        parcel.readValue(CouponDetails::class.java.classLoader) as String?,
         parcel.readValue(CouponDetails::class.java.classLoader) as Boolean?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(text)
+        parcel.writeValue(text2)
         parcel.writeValue(title)
         parcel.writeValue(description)
         parcel.writeValue(applied)

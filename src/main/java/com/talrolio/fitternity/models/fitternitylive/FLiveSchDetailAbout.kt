@@ -1,6 +1,8 @@
 package com.talrolio.fitternity.models.fitternitylive
 
+import com.google.gson.annotations.SerializedName
 
-class FLiveSchDetailAbout(
-
+data class FLiveSchDetailAbout(
+    @SerializedName("fitness_forms")
+    var fitnessForms: List<FLiveSessionCategoryDetailItem>? = null
 )

@@ -5,14 +5,18 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class ChallengeDataItem(
+    @SerializedName("app_image")
+    var appImage: String? = null,
     @SerializedName("challenge_slug")
     var challengeSlug: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
+        parcel.readValue(ChallengeDataItem::class.java.classLoader) as String?,
         parcel.readValue(ChallengeDataItem::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(appImage)
         parcel.writeValue(challengeSlug)
     }
 

@@ -5,14 +5,38 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class DashboardStayFitAtHomeList(
+    @SerializedName("url")
+    var url: String? = null,
+    @SerializedName("title_color")
+    var titleColor: String? = null,
+    @SerializedName("text_color")
+    var textColor: String? = null,
+    @SerializedName("sub_text")
+    var subText: String? = null,
+    @SerializedName("image")
+    var image: String? = null,
+    @SerializedName("bg_color")
+    var bgColor: String? = null,
     @SerializedName("title")
     var title: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
+        parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
+        parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
+        parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
+        parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
+        parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
+        parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
         parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(url)
+        parcel.writeValue(titleColor)
+        parcel.writeValue(textColor)
+        parcel.writeValue(subText)
+        parcel.writeValue(image)
+        parcel.writeValue(bgColor)
         parcel.writeValue(title)
     }
 

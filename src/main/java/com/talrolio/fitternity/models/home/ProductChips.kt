@@ -6,6 +6,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ProductChips(
+    @SerializedName("title")
+    var title: String? = null,
+    @SerializedName("image")
+    var image: String? = null,
     @SerializedName("text")
     var text: String? = null,
     @SerializedName("link")
@@ -13,10 +17,14 @@ data class ProductChips(
 ) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(ProductChips::class.java.classLoader) as String?,
+        parcel.readValue(ProductChips::class.java.classLoader) as String?,
+        parcel.readValue(ProductChips::class.java.classLoader) as String?,
         parcel.readValue(ProductChips::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(title)
+        parcel.writeValue(image)
         parcel.writeValue(text)
         parcel.writeValue(link)
     }

@@ -2,15 +2,22 @@ package com.talrolio.fitternity.models.passes
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class ExtraInfo(
-
+data class ExtraInfo(
+    @SerializedName("description")
+    var description: String? = null,
+    @SerializedName("title")
+    var title: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-
+        parcel.readValue(ExtraInfo::class.java.classLoader) as String?,
+        parcel.readValue(ExtraInfo::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(description)
+        parcel.writeValue(title)
     }
 
     override fun describeContents(): Int {

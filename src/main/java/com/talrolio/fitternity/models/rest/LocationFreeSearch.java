@@ -5,6 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 public class LocationFreeSearch {
 
+    @SerializedName("lat")
+    @Expose
+    private Double lat;
+    @SerializedName("lng")
+    @Expose
+    private Double lng;
     @SerializedName("city")
     @Expose
     private String city;
@@ -12,8 +18,26 @@ public class LocationFreeSearch {
     public LocationFreeSearch() {
     }
 
-    public LocationFreeSearch(String city) {
+    public LocationFreeSearch(Double lat, Double lng, String city) {
+        this.lat = lat;
+        this.lng = lng;
         this.city = city;
+    }
+
+    public Double getLat() {
+        return lat;
+    }
+
+    public void setLat(Double lat) {
+        this.lat = lat;
+    }
+
+    public Double getLng() {
+        return lng;
+    }
+
+    public void setLng(Double lng) {
+        this.lng = lng;
     }
 
     public String getCity() {

@@ -2,15 +2,22 @@ package com.talrolio.fitternity.models.payPerSession.servicepage
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class DataItem(
-
+data class DataItem(
+    @SerializedName("text")
+    var text: String? = null,
+    @SerializedName("image")
+    var image: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-
+        parcel.readValue(DataItem::class.java.classLoader) as String?,
+        parcel.readValue(DataItem::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(text)
+        parcel.writeValue(image)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,10 @@
 package com.talrolio.fitternity.models.payPerSession.output.aggregations
 
+import com.google.gson.annotations.SerializedName
 
-class DataItem(
-
+data class DataItem(
+    @SerializedName("slug")
+    var slug: String? = null,
+    @SerializedName("name")
+    var name: String? = null
 )
