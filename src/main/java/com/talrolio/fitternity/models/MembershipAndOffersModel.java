@@ -21,7 +21,7 @@ public class MembershipAndOffersModel implements Parcelable, Serializable {
     private Integer offer;
     @SerializedName("_id")
     @Expose
-    private int id;
+    private Integer id;
     @SerializedName("name")
     @Expose
     public String name;
@@ -93,11 +93,11 @@ public class MembershipAndOffersModel implements Parcelable, Serializable {
         this.offer = offer;
     }
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 
@@ -265,7 +265,7 @@ public class MembershipAndOffersModel implements Parcelable, Serializable {
     protected MembershipAndOffersModel(Parcel in) {
         this.remarks = (String) in.readValue(MembershipAndOffersModel.class.getClassLoader());
         this.offer = (Integer) in.readValue(MembershipAndOffersModel.class.getClassLoader());
-        this.id = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.id = (Integer) in.readValue(MembershipAndOffersModel.class.getClassLoader());
         this.name = (String) in.readValue(MembershipAndOffersModel.class.getClassLoader());
         this.lat = (String) in.readValue(MembershipAndOffersModel.class.getClassLoader());
         this.lon = (String) in.readValue(MembershipAndOffersModel.class.getClassLoader());

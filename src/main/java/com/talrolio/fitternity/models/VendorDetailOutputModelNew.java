@@ -37,7 +37,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         private String alias;
         @SerializedName("commercial_type")
         @Expose
-        private String commercialType;
+        private Integer commercialType;
         @SerializedName("city_id")
         @Expose
         private Integer cityId;
@@ -134,11 +134,11 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
             this.alias = alias;
         }
 
-        public String getCommercialType() {
+        public Integer getCommercialType() {
             return commercialType;
         }
 
-        public void setCommercialType(String commercialType) {
+        public void setCommercialType(Integer commercialType) {
             this.commercialType = commercialType;
         }
 
@@ -307,7 +307,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
             this.title = (String) in.readValue(Finder.class.getClassLoader());
             this.slug = (String) in.readValue(Finder.class.getClassLoader());
             this.alias = (String) in.readValue(Finder.class.getClassLoader());
-            this.commercialType = (String) in.readValue(Finder.class.getClassLoader());
+            this.commercialType = (Integer) in.readValue(Finder.class.getClassLoader());
             this.cityId = (Integer) in.readValue(Finder.class.getClassLoader());
             this.categoryId = (Integer) in.readValue(Finder.class.getClassLoader());
             this.lat = (String) in.readValue(Finder.class.getClassLoader());

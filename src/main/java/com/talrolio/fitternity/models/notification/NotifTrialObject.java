@@ -1,24 +1,11 @@
 package com.talrolio.fitternity.models.notification;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+/**
+ * The notif_object of a trial reminder push: the trial id of NotifObject plus the reminder type.
+ */
+public class NotifTrialObject extends NotifObject {
 
-public class NotifTrialObject {
-
-    @SerializedName("trial_id")
-    @Expose
-    private long trialId;
-    @SerializedName("type")
-    @Expose
-    private String type;
-
-    public long getTrialId() {
-        return trialId;
-    }
-
-    public void setTrialId(long trialId) {
-        this.trialId = trialId;
-    }
+    public String type;
 
     public String getType() {
         return type;

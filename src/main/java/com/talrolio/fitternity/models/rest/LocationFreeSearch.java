@@ -5,22 +5,21 @@ import com.google.gson.annotations.SerializedName;
 
 public class LocationFreeSearch {
 
+    @SerializedName("city")
+    @Expose
+    private String city;
     @SerializedName("lat")
     @Expose
     private Double lat;
     @SerializedName("lng")
     @Expose
     private Double lng;
-    @SerializedName("city")
-    @Expose
-    private String city;
 
-    public LocationFreeSearch() {
+    public String getCity() {
+        return city;
     }
 
-    public LocationFreeSearch(Double lat, Double lng, String city) {
-        this.lat = lat;
-        this.lng = lng;
+    public void setCity(String city) {
         this.city = city;
     }
 
@@ -40,11 +39,10 @@ public class LocationFreeSearch {
         this.lng = lng;
     }
 
-    public String getCity() {
-        return city;
+    public LocationFreeSearch() {
     }
 
-    public void setCity(String city) {
+    public LocationFreeSearch(String city) {
         this.city = city;
     }
 }

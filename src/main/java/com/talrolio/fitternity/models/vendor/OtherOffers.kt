@@ -10,7 +10,7 @@ data class OtherOffers(
     @SerializedName("header")
     var header: String? = null,
     @SerializedName("title")
-    var title: List<String>? = null,
+    var title: String? = null,
     @SerializedName("description")
     var description: String? = null,
     @SerializedName("icon")

@@ -9,7 +9,7 @@ data class Service(
     @SerializedName("ratecard")
     var ratecard: List<Ratecard>? = null,
     @SerializedName("extra_info_url")
-    var extraInfoUrl: List<String>? = null,
+    var extraInfoUrl: String? = null,
     @SerializedName("title")
     var title: String? = null,
     @SerializedName("extra_info")
@@ -23,7 +23,7 @@ data class Service(
     @SerializedName("post_name")
     var postName: String? = null,
     @SerializedName("batches")
-    var batches: List<List<Batch>>? = null,
+    var batches: List<com.talrolio.fitternity.models.BatchList>? = null,
     @SerializedName("non_validity")
     var nonValidity: NonValidity? = null,
     @SerializedName("trial_status")
@@ -41,14 +41,14 @@ data class Service(
 ) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(Service::class.java.classLoader) as List<Ratecard>?,
-        parcel.readValue(Service::class.java.classLoader) as List<String>?,
+        parcel.readValue(Service::class.java.classLoader) as String?,
         parcel.readValue(Service::class.java.classLoader) as String?,
         parcel.readValue(Service::class.java.classLoader) as List<ExtraInfo>?,
         parcel.readValue(Service::class.java.classLoader) as Int?,
         parcel.readValue(Service::class.java.classLoader) as String?,
         parcel.readValue(Service::class.java.classLoader) as String?,
         parcel.readValue(Service::class.java.classLoader) as String?,
-        parcel.readValue(Service::class.java.classLoader) as List<List<Batch>>?,
+        parcel.readValue(Service::class.java.classLoader) as List<com.talrolio.fitternity.models.BatchList>?,
         parcel.readValue(Service::class.java.classLoader) as NonValidity?,
         parcel.readValue(Service::class.java.classLoader) as String?,
         parcel.readValue(Service::class.java.classLoader) as String?,

@@ -10,7 +10,7 @@ public class Workout {
     private String key;
     @SerializedName("count")
     @Expose
-    private String count;
+    private int count;
 
     public String getKey() {
         return key;
@@ -20,11 +20,11 @@ public class Workout {
         this.key = key;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 }
