@@ -10,6 +10,9 @@ import java.util.ArrayList;
 
 public class CustomerData implements Parcelable {
 
+    @SerializedName("corporate_email")
+    @Expose
+    private String corporateEmail;
     @SerializedName("id")
     @Expose
     private Integer id;
@@ -36,6 +39,14 @@ public class CustomerData implements Parcelable {
     private String gender;
 
     public CustomerData() {
+    }
+
+    public String getCorporateEmail() {
+        return corporateEmail;
+    }
+
+    public void setCorporateEmail(String corporateEmail) {
+        this.corporateEmail = corporateEmail;
     }
 
     public Integer getId() {
@@ -103,6 +114,7 @@ public class CustomerData implements Parcelable {
     }
 
     protected CustomerData(Parcel in) {
+        this.corporateEmail = (String) in.readValue(CustomerData.class.getClassLoader());
         this.id = (Integer) in.readValue(CustomerData.class.getClassLoader());
         this.customerType = (String) in.readValue(CustomerData.class.getClassLoader());
         this.contactNo = (String) in.readValue(CustomerData.class.getClassLoader());
@@ -115,6 +127,7 @@ public class CustomerData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(corporateEmail);
         dest.writeValue(id);
         dest.writeValue(customerType);
         dest.writeValue(contactNo);

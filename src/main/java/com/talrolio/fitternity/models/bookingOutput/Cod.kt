@@ -2,15 +2,22 @@ package com.talrolio.fitternity.models.bookingOutput
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class Cod(
-
+data class Cod(
+    @SerializedName("title")
+    var title: String? = null,
+    @SerializedName("sub_title")
+    var subTitle: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-
+        parcel.readValue(Cod::class.java.classLoader) as String?,
+        parcel.readValue(Cod::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(title)
+        parcel.writeValue(subTitle)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,10 @@
 package com.talrolio.fitternity.models.fitternitylive
 
+import com.google.gson.annotations.SerializedName
 
-class FLiveLandingPageResponse(
-
+data class FLiveLandingPageResponse(
+    @SerializedName("status")
+    var status: Int? = null,
+    @SerializedName("data")
+    var data: Data? = null
 )

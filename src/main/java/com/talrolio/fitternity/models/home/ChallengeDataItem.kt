@@ -5,6 +5,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class ChallengeDataItem(
+    @SerializedName("url")
+    var url: String? = null,
     @SerializedName("app_image")
     var appImage: String? = null,
     @SerializedName("challenge_slug")
@@ -12,10 +14,12 @@ data class ChallengeDataItem(
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(ChallengeDataItem::class.java.classLoader) as String?,
+        parcel.readValue(ChallengeDataItem::class.java.classLoader) as String?,
         parcel.readValue(ChallengeDataItem::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(url)
         parcel.writeValue(appImage)
         parcel.writeValue(challengeSlug)
     }

@@ -7,6 +7,10 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class NearByVendor(
+    @SerializedName("location")
+    var location: String? = null,
+    @SerializedName("offerings")
+    var offerings: String? = null,
     @SerializedName("coverimage")
     var coverimage: String? = null,
     @SerializedName("vendor_name")

@@ -8,6 +8,15 @@ import com.google.gson.annotations.SerializedName;
 
 public class AbandonedCartNotifBenefitsItem implements Parcelable {
 
+    @SerializedName("bg_color")
+    @Expose
+    private String bg_color;
+    @SerializedName("icon")
+    @Expose
+    private String icon;
+    @SerializedName("textcolor")
+    @Expose
+    private String textcolor;
     @SerializedName("text")
     @Expose
     private String text;
@@ -16,6 +25,30 @@ public class AbandonedCartNotifBenefitsItem implements Parcelable {
     private String title;
 
     public AbandonedCartNotifBenefitsItem() {
+    }
+
+    public String getBg_color() {
+        return bg_color;
+    }
+
+    public void setBg_color(String bg_color) {
+        this.bg_color = bg_color;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getTextcolor() {
+        return textcolor;
+    }
+
+    public void setTextcolor(String textcolor) {
+        this.textcolor = textcolor;
     }
 
     public String getText() {
@@ -35,12 +68,18 @@ public class AbandonedCartNotifBenefitsItem implements Parcelable {
     }
 
     protected AbandonedCartNotifBenefitsItem(Parcel in) {
+        this.bg_color = (String) in.readValue(AbandonedCartNotifBenefitsItem.class.getClassLoader());
+        this.icon = (String) in.readValue(AbandonedCartNotifBenefitsItem.class.getClassLoader());
+        this.textcolor = (String) in.readValue(AbandonedCartNotifBenefitsItem.class.getClassLoader());
         this.text = (String) in.readValue(AbandonedCartNotifBenefitsItem.class.getClassLoader());
         this.title = (String) in.readValue(AbandonedCartNotifBenefitsItem.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(bg_color);
+        dest.writeValue(icon);
+        dest.writeValue(textcolor);
         dest.writeValue(text);
         dest.writeValue(title);
     }

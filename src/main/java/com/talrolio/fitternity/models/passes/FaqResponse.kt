@@ -3,6 +3,10 @@ package com.talrolio.fitternity.models.passes
 import com.google.gson.annotations.SerializedName
 
 data class FaqResponse(
+    @SerializedName("status")
+    var status: Int? = null,
+    @SerializedName("message")
+    var message: String? = null,
     @SerializedName("questions")
     var questions: ArrayList<Faq>? = null
 )

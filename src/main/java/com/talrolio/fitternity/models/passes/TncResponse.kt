@@ -6,6 +6,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TncResponse(
+    @SerializedName("status")
+    var status: Int? = null,
     @SerializedName("tnc")
     var tnc: String? = null
 ) : Parcelable

@@ -8,11 +8,33 @@ import com.google.gson.annotations.SerializedName;
 
 public class FitnessTrackerResponse implements Parcelable {
 
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("message")
+    @Expose
+    private String message;
     @SerializedName("data")
     @Expose
     private Data data;
 
     public FitnessTrackerResponse() {
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public Data getData() {
@@ -24,11 +46,15 @@ public class FitnessTrackerResponse implements Parcelable {
     }
 
     protected FitnessTrackerResponse(Parcel in) {
+        this.status = (Integer) in.readValue(FitnessTrackerResponse.class.getClassLoader());
+        this.message = (String) in.readValue(FitnessTrackerResponse.class.getClassLoader());
         this.data = (Data) in.readValue(FitnessTrackerResponse.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(status);
+        dest.writeValue(message);
         dest.writeValue(data);
     }
 

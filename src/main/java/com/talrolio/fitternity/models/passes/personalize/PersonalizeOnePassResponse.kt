@@ -1,6 +1,10 @@
 package com.talrolio.fitternity.models.passes.personalize
 
+import com.google.gson.annotations.SerializedName
 
-class PersonalizeOnePassResponse(
-
+data class PersonalizeOnePassResponse(
+    @SerializedName("status")
+    var status: Int? = null,
+    @SerializedName("message")
+    var message: String? = null
 )

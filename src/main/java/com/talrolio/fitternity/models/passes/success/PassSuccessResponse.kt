@@ -7,6 +7,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PassSuccessResponse(
+    @SerializedName("status")
+    var status: Int? = null,
     @SerializedName("data")
     var data: Data? = null
 ) : Parcelable, Serializable

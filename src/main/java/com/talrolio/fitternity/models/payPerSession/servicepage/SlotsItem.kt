@@ -6,6 +6,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SlotsItem(
+    @SerializedName("start_time")
+    var startTime: String? = null,
     @SerializedName("epoch_start_time")
     var epochStartTime: Long? = null,
     @SerializedName("ratecard_id")

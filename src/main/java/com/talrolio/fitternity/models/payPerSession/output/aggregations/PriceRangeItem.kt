@@ -1,6 +1,10 @@
 package com.talrolio.fitternity.models.payPerSession.output.aggregations
 
+import com.google.gson.annotations.SerializedName
 
-class PriceRangeItem(
-
+data class PriceRangeItem(
+    @SerializedName("name")
+    var name: String? = null,
+    @SerializedName("slug")
+    var slug: String? = null
 )
