@@ -5,9 +5,20 @@ import com.google.gson.annotations.SerializedName;
 
 public class VerifyPhoneInputModel {
 
+    @SerializedName("action")
+    @Expose
+    private String action;
     @SerializedName("customer_phone")
     @Expose
     private String customerPhone;
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
 
     public String getCustomerPhone() {
         return customerPhone;

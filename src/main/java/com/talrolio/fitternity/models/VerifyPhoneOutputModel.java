@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class VerifyPhoneOutputModel implements Parcelable {
 
+    @SerializedName("status")
+    @Expose
+    private Integer status;
     @SerializedName("message")
     @Expose
     private String message;
@@ -16,6 +19,14 @@ public class VerifyPhoneOutputModel implements Parcelable {
     private String tempId;
 
     public VerifyPhoneOutputModel() {
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 
     public String getMessage() {
@@ -35,12 +46,14 @@ public class VerifyPhoneOutputModel implements Parcelable {
     }
 
     protected VerifyPhoneOutputModel(Parcel in) {
+        this.status = (Integer) in.readValue(VerifyPhoneOutputModel.class.getClassLoader());
         this.message = (String) in.readValue(VerifyPhoneOutputModel.class.getClassLoader());
         this.tempId = (String) in.readValue(VerifyPhoneOutputModel.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(status);
         dest.writeValue(message);
         dest.writeValue(tempId);
     }

@@ -10,6 +10,9 @@ import java.io.Serializable;
 
 public class CustomerDetails implements Parcelable {
 
+    @SerializedName("message")
+    @Expose
+    private String message;
     @SerializedName("status")
     @Expose
     private Integer status;
@@ -92,6 +95,14 @@ public class CustomerDetails implements Parcelable {
     public CustomerDetails() {
     }
 
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     public Integer getStatus() {
         return status;
     }
@@ -117,6 +128,7 @@ public class CustomerDetails implements Parcelable {
     }
 
     protected CustomerDetails(Parcel in) {
+        this.message = (String) in.readValue(CustomerDetails.class.getClassLoader());
         this.status = (Integer) in.readValue(CustomerDetails.class.getClassLoader());
         this.customer = (Customer) in.readValue(CustomerDetails.class.getClassLoader());
         this.level = (Level) in.readValue(CustomerDetails.class.getClassLoader());
@@ -124,6 +136,7 @@ public class CustomerDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(message);
         dest.writeValue(status);
         dest.writeValue(customer);
         dest.writeValue(level);

@@ -1,6 +1,8 @@
 package com.talrolio.fitternity.models.fitternitylive
 
+import com.google.gson.annotations.SerializedName
 
-class FLiveRatecardPopupObj(
-
+data class FLiveRatecardPopupObj(
+    @SerializedName("data")
+    var data: FLiveRatecardPopupData? = null
 )

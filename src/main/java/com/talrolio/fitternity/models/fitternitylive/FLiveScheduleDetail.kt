@@ -1,6 +1,10 @@
 package com.talrolio.fitternity.models.fitternitylive
 
+import com.google.gson.annotations.SerializedName
 
-class FLiveScheduleDetail(
-
+data class FLiveScheduleDetail(
+    @SerializedName("data")
+    var data: FLiveScheduleDetailsData? = null,
+    @SerializedName("status")
+    var status: Int? = null
 )

@@ -5,6 +5,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class DashboardStayFitAtHomeList(
+    @SerializedName("is_large")
+    var isLarge: Boolean,
     @SerializedName("url")
     var url: String? = null,
     @SerializedName("title_color")
@@ -21,6 +23,7 @@ data class DashboardStayFitAtHomeList(
     var title: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
+        parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as Boolean,
         parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
         parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
         parcel.readValue(DashboardStayFitAtHomeList::class.java.classLoader) as String?,
@@ -31,6 +34,7 @@ data class DashboardStayFitAtHomeList(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(isLarge)
         parcel.writeValue(url)
         parcel.writeValue(titleColor)
         parcel.writeValue(textColor)

@@ -7,6 +7,10 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class FBottomDiaLOGModel(
+    @SerializedName("note")
+    var note: String? = null,
+    @SerializedName("title")
+    var title: String? = null,
     @SerializedName("header")
     var header: String? = null,
     @SerializedName("date")

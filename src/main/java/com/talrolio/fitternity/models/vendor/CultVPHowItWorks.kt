@@ -2,15 +2,22 @@ package com.talrolio.fitternity.models.vendor
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class CultVPHowItWorks(
-
+data class CultVPHowItWorks(
+    @SerializedName("data")
+    var data: List<CultVPHowItWorksData>? = null,
+    @SerializedName("title")
+    var title: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-
+        parcel.readValue(CultVPHowItWorks::class.java.classLoader) as List<CultVPHowItWorksData>?,
+        parcel.readValue(CultVPHowItWorks::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(data)
+        parcel.writeValue(title)
     }
 
     override fun describeContents(): Int {

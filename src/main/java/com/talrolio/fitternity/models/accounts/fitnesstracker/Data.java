@@ -8,6 +8,12 @@ import com.google.gson.annotations.SerializedName;
 
 public class Data implements Parcelable {
 
+    @SerializedName("dob_popup")
+    @Expose
+    private com.talrolio.fitternity.models.home.DobPopup dobPopup;
+    @SerializedName("health")
+    @Expose
+    private com.talrolio.fitternity.models.home.Health health;
     @SerializedName("health_popup")
     @Expose
     private com.talrolio.fitternity.models.home.HealthPopup healthPopup;
@@ -16,6 +22,22 @@ public class Data implements Parcelable {
     private com.talrolio.fitternity.models.home.NonReliance nonReliance;
 
     public Data() {
+    }
+
+    public com.talrolio.fitternity.models.home.DobPopup getDobPopup() {
+        return dobPopup;
+    }
+
+    public void setDobPopup(com.talrolio.fitternity.models.home.DobPopup dobPopup) {
+        this.dobPopup = dobPopup;
+    }
+
+    public com.talrolio.fitternity.models.home.Health getHealth() {
+        return health;
+    }
+
+    public void setHealth(com.talrolio.fitternity.models.home.Health health) {
+        this.health = health;
     }
 
     public com.talrolio.fitternity.models.home.HealthPopup getHealthPopup() {
@@ -35,12 +57,16 @@ public class Data implements Parcelable {
     }
 
     protected Data(Parcel in) {
+        this.dobPopup = (com.talrolio.fitternity.models.home.DobPopup) in.readValue(Data.class.getClassLoader());
+        this.health = (com.talrolio.fitternity.models.home.Health) in.readValue(Data.class.getClassLoader());
         this.healthPopup = (com.talrolio.fitternity.models.home.HealthPopup) in.readValue(Data.class.getClassLoader());
         this.nonReliance = (com.talrolio.fitternity.models.home.NonReliance) in.readValue(Data.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(dobPopup);
+        dest.writeValue(health);
         dest.writeValue(healthPopup);
         dest.writeValue(nonReliance);
     }

@@ -6,6 +6,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Services(
+    @SerializedName("title")
+    var title: String? = null,
     @SerializedName("icon")
     var icon: String? = null,
     @SerializedName("name")

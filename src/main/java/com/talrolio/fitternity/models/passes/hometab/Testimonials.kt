@@ -2,15 +2,22 @@ package com.talrolio.fitternity.models.passes.hometab
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class Testimonials(
-
+data class Testimonials(
+    @SerializedName("data")
+    var data: List<TestimonialItem>? = null,
+    @SerializedName("title")
+    var title: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-
+        parcel.readValue(Testimonials::class.java.classLoader) as List<TestimonialItem>?,
+        parcel.readValue(Testimonials::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(data)
+        parcel.writeValue(title)
     }
 
     override fun describeContents(): Int {
