@@ -63,7 +63,7 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
     var listener: (String) -> Unit = {}
     var unlockListener: ((String) -> Unit)? = null
     var cancelListener: ((String) -> Unit)? = null
-    var joinSessionListener: (String, String) -> Unit = { _, _ -> }
+    var joinSessionListener: (String?, String) -> Unit = { _, _ -> }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered here because the dialog exists by now. On show the sheet opens fully expanded
@@ -110,16 +110,16 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
         } ?: requireView().findViewById<RalewayRegularNew>(R.id.remarks).gone()
 
         eventSource?.let {
-            requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setEventSource(it)
+            requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).eventSource = it
         }
         requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget)
-            .setSessionType(upcoming.sessionType)
+            .sessionType = upcoming.sessionType
         requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget)
-            .setUpcomingSession(upcoming.toUpcomingSession())
-        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setBookNow(null)
-        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setUnlockSessionListener(unlockListener)
-        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setCancelSessionListener(cancelListener)
-        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).setJoinSessionListener(::joinSession)
+            .upcomingSession = upcoming.toUpcomingSession()
+        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).bookNow = null
+        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).unlockSessionListener = unlockListener
+        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).cancelSessionListener = cancelListener
+        requireView().findViewById<UpcomingSessionWidget>(R.id.upComingSessionWidget).joinSessionListener = ::joinSession
 
         upcoming.userPhoto?.let {
             requireView().findViewById<SimpleDraweeView>(R.id.userImage).setImageURI(it)
@@ -165,12 +165,12 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
             // Newlines become <br/> because HTML rendering ignores "\n". The number is appended in
             // its own colored span.
             requireView().findViewById<RalewayRegularNew>(R.id.subscriptionMessage).text =
-                toHtml(
+                (
                     (upcoming.subscriptionText?.replace(
                         "\n",
                         "<br/>"
                     ) + "<font color='#f7a81e'> " + upcoming.subscriptionTextNumber + "</font>")
-                )
+                ).toHtml()
             requireView().findViewById<LinearLayout>(R.id.subscriptionLayout).visible()
         } else {
             requireView().findViewById<LinearLayout>(R.id.subscriptionLayout).gone()
@@ -201,10 +201,10 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
             // server header is shown as given.
             requireView().findViewById<RalewayRegularNew>(R.id.attendMoreTitle).text =
                 upcoming.streak?.header ?: "Attend more & unlock".toUpperCase()
-            adapter.setData(upcoming.streak?.data as ArrayList<DataItem>)
+            adapter.data = upcoming.streak?.data as ArrayList<DataItem>
             // displayMetrics was filled from the activity's display just above, so this call must
             // stay after that line.
-            adapter.setDisplayMetrics(displayMetrics)
+            adapter.displayMetrics = displayMetrics
             requireView().findViewById<RecyclerView>(R.id.rewardRecycler).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             requireView().findViewById<RecyclerView>(R.id.rewardRecycler).adapter = adapter
         } else {
@@ -267,11 +267,11 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
 
 
     /**
-     * Matches the widget's (String, String) listener shape, but ignores both arguments. It
+     * Matches the widget's (String?, String) listener shape, but ignores both arguments. It
      * forwards scheduledEndDateTime and the footer's zoomLink instead, and does nothing when there
      * is no zoomLink.
      */
-    fun joinSession(sessionEndTime: String, redirectUrl: String) {
+    fun joinSession(sessionEndTime: String?, redirectUrl: String) {
         upcoming.footer?.zoomLink?.let {
             joinSessionListener(upcoming.scheduledEndDateTime, it)
         }
