@@ -23,6 +23,10 @@ public class UpcomingClassesPagerFragment extends Fragment {
     private static final String ARG_LAST = "LAST";
 
     static OnFragmentInteractionListener mListener;
+    /**
+     * The vendor whose services "view all" lists (read by ViewAllClickListener).
+     */
+    String vendorId;
 
     public interface OnFragmentInteractionListener {
         void viewAllUpcomingClassesCards();
@@ -32,6 +36,9 @@ public class UpcomingClassesPagerFragment extends Fragment {
         UpcomingClassesPagerFragment fragment = new UpcomingClassesPagerFragment();
         if (parent instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) parent;
+        }
+        if (parent instanceof VendorDetailFragment) {
+            fragment.vendorId = ((VendorDetailFragment) parent).getVendorId();
         }
         Bundle args = new Bundle();
         args.putString(ARG_NAME, name);

@@ -1165,7 +1165,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
     }
 
     @Override
-    public void onGroupExpand(int groupPosition, boolean fromUser) {
+    public void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
         // The scroll adjustment runs only for expansions the user made, not for programmatic ones.
         if (fromUser) {
             adjustScrollPositionOnGroupExpanded(groupPosition);
@@ -5196,7 +5196,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
     }
 
     @Override
-    public void onGroupCollapse(int groupPosition, boolean fromUser) {
+    public void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
     }
 
     public void setBookButton(Button button) {

@@ -184,11 +184,11 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
      * These lazy values use the opposite order: arguments first, then the intent. A value is taken
      * from arguments only when it is a String, and each is read once on first access.
      */
-    private val finderSlug: String? by lazy {
+    internal val finderSlug: String? by lazy {
         arguments?.get(ServicePageFragment.FINDERSLUG) as? String ?: activity?.intent?.getStringExtra(ServicePageFragment.FINDERSLUG)
     }
 
-    private val serviceSlug: String? by lazy {
+    internal val serviceSlug: String? by lazy {
         arguments?.get(ServicePageFragment.SERVICESLUG) as? String ?: activity?.intent?.getStringExtra(ServicePageFragment.SERVICESLUG)
     }
 
@@ -200,7 +200,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
         arguments?.get(TIMETAG) as? String ?: activity?.intent?.getStringExtra(TIMETAG)
     }
 
-    private val date: String? by lazy {
+    internal val date: String? by lazy {
         arguments?.get(DATE) as? String ?: activity?.intent?.getStringExtra(DATE)
     }
 
@@ -892,7 +892,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
     /**
      * Without a reviewUrl nothing opens and no event is pushed.
      */
-    private fun startWritingAReview() {
+    internal fun startWritingAReview() {
         service?.let { data ->
             data.reviewUrl?.let { reviewUrl ->
                 val intent = Intent(activity, UserReview::class.java).apply {
@@ -1090,7 +1090,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
         proceed(toBook,ratecard,model)
     }
 
-    private fun proceedToBookAll(slotsItem: SlotsItem, withPassUpsell: Boolean = false) {
+    internal fun proceedToBookAll(slotsItem: SlotsItem, withPassUpsell: Boolean = false) {
         try {
             // Exceptions from dismissing are printed and swallowed so the booking still proceeds.
             if(upsellDialog.isAdded && upsellDialog.isVisible){
@@ -1416,7 +1416,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
     override fun timeTravelError() {
     }
 
-    private fun openUpsellActivity(slotItem: SlotsItem) {
+    internal fun openUpsellActivity(slotItem: SlotsItem) {
         var intent = Intent(activity, ServiceUpsellInfoActivity::class.java)
         service?.let { service ->
             service.onePassUpSell?.let { upsell ->
