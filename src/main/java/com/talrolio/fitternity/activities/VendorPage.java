@@ -137,7 +137,7 @@ public class VendorPage extends BaseActivity implements VendorPageFragment.OnVen
         bottomStickyBtnsRV.setAdapter(stickyBtnAdapter);
         stickyBtnAdapter.setBtnListener(button -> {
             if (!TextUtils.isEmpty(button.getUrl())) {
-                Utils.INSTANCE.openWebView(this, button.getUrl());
+                Utils.openWebView(this, button.getUrl());
             } else {
                 vendorPageFragment.callInterruptBookHandler();
             }

@@ -50,7 +50,7 @@ public class ViewAllServicesActivityFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_view_all_services, container, false);
+        View view = inflater.inflate(R.layout.fragment_view_all_services_activity, container, false);
         unbinder = ButterKnife.bind(this, view);
         servicesRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         servicesRecycler.setAdapter(adapter);
