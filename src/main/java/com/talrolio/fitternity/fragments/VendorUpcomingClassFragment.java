@@ -104,7 +104,7 @@ public class VendorUpcomingClassFragment extends Fragment {
                 for (UpcomingClassesOutputModel service : schedule) {
                     if (service.getSlots() == null) continue;
                     for (UpcomingClassesOutputModel.Slot sl : service.getSlots()) {
-                        if (sl.getPassed()) continue;
+                        if (Boolean.TRUE.equals(sl.getPassed())) continue;
                         classes.add(new UpcomingClassModel(service.getId(), service.getFinderId(), service.getName(),
                                 service.getWeekday(), sl.getStartTime(), sl.getStartTime24HourFormat(), sl.getEndTime(),
                                 sl.getEndTime24HourFormat(), sl.getSlotTime(), sl.getLimit(), sl.getPrice(),

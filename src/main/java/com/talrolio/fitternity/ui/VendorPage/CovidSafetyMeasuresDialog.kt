@@ -46,9 +46,9 @@ class CovidSafetyMeasuresDialog : RoundedBottomSheetDialogFragment() {
             knowMore.data?.takeIf { it.isNotEmpty() }?.let {
                 // Title, text and image reach the adapter only when the data list is non-empty. A
                 // null field leaves the adapter's current value unchanged.
-                knowMore.title?.let { covidPrecautionAdapter.setHeader(it) }
-                knowMore.text?.let {  covidPrecautionAdapter.setText(it) }
-                knowMore.image?.let {  covidPrecautionAdapter.setImageUrl(it)}
+                knowMore.title?.let { covidPrecautionAdapter.header = it }
+                knowMore.text?.let {  covidPrecautionAdapter.text = it }
+                knowMore.image?.let {  covidPrecautionAdapter.imageUrl = it}
 
                 requireView().findViewById<RecyclerView>(R.id.safetyMeasuresDialogRV).apply {
                     // Screen width is given to the adapter before the list is submitted, so rows

@@ -141,7 +141,7 @@ class CultPassServicesActivity : BaseActivity(),
     // new location also hides sections left from the previous load.
     override fun showData(data: CultVPServicesModel) {
         data.campaign?.let {
-            cultVpCampaignSection.setCampaign(it)
+            cultVpCampaignSection.campaign = it
             cultVpCampaignSection.visible()
         } ?: cultVpCampaignSection.gone()
 
@@ -152,8 +152,8 @@ class CultPassServicesActivity : BaseActivity(),
 
         data.discover?.let {
 
-            cultVpDiscoverSection.setDiscover(it)
-            cultVpDiscoverSection.setListener {
+            cultVpDiscoverSection.discover = it
+            cultVpDiscoverSection.listener = {
                 val clevertap = com.talrolio.fitternity.utils.CleverTapObjectModel.cleverTap()
                 clevertap.setEventType("Click")
                 clevertap.setEventInit("cult_other_branch")
@@ -173,29 +173,29 @@ class CultPassServicesActivity : BaseActivity(),
                 clevertap.setEventSource("VendorPage")
                 pushCleverTap("VendorPage", clevertap)
             }
-            cultVpDiscoverSection.setOpenLocationScreenListener { openLocationActivity() }
+            cultVpDiscoverSection.openLocationScreenListener = { openLocationActivity() }
             city?.let { cultVpDiscoverSection.setChangedLocation(it) }
             cultVpDiscoverSection.visible()
         } ?: cultVpDiscoverSection.gone()
 
         data.subscription?.let {
-            cultVpRatecardSection.setRatecards(it)
-            cultVpRatecardSection.setBuyListener(::onBuytListener)
+            cultVpRatecardSection.ratecards = it
+            cultVpRatecardSection.buyListener = ::onBuytListener
             cultVpRatecardSection.visible()
         } ?: cultVpRatecardSection.gone()
 
         data.how_it_works?.let {
-            cultVpHowItWorksSection.setData(it)
+            cultVpHowItWorksSection.data = it
             cultVpHowItWorksSection.visible()
         } ?: cultVpHowItWorksSection.gone()
 
         data.unlimited_access?.let {
-            cultVpAccessSection.setUnlimitedAccess(it)
+            cultVpAccessSection.unlimitedAccess = it
             cultVpAccessSection.visible()
         } ?: cultVpAccessSection.gone()
 
         data.workouts?.let {
-            cultVpWorkoutsSection.setWorkouts(it)
+            cultVpWorkoutsSection.workouts = it
             cultVpWorkoutsSection.visible()
         } ?: cultVpWorkoutsSection.gone()
 
@@ -248,13 +248,13 @@ class CultPassServicesActivity : BaseActivity(),
         pushCleverTap("VendorPage", clevertap)
 
         val bookingIntent = Intent(this, BookingActivity::class.java)
-        data.getMembershipProUpgrade()?.let {
+        data.membershipProUpgrade?.let {
             bookingIntent.putExtra(
                 "membershipPro",
                 it
             )
         }
-        data.getRateCardMembershipPlus()?.let {
+        data.rateCardMembershipPlus?.let {
             bookingIntent.putExtra(
                 "rateCardMembershipPlus",
                 it

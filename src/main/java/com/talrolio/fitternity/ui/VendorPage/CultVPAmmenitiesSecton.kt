@@ -111,7 +111,7 @@ class CultVPAmmenitiesSecton: RelativeLayout {
                             val bottomSheet = AmenitiesDetailBottomSheetDialog()
                             val args = Bundle()
                             args.putParcelableArrayList("allAmenitiesData", allAmenitiesData as ArrayList<AmenitiesWIthTitleModel>)
-                            bottomSheet.setAllAmenitiesData(allAmenitiesData)
+                            bottomSheet.allAmenitiesData = allAmenitiesData
                             // fragmentManager must be assigned before the button is tapped, or
                             // this throws UninitializedPropertyAccessException.
                             bottomSheet.show(fragmentManager, "")

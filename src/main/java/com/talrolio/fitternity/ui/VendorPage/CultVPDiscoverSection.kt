@@ -42,10 +42,10 @@ class CultVPDiscoverSection : LinearLayout {
                     val width = Utils.getScreenWidth(this@CultVPDiscoverSection.context as Activity)
                     // Card sizes come from the screen width; on a 1080 px screen this gives 450 px
                     // wide and 317 px high, since toInt() truncates 317.6.
-                    cultDiscoverAdapter.setWidth((width / 2.4).toInt())
-                    cultDiscoverAdapter.setHeight((width / 3.4).toInt())
+                    cultDiscoverAdapter.width = (width / 2.4).toInt()
+                    cultDiscoverAdapter.height = (width / 3.4).toInt()
                     // Goes through the current listener so a later reassignment still applies
-                    cultDiscoverAdapter.setListener { listener(it) }
+                    cultDiscoverAdapter.listener = { listener(it) }
                     cultVPDiscoverRV.adapter = cultDiscoverAdapter
                     cultDiscoverAdapter.submitList(data)
                 }

@@ -48,7 +48,7 @@ class CultVPWorkoutsSection : RelativeLayout {
                     val width = Utils.getScreenWidth(context as Activity)
                     // Each card is about 1/2.6 of the screen width, for example 415 px on a 1080
                     // px screen. Only the width is set here, with no height.
-                    cultVpWorkoutsAdapter.setWidth((width/2.6).toInt())
+                    cultVpWorkoutsAdapter.width = (width/2.6).toInt()
                     cultVPWorkoutsRV.adapter = cultVpWorkoutsAdapter
                     cultVpWorkoutsAdapter.submitList(data)
                     cultVPWorkoutsRV.visible()

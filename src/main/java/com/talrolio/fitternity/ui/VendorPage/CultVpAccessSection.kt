@@ -42,7 +42,7 @@ class CultVpAccessSection @JvmOverloads constructor(
                 if(data.isNotEmpty()) {
                     cultVPAccessRV.layoutManager = LinearLayoutManager(context)
                     with(cultVpHowItWorksAdapter) {
-                        setHowItWorks(false)
+                        isHowItWorks = false
                     }
                     cultVPAccessRV.adapter = cultVpHowItWorksAdapter
                     cultVpHowItWorksAdapter.submitList(data)

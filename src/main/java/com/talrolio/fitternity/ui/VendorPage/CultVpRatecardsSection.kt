@@ -63,7 +63,7 @@ class CultVpRatecardsSection @JvmOverloads constructor(
                     cultVpRatecardRV.adapter = cultVpRatecardAdapter
                     // The lambda reads buyListener on each tap, so a later reassignment of
                     // buyListener still takes effect.
-                    cultVpRatecardAdapter.setBuyListener { data -> buyListener(data) }
+                    cultVpRatecardAdapter.buyListener = { data -> buyListener(data) }
                     cultVpRatecardAdapter.submitList(ratecard)
                 }
             }

@@ -94,6 +94,6 @@ class ExtendedValidityInfoBottomSheet: RoundedBottomSheetDialogFragment() {
         worksRecycler.adapter = adapter
 
         // A null howItWorks, or a list that is not an ArrayList, gives an empty list here.
-        adapter.setData(data.howItWorks?.data as? ArrayList ?: ArrayList())
+        adapter.data = data.howItWorks?.data as? ArrayList ?: ArrayList()
     }
 }

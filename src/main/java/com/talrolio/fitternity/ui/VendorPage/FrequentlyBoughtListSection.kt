@@ -52,16 +52,16 @@ class FrequentlyBoughtListSection: RelativeLayout {
                     frequentlyBoughtParentRV.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     val frequentlyBoughtChildAdapter = FrequentlyBoughtChildAdapter()
                     width?.let {
-                        frequentlyBoughtChildAdapter.setWidth(it)
+                        frequentlyBoughtChildAdapter.width = it
                     }
                     // The listener values current at this moment are handed over here; reassigning
                     // a listener property afterwards does not reach this adapter.
-                    frequentlyBoughtChildAdapter.setOnBookListener(onBookListener)
-                    frequentlyBoughtChildAdapter.setOnBuyListener(onBuyListener)
-                    frequentlyBoughtChildAdapter.setOnCustomLinkListener(onCustomLinkListener)
+                    frequentlyBoughtChildAdapter.onBookListener = onBookListener
+                    frequentlyBoughtChildAdapter.onBuyListener = onBuyListener
+                    frequentlyBoughtChildAdapter.onCustomLinkListener = onCustomLinkListener
                     frequentlyBoughtParentRV.adapter = frequentlyBoughtChildAdapter
                     frequentlyBoughtParentRV.setHasFixedSize(true)
-                    frequentlyBoughtIndicator.setRecyclerView(frequentlyBoughtParentRV)
+                    frequentlyBoughtIndicator.recyclerView = frequentlyBoughtParentRV
                     val snapHelper: SnapHelper = PagerSnapHelper()
                     snapHelper.attachToRecyclerView(frequentlyBoughtParentRV)
                     frequentlyBoughtChildAdapter.submitList(value)

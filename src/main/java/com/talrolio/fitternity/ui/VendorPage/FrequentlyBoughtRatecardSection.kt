@@ -137,7 +137,7 @@ class FrequentlyBoughtRatecardSection : RelativeLayout {
                             false
                         )
                         val mAdapter = OrderSummaryBenefitsIncludeAdapter()
-                        bullets.ratecards_bullet_img?.let { mAdapter.setImgUrl(it) }
+                        bullets.ratecards_bullet_img?.let { mAdapter.imgUrl = it }
                         findViewById<RecyclerView>(R.id.membershipbenefitsRV).adapter = mAdapter
                         mAdapter.submitList(it)
                         findViewById<RecyclerView>(R.id.membershipbenefitsRV).visible()

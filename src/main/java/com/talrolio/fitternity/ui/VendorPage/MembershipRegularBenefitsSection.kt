@@ -43,11 +43,11 @@ class MembershipRegularBenefitsSection : LinearLayout {
                     if (it.isNotEmpty()) {
                         memRegularBenefitsRV.layoutManager = LinearLayoutManager(context)
                         memRegularBenefitsRV.adapter = pointsToNoteListAdapter
-                        pointsToNoteListAdapter.setPointerSize(14)
+                        pointsToNoteListAdapter.pointerSize = 14
                         // The same colour string is used for both the text and the pointer.
                         textColor?.let {
-                            pointsToNoteListAdapter.setTextColorString(it)
-                            pointsToNoteListAdapter.setPointerColorString(it)
+                            pointsToNoteListAdapter.textColorString = it
+                            pointsToNoteListAdapter.pointerColorString = it
                         }
                         pointsToNoteListAdapter.submitList(it)
                         memRegularBenefitsRV.visible()

@@ -80,14 +80,14 @@ class ServicesInfoBottomSheet : RoundedBottomSheetDialogFragment() {
         dataInfoRecyclerView.adapter = dataInfoRecyclerViewAdapter
         // The cast needs data to be an ArrayList at runtime. Any other List type throws
         // ClassCastException.
-        dataInfoRecyclerViewAdapter.setData(attachedPassTemplate.data as ArrayList<AttachedPassTemplete.DataBean>)
+        dataInfoRecyclerViewAdapter.data = attachedPassTemplate.data as ArrayList<AttachedPassTemplete.DataBean>
     }
 
     fun setRemarksRecyclerViewAdapter() {
         remarksoRecyclerView.layoutManager = LinearLayoutManager(context)
         remarksoRecyclerView.adapter = remarksRecyclerViewAdapter
         // The same rule applies here: remarks must be an ArrayList at runtime or the cast throws.
-        remarksRecyclerViewAdapter.setData(attachedPassTemplate.remarks as ArrayList<String>)
+        remarksRecyclerViewAdapter.data = attachedPassTemplate.remarks as ArrayList<String>
     }
 
     interface OnFragmentInteractionListener {

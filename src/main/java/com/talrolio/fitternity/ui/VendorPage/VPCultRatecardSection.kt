@@ -55,7 +55,7 @@ class VPCultRatecardSection : RelativeLayout {
                         vpCultRatecardRV.adapter = ratecardAdapter
                         // The lambda reads buyListener at click time, so a listener assigned after
                         // ratecard still receives clicks.
-                        ratecardAdapter.setBuyListener { buyListener(it) }
+                        ratecardAdapter.buyListener = { buyListener(it) }
                         ratecardAdapter.submitList(it)
                     }
                 }

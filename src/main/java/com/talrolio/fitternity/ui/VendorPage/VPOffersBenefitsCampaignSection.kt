@@ -51,11 +51,11 @@ class VPOffersBenefitsCampaignSection @JvmOverloads constructor(
                     // the next card peeks in. The cast requires the context to be an Activity.
                     if (list.size>1){
                         findViewById<RecyclerViewIndicator>(R.id.vpOffersBenefitsCampaignIndicator).visible()
-                        vpOffersBenbefitsCampaignListAdapter.setMWidth((Utils.getScreenWidth(context as Activity)/1.2).toInt())
+                        vpOffersBenbefitsCampaignListAdapter.mWidth = (Utils.getScreenWidth(context as Activity)/1.2).toInt()
                     }else{
                         findViewById<RecyclerViewIndicator>(R.id.vpOffersBenefitsCampaignIndicator).gone()
                     }
-                    vpOffersBenbefitsCampaignListAdapter.setListener {
+                    vpOffersBenbefitsCampaignListAdapter.listener = {
                         listener.invoke(it)
                     }
                     // Keep items without an image, drop only those whose image is "na"
@@ -66,7 +66,7 @@ class VPOffersBenefitsCampaignSection @JvmOverloads constructor(
                             filteredList.add(list[i])
                         }
                     }
-                    vpOffersBenbefitsCampaignListAdapter.setCampaignListener {
+                    vpOffersBenbefitsCampaignListAdapter.campaignListener = {
                         campaignListener.invoke(it)
                     }
                     // The adapter receives the filtered list, not main.data, so item positions

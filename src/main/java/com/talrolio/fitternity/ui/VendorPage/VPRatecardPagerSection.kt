@@ -77,7 +77,7 @@ class VPRatecardPagerSection : RelativeLayout {
                 // fm and frequentlyBoughtImg are read only here, so both must be set before
                 // services. An unset fm throws because it is lateinit.
                 pagerAdapter = DynamicHeightViewPagerAdapter(fm)
-                pagerAdapter.setFrequentlyBoughtImg(frequentlyBoughtImg)
+                pagerAdapter.frequentlyBoughtImg = frequentlyBoughtImg
                 // The adapter callbacks call the listener properties at the time they fire, so a
                 // listener assigned after services still takes effect.
                 setListener(pagerAdapter)
@@ -148,19 +148,19 @@ class VPRatecardPagerSection : RelativeLayout {
     // Each adapter callback calls through to the matching property rather than capturing its
     // current value.
     private fun setListener(adapter: DynamicHeightViewPagerAdapter) {
-        adapter.setShowScheeduleListener{scheduleBatchList, serviceName, imgFrom -> showScheeduleListener(scheduleBatchList,serviceName,imgFrom)}
-        adapter.setServiceInfoListener {data ->  serviceInfoListener(data)}
-        adapter.setNonValidityUpsellListener { block -> nonValidityUpsellListener(block) }
-        adapter.setPpsItemListener { ratecard -> ppsItemListener(ratecard) }
-        adapter.setPpsKnowMoreListener { ppsKnowMoreListener() }
-        adapter.setPpsExtendedInfoListener {popupData,selectedFlag -> ppsExtendedInfoListener(popupData,selectedFlag)}
-        adapter.setExtraInfoListener { service,fixPosition-> extraInfoListener(service,fixPosition)}
-        adapter.setNonValidityInfoListener { info -> nonValidityInfoListener(info)}
-        adapter.setEmiInfoListener { price, serviceName, duration, durationType, imgFrom -> emiInfoListener(price,serviceName,duration,durationType,imgFrom) }
-        adapter.setCashbackListener { url, serviceName, imgFrom -> cashbackListener(url,serviceName,imgFrom) }
-        adapter.setOnBookListener { id, isPriceVisible, isWalkinOnly, orderSummary, imgFrom, vendorName ->  onBookListener(id,isPriceVisible,isWalkinOnly,orderSummary,imgFrom,vendorName) }
-        adapter.setOnCustomLinkListener{ url -> onCustomLinkListener(url) }
-        adapter.setOnBuyListener { id, subtitleService, serviceId, batchId, ScheduleBatchList, serviceName, batchTiming, serviceType, orderSummary, membershipPlus, vendorName, actionHeading, action_data_1, action_data_2, regularBenefit, membershipUpgrade, ratecard -> onBuyListener(id,subtitleService,serviceId,batchId,ScheduleBatchList,serviceName,batchTiming,serviceType,orderSummary,membershipPlus,vendorName,actionHeading,action_data_1,action_data_2,regularBenefit,membershipUpgrade,ratecard)}
-        adapter.setFrequentlyBoughtListener { ratecard,serviceName -> frequentlyBoughtListener(ratecard,serviceName)}
+        adapter.showScheeduleListener = {scheduleBatchList, serviceName, imgFrom -> showScheeduleListener(scheduleBatchList,serviceName,imgFrom)}
+        adapter.serviceInfoListener = {data ->  serviceInfoListener(data)}
+        adapter.nonValidityUpsellListener = { block -> nonValidityUpsellListener(block) }
+        adapter.ppsItemListener = { ratecard -> ppsItemListener(ratecard) }
+        adapter.ppsKnowMoreListener = { ppsKnowMoreListener() }
+        adapter.ppsExtendedInfoListener = {popupData,selectedFlag -> ppsExtendedInfoListener(popupData,selectedFlag)}
+        adapter.extraInfoListener = { service,fixPosition-> extraInfoListener(service,fixPosition)}
+        adapter.nonValidityInfoListener = { info -> nonValidityInfoListener(info)}
+        adapter.emiInfoListener = { price, serviceName, duration, durationType, imgFrom -> emiInfoListener(price,serviceName,duration,durationType,imgFrom) }
+        adapter.cashbackListener = { url, serviceName, imgFrom -> cashbackListener(url,serviceName,imgFrom) }
+        adapter.onBookListener = { id, isPriceVisible, isWalkinOnly, orderSummary, imgFrom, vendorName ->  onBookListener(id,isPriceVisible,isWalkinOnly,orderSummary,imgFrom,vendorName) }
+        adapter.onCustomLinkListener = { url -> onCustomLinkListener(url) }
+        adapter.onBuyListener = { id, subtitleService, serviceId, batchId, ScheduleBatchList, serviceName, batchTiming, serviceType, orderSummary, membershipPlus, vendorName, actionHeading, action_data_1, action_data_2, regularBenefit, membershipUpgrade, ratecard -> onBuyListener(id,subtitleService,serviceId,batchId,ScheduleBatchList,serviceName,batchTiming,serviceType,orderSummary,membershipPlus,vendorName,actionHeading,action_data_1,action_data_2,regularBenefit,membershipUpgrade,ratecard)}
+        adapter.frequentlyBoughtListener = { ratecard,serviceName -> frequentlyBoughtListener(ratecard,serviceName)}
     }
 }

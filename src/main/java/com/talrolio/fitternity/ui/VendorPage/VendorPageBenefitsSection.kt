@@ -77,7 +77,7 @@ class VendorPageBenefitsSection : LinearLayout {
                         this.findViewById<RecyclerView>(R.id.vpMemBenefitsRV).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         this.findViewById<RecyclerView>(R.id.vpMemBenefitsRV).adapter = benefitsAdapter
                     value.text_color?.let { colorCode ->
-                        benefitsAdapter.setTextColor(colorCode)
+                        benefitsAdapter.textColor = colorCode
                     }
                     benefitsAdapter.submitList(it)
                     this.findViewById<RecyclerView>(R.id.vpMemBenefitsRV).visible()

@@ -83,11 +83,11 @@ class VendorPageBrandSection @JvmOverloads constructor(
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // width and height are read only here, so they must be assigned before setBrand to
                 // reach the adapter.
-                vendorPageBrandAdapter.setWidth(width)
-                vendorPageBrandAdapter.setHeight(height)
+                vendorPageBrandAdapter.width = width
+                vendorPageBrandAdapter.height = height
                 // The property is read at click time, so reassigning itemClickListener later still
                 // takes effect.
-                vendorPageBrandAdapter.setItemClickListener { vpBrandSlug ->
+                vendorPageBrandAdapter.itemClickListener = { vpBrandSlug ->
                     itemClickListener.invoke(vpBrandSlug)
                 }
                 vpBrandFindRV.adapter = vendorPageBrandAdapter

@@ -69,9 +69,9 @@ class WhatIsCultPassSection (context: Context, attrs: AttributeSet?, defStyleAtt
                         // The pointer size of 14, the text colour and the pointer colour are set
                         // before the adapter is attached and the list submitted, so every row is
                         // drawn with them.
-                        pointsAdapter.setPointerSize(14)
-                        pointsAdapter.setTextColorString("#4d4d4d")
-                        pointsAdapter.setPointerColorString("#707070")
+                        pointsAdapter.pointerSize = 14
+                        pointsAdapter.textColorString = "#4d4d4d"
+                        pointsAdapter.pointerColorString = "#707070"
                         findViewById<RecyclerView>(R.id.whatIsCultPassPointsRV).adapter = pointsAdapter
                         pointsAdapter.submitList(it)
                         findViewById<RecyclerView>(R.id.whatIsCultPassPointsRV).visible()

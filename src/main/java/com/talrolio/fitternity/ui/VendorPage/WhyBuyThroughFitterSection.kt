@@ -47,7 +47,7 @@ class WhyBuyThroughFitterSection : LinearLayout {
             // isVertical is read here, so set it before assigning whyBuyThroughFitter. It is
             // passed to the adapter only when knowMoreUrl is non-null.
             value?.knowMoreUrl?.apply {
-                adapter.setVertical(isVertical)
+                adapter.isVertical = isVertical
                 findViewById<ImageView>(R.id.whyBuyThroughFitterKnowMore).setOnClickListener {
                     // Inside apply, this is the knowMoreUrl string, so the listener receives that
                     // URL.

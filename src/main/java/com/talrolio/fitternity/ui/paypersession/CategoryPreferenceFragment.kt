@@ -60,7 +60,7 @@ class CategoryPreferenceFragment() : BaseFragment(), CategoryPreferenceContract.
         categoriesRecycler.adapter = adapter
         categoriesRecycler.isNestedScrollingEnabled = false
 
-        adapter.setListener {
+        adapter.listener = {
             // An empty or null slug clears the preferred categories. Otherwise exactly one
             // category is stored and also copied into the fresh-start preference that showData
             // reads.
@@ -114,7 +114,7 @@ class CategoryPreferenceFragment() : BaseFragment(), CategoryPreferenceContract.
 
         })
 
-        rebookAdapter.setListener {
+        rebookAdapter.listener = {
             var intent = Intent(context, ServicePage::class.java)
             intent.putExtra(ServicePageFragment.FINDERSLUG, it.finderSlug)
             intent.putExtra(ServicePageFragment.SERVICESLUG, it.serviceSlug)
@@ -194,7 +194,7 @@ class CategoryPreferenceFragment() : BaseFragment(), CategoryPreferenceContract.
             data.rebook_trials?.let {
                 if(it.isNotEmpty()){
                     // setData takes an ArrayList, so the list is cast rather than copied.
-                    rebookAdapter.setData(it as ArrayList<RebookTrials>)
+                    rebookAdapter.data = it as ArrayList<RebookTrials>
                     rebookLayout.visibility = View.VISIBLE
                     // The indicator is bound after the adapter has its data so that it picks up
                     // the page count.
@@ -210,10 +210,10 @@ class CategoryPreferenceFragment() : BaseFragment(), CategoryPreferenceContract.
                 rebookPagerIndicator.visibility = View.GONE
             }
             header.text = data.header
-            adapter.setBaseUrl(data.baseUrl ?: "")
-            adapter.setData(data.category as ArrayList<CategoryItem>)
+            adapter.baseUrl = data.baseUrl ?: ""
+            adapter.data = data.category as ArrayList<CategoryItem>
             data.noData?.let {
-                adapter.setNoData(it)
+                adapter.noData = it
             }
             hideLoader()
             noResultsLayout.visibility = View.GONE

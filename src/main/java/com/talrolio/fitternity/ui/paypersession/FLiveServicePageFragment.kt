@@ -118,7 +118,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
      * is attached.
      */
     private val photosPagerAdapter: ServicePagerAdapter by lazy {
-        ServicePagerAdapter(context = requireContext())
+        ServicePagerAdapter(mContext = requireContext())
     }
 
     private val pointToNoteListAdapter: PointToNoteListAdapter by lazy {
@@ -265,11 +265,11 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
 
     private fun loadData() {
         presenter.loadData(
-            vendorSlug = finderSlug!!,
+            finderSlug = finderSlug!!,
             serviceSlug = serviceSlug!!,
-            timeTag = timeTag,
+            time = timeTag,
             date = date,
-            queryParam = queryParam
+            queryParams = queryParam
         )
     }
 
@@ -431,7 +431,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
         requireView().findViewById<ViewPager>(R.id.pager).adapter = photosPagerAdapter
         // This unchecked cast requires photos.urls to be a non-null ArrayList. A null value throws
         // here.
-        photosPagerAdapter.setData(service?.photos?.urls as ArrayList<String>)
+        photosPagerAdapter.data = service?.photos?.urls as ArrayList<String>
 
         // With a single photo both chevrons stay hidden. Otherwise the page listener below toggles
         // them.
@@ -580,11 +580,11 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                     if (it.isNotEmpty() && it[0] != null) {
                         val slotItem = it[0]
                         rv.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-                        quickSlotsListAdapter.setFLive(true)
+                        quickSlotsListAdapter.isFLive = true
                         rv.adapter = quickSlotsListAdapter
-                        quickSlotsListAdapter.setSingleSessionMessage(service?.nextSession)
+                        quickSlotsListAdapter.singleSessionMessage = service?.nextSession
                         quickSlotsListAdapter.data = slotItem?.data
-                        quickSlotsListAdapter.setListener { slotItem ->
+                        quickSlotsListAdapter.listener = { slotItem ->
                             showUpSellDialog(slotItem)
                             val model = cleverTap()
                             model.eventSource = "ServicePage"
@@ -603,7 +603,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                             pushCleverTap("ServicePage", model, requireActivity())
                         }
 
-                        quickSlotsListAdapter.setMoreListener {
+                        quickSlotsListAdapter.moreListener = {
                             showAllSlots()
                             val model = cleverTap()
                             model.eventSource = "ServicePage"
@@ -748,7 +748,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
         requireView().findViewById<HowItWorksLayout>(R.id.howItWorksLayout).let {
             service?.whyLiveClass?.let { data ->
                 if (data.data?.isNotEmpty() == true) {
-                    it.setData(data)
+                    it.data = data
                     it.visible()
                     requireView().findViewById<RelativeLayout>(R.id.howItWorksRl).visible()
                     requireView().findViewById<View>(R.id.pointToNoteDivider).visible()
@@ -841,27 +841,27 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
         requireView().findViewById<ServicePageReviewLayout>(R.id.servicePageReviewsLayout).let { reviewsLayout ->
             if (service != null) {
                 if (service?.reviews != null) {
-                    reviewsLayout.setReviewUrl(service?.reviewUrl)
-                    reviewsLayout.setReview(service?.reviews)
-                    reviewsLayout.setFinderId(service?.finderId)
-                    reviewsLayout.setFinderName(service?.finderName)
-                    reviewsLayout.setWriteReviewListener {
+                    reviewsLayout.reviewUrl = service?.reviewUrl
+                    reviewsLayout.review = service?.reviews
+                    reviewsLayout.finderId = service?.finderId
+                    reviewsLayout.finderName = service?.finderName
+                    reviewsLayout.writeReviewListener = {
                         startWritingAReview()
                     }
-                    reviewsLayout.setReviewClickListener {
+                    reviewsLayout.reviewClickListener = {
                         navigator?.openActivity(":www.fitness-app.example/")?.apply {
                             // Index 0 opens the full review list. Other positions only add
                             // FINDER_ID to the intent. The event is pushed for every click.
                             if (it == 0) {
                                 putExtra(
                                     "HEADER",
-                                    "Reviews of ${reviewsLayout.getFinderName()}"
+                                    "Reviews of ${reviewsLayout.finderName}"
                                 )
-                                putExtra("REVIEW_DETAILS_URL", reviewsLayout.getReviewUrl())
+                                putExtra("REVIEW_DETAILS_URL", reviewsLayout.reviewUrl)
                                 putExtra("EventSource", "HomePage")
                                 startActivityForResult(this, WRITE_REVIEW)
                             } else {
-                                putExtra("FINDER_ID", reviewsLayout.getFinderId())
+                                putExtra("FINDER_ID", reviewsLayout.finderId)
                             }
                         }
                             val model = cleverTap()
@@ -936,7 +936,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                         LinearLayoutManager(requireActivity())
                     requireView().findViewById<RecyclerView>(R.id.sessionTimelineRV).adapter =
                         sessionTimelineAdapter
-                    sessionTimelineAdapter.setData(data as ArrayList<SessionTimeData>?)
+                    sessionTimelineAdapter.data = data as ArrayList<SessionTimeData?>
                     requireView().findViewById<RecyclerView>(R.id.sessionTimelineRV)
                         .isNestedScrollingEnabled = true
                 } else {
@@ -1255,9 +1255,9 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
      */
     private fun load() {
         presenter.loadData(
-            vendorSlug = finderSlug!!,
+            finderSlug = finderSlug!!,
             serviceSlug = serviceSlug!!,
-            timeTag = timeTag,
+            time = timeTag,
             date = date
         )
     }
@@ -1335,7 +1335,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
      */
     private fun isPaymentPending(): Boolean {
         return data?.pendingPayment?.let {
-            context?.alert(header = it.header, message = it.message, positiveText = "Pay Now", positiveClickListener = {
+            context?.alert(title = it.header, message = it.message, okButtonText = "Pay Now", positive = {
                 startPendingPayment()
             })
             true
@@ -1366,18 +1366,18 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
     private fun showUpSellDialog(slotItem: SlotsItem? = null) {
         val onePassUpSell: OnePassUpSell? = service?.onePassUpSell
         if (onePassUpSell != null) {
-            upsellDialog.setOnePassUpsell(onePassUpSell)
-            upsellDialog.setSlotItem(slotItem)
+            upsellDialog.onePassUpsell = onePassUpSell
+            upsellDialog.slotItem = slotItem
             upsellDialog.show(requireActivity().supportFragmentManager, "ServiceUpsell")
-            upsellDialog.setProceedWithSessionListener { _, _ ->
+            upsellDialog.proceedWithSessionListener = { _, _ ->
                 proceedToBookAll(slotItem!!)
             }
-            upsellDialog.setProceedWithUpsellListener {
+            upsellDialog.proceedWithUpsellListener = {
             openUpsellActivity(slotItem!!)
 
             }
-            upsellDialog.setRedPass(false)
-            upsellDialog.setUpsellTypeListener {
+            upsellDialog.isRedPass = false
+            upsellDialog.upsellTypeListener = {
                 val model = cleverTap()
                 model.eventSource = "ServicePage"
                 model.workout_type= sessiontype

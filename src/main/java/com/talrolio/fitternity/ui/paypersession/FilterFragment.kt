@@ -82,7 +82,7 @@ class FilterFragment : BaseFragment() {
         requireView().liveStreamCityRecycler.layoutManager=LinearLayoutManager(activity!!)
         requireView().liveStreamCityRecycler.isNestedScrollingEnabled=false
         requireView().liveStreamCityRecycler.adapter=liveStreamCitiesAdapter
-        liveStreamCitiesAdapter.setListener { setSelectedCity(it) }
+        liveStreamCitiesAdapter.listener = { setSelectedCity(it) }
 
 
 
@@ -91,35 +91,35 @@ class FilterFragment : BaseFragment() {
         requireView().timeRecycler.adapter = timingAdapter
 
         if(SharedPreferenceUtils.getInstance(activity!!).getPpsLivetreamCity()!=null){
-            liveStreamCitiesAdapter.setSelected(SharedPreferenceUtils.getInstance(activity!!).getPpsLivetreamCity())
+            liveStreamCitiesAdapter.selected = SharedPreferenceUtils.getInstance(activity!!).getPpsLivetreamCity()
         }
 
         if (SharedPreferenceUtils.getInstance(context).preferredPPSCategory!=null){
             var preferredPPSCategory = SharedPreferenceUtils.getInstance(context).preferredPPSCategory
-            categoryAdapter.setSelected(preferredPPSCategory as ArrayList<Category>)
+            categoryAdapter.selected = preferredPPSCategory as ArrayList<Category>
         }
 
-        categoryAdapter.setShowDialogListener{
+        categoryAdapter.showDialogListener = {
             it.show(childFragmentManager,"SUB_CAT")
         }
 
         // Requires the categories aggregation to be present, since the cast does not accept null.
-        categoryAdapter.setData(response.aggregations?.categories as ArrayList<CategoriesItem>)
+        categoryAdapter.data = response.aggregations?.categories as ArrayList<CategoriesItem>
 
         // The city list is filled only when the response carries at least one live-stream city.
         if(!response.aggregations?.liveStreamCities.isNullOrEmpty()){
             response.aggregations?.liveStreamCities?.let {
-                liveStreamCitiesAdapter.setData(it as ArrayList<CategoriesItem>)
+                liveStreamCitiesAdapter.data = it as ArrayList<CategoriesItem>
             }
         }
 
         // The budget section is hidden when the price range is missing or empty.
         response.aggregations?.priceRange?.let{
             if(!it.isNullOrEmpty()) {
-                budgetAdapter.setData(it as ArrayList<PriceRangeItem>)
+                budgetAdapter.data = it as ArrayList<PriceRangeItem>
                 // A stored budget that is not an ArrayList<String> falls back to an empty
                 // selection.
-                budgetAdapter.setSelected(SharedPreferenceUtils.getInstance(context).preferredPPSBudget as? ArrayList<String> ?: ArrayList())
+                budgetAdapter.selected = SharedPreferenceUtils.getInstance(context).preferredPPSBudget as? ArrayList<String> ?: ArrayList()
                 budgetLayout.visible()
             }else{
                 budgetLayout.gone()
@@ -130,13 +130,13 @@ class FilterFragment : BaseFragment() {
 
 
         // Requires the time range aggregation to be present, since the cast does not accept null.
-        timingAdapter.setData(response.aggregations?.timeRange as ArrayList<TimeRangeItem>)
+        timingAdapter.data = response.aggregations?.timeRange as ArrayList<TimeRangeItem>
         // Position 0 uses the "today" time preference and any other position uses the budget one.
         // The apply handler must write to the same key it reads here.
         if (position == 0)
-            timingAdapter.setSelected(SharedPreferenceUtils.getInstance(context).preferredTimeToday ?: "")
+            timingAdapter.selected = SharedPreferenceUtils.getInstance(context).preferredTimeToday ?: ""
         else
-            timingAdapter.setSelected(SharedPreferenceUtils.getInstance(context).preferredTimeBudget ?: "")
+            timingAdapter.selected = SharedPreferenceUtils.getInstance(context).preferredTimeBudget ?: ""
 
         response.aggregations?.liveClass?.let {
             val mLayoutManager = LinearLayoutManager(activity!!)
@@ -146,7 +146,7 @@ class FilterFragment : BaseFragment() {
             // than "online" also maps to "physical".
             if(SharedPreferenceUtils.getInstance(activity!!).liveClassFilter==null){
                 sessionType = "physical"
-                sessionTypeFilterAdapter.setSelected(sessionType!!)
+                sessionTypeFilterAdapter.selected = sessionType!!
             }else{
                 if(SharedPreferenceUtils.getInstance(activity!!).liveClassFilter.equals("online",ignoreCase = true)) {
                     sessionType = "online"
@@ -155,7 +155,7 @@ class FilterFragment : BaseFragment() {
                 }
                 else
                     sessionType = "physical"
-                sessionTypeFilterAdapter.setSelected(sessionType!!)
+                sessionTypeFilterAdapter.selected = sessionType!!
             }
             sessionTypeFilterAdapter.submitList(it)
         }?: kotlin.run {
@@ -187,19 +187,19 @@ class FilterFragment : BaseFragment() {
         requireView().apply.setOnClickListener {
             // The session type is re-read from the adapter, so the result reflects the user's
             // latest choice.
-            sessionType = sessionTypeFilterAdapter.getSelected()
-            SharedPreferenceUtils.getInstance(context).preferredPPSCategory=categoryAdapter.getSelected()
-            SharedPreferenceUtils.getInstance(context).preferredPPSBudget=budgetAdapter.getSelected()
+            sessionType = sessionTypeFilterAdapter.selected
+            SharedPreferenceUtils.getInstance(context).preferredPPSCategory=categoryAdapter.selected
+            SharedPreferenceUtils.getInstance(context).preferredPPSBudget=budgetAdapter.selected
             // A null city leaves the previously stored city untouched. Only reset() clears it.
-            if(liveStreamCitiesAdapter.getSelected()!=null){
-                SharedPreferenceUtils.getInstance(context).setPpsLiveStreamCity(liveStreamCitiesAdapter.getSelected())
+            if(liveStreamCitiesAdapter.selected!=null){
+                SharedPreferenceUtils.getInstance(context).setPpsLiveStreamCity(liveStreamCitiesAdapter.selected)
             }
             if (position == 0) {
                 SharedPreferenceUtils.getInstance(context).preferredTimeToday =
-                    timingAdapter.getSelected()
+                    timingAdapter.selected
             } else {
                 SharedPreferenceUtils.getInstance(context).preferredTimeBudget =
-                    timingAdapter.getSelected()
+                    timingAdapter.selected
             }
 
             var intent = Intent()
@@ -262,7 +262,7 @@ class FilterFragment : BaseFragment() {
     }
     fun setSelectedCity(city: CategoriesItem){
         liveStreamCity=city
-        liveStreamCitiesAdapter.setSelected(city)
+        liveStreamCitiesAdapter.selected = city
         // Redraws every row so the previously selected city loses its highlight.
         liveStreamCitiesAdapter.notifyDataSetChanged()
 

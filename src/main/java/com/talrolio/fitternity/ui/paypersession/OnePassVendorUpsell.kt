@@ -82,11 +82,11 @@ class OnePassVendorUpsell @JvmOverloads constructor(context: Context, attrs: Att
 
 
                 ratecards?.takeIf { it.isNotEmpty() }?.let {
-                    upsellRatecardLayout.setData(it as ArrayList<PassRateCardData>)
+                    upsellRatecardLayout.data = it as ArrayList<PassRateCardData>
                     // Selecting a card stores it, enables booking and then calls
                     // resetOnePassUpsellListener. Deselecting clears the stored card and disables
                     // booking.
-                    upsellRatecardLayout.setSelectButtonListener { rateCardDate, select ->
+                    upsellRatecardLayout.selectButtonListener = { rateCardDate, select ->
                         if (select) {
                             opServiceProceedToBook.isEnabled = true
                             opServiceProceedToBook.alpha = 1.0f
@@ -123,7 +123,7 @@ class OnePassVendorUpsell @JvmOverloads constructor(context: Context, attrs: Att
     // Runs on every data set that has notes, so the single lazy adapter is rebound and receives
     // the new list.
     private fun setUpPointsTpNoteRecyclerView(it: List<String>) {
-        pointsToNoteAdapter.setPointerColor(R.color.raisin_black)
+        pointsToNoteAdapter.pointerColor = R.color.raisin_black
         upsellPointstoNoteRV.layoutManager = LinearLayoutManager(context)
         upsellPointstoNoteRV.adapter = pointsToNoteAdapter
         pointsToNoteAdapter.submitList(it)

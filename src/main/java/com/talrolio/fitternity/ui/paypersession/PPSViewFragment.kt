@@ -137,9 +137,9 @@ class PPSViewFragment : BaseFragment(), PPSContract.View {
     loadTheData(
         PPSInput(
             date = date,
-          timeFilters = timeTag,
-            skipTimings = skip,
-            onepassFilter = onePassFilter
+          timeTag = timeTag,
+            skipTimeings = skip,
+            onePassAvailable = onePassFilter
         )
     )
   }
@@ -278,7 +278,7 @@ class PPSViewFragment : BaseFragment(), PPSContract.View {
 
   override fun showData(data: PPSResponse) {
     success(data) {
-      adapter.data = data.results as ArrayList<ResultsItem>
+      adapter.setData(data.results as ArrayList<ResultsItem>)
       val empty = adapter.data.isEmpty()
       if (empty) {
         noResultsLayout.visibility = View.VISIBLE

@@ -69,7 +69,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
     private var timeTag: String? = null
     private var eventSource: String? = null
 
-    private val keywordAdapter: KeywordSuggestionsAdapter by lazy { KeywordSuggestionsAdapter(false) }
+    private val keywordAdapter: KeywordSuggestionsAdapter by lazy { KeywordSuggestionsAdapter() }
 
     fun getEventSource(): String? {
         return eventSource
@@ -279,7 +279,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
         })
 
 
-        keywordAdapter.setListener { serviceSlug: String, vendorSlug: String, serviceName: String, sessionType: String ->
+        keywordAdapter.listener = { serviceSlug: String, vendorSlug: String, serviceName: String, sessionType: String ->
 
             search.setText("")
             Utilities.hideKeyboard(context)
@@ -357,8 +357,8 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
                 // page is instead handled inside reloadPPS.
                 if (reloadPositions.contains(position.toString())) {
                     view.loadTheData(PPSInput(
-                            time = time,
-                            onepass = fromOnePass
+                            timeTag = time,
+                            onePassAvailable = fromOnePass
                     ))
                     removeFromReloadList(position)
                 }
@@ -420,8 +420,8 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
             if (status && SharedPreferenceUtils.getInstance(activity!!).isCovidAnnouncmentPPSSrpEnabled()) {
                 data?.let {
                     announcementSectionLayout.visible()
-                    announcementSectionLayout.setCloseBtnNeeded(true)
-                    announcementSectionLayout.setAnnouncementSectionData(it)
+                    announcementSectionLayout.isCloseBtnNeeded = true
+                    announcementSectionLayout.announcementSectionData = it
                     announcementSectionLayout.setOnClickListener {
 
                         val knowMore = data.knowMoere
@@ -430,9 +430,9 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
                         }
                     }
                     // Closing the banner reloads the current page and marks the rest stale.
-                    announcementSectionLayout.setCloseButtonListener({
+                    announcementSectionLayout.closeButtonListener = {
                         reloadPPS {}
-                    })
+                    }
                 }
             } else {
                 announcementSectionLayout.gone()
@@ -498,7 +498,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
     }
 
     override fun showData(data: KeywordResponse) {
-        keywordAdapter.setData(data.results as ArrayList<ResultsItem>)
+        keywordAdapter.data = data.results as ArrayList<ResultsItem>
         keywordSuggestionsRecycler.visibility = View.VISIBLE
     }
 
@@ -661,7 +661,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
         // page marked twice needs two selections to be cleared.
         addToReloadList()
         (childFragmentManager.fragments[ppsVpager.currentItem] as? PPSViewFragment)?.let {
-            it.setShowing(isShowing)
+            it.isShowing = isShowing
             reloadOnLocationChangedAction(it)
             removeFromReloadList(ppsVpager.currentItem)
         }
@@ -756,14 +756,14 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
             viewFragment.checkForNextPpsPageListener = {
                 setPpsResultNotNullPageIndex(it)
             }
-            viewFragment.setShowing(true)
-            viewFragment.setChangeListener { changeListener() }
-            viewFragment.setChangePref { changePref() }
-            viewFragment.setShowTutorial {
+            viewFragment.isShowing = true
+            viewFragment.changeListener = { changeListener() }
+            viewFragment.changePref = { changePref() }
+            viewFragment.showTutorial = {
                 showTutorial(it)
             }
 
-            viewFragment.setEnableAnnouncementStatus { status, data -> enableAnnouncementStatus(status, data) }
+            viewFragment.enableAnnouncementStatus = { status, data -> enableAnnouncementStatus(status, data) }
             viewFragment.arguments = bundle
 
 
@@ -806,7 +806,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
 
     fun showCovidPrecautionsDialog(covidePrecautionsKnowMore: CovidePrecautionsKnowMore) {
         val covidSafetyMeasuresDialog = CovidSafetyMeasuresDialog()
-        covidSafetyMeasuresDialog.setCovidKnowMore(covidePrecautionsKnowMore)
+        covidSafetyMeasuresDialog.covidKnowMore = covidePrecautionsKnowMore
         covidSafetyMeasuresDialog.show(childFragmentManager, "Safety Measures")
     }
 

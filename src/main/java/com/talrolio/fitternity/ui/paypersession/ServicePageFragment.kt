@@ -376,7 +376,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
             serviceAddress.visible()
         }
         // photos and its urls are required; the cast to a non-null ArrayList throws on null.
-        pagerAdapter.setData(service.photos?.urls as ArrayList<String>)
+        pagerAdapter.data = service.photos?.urls as ArrayList<String>
 
         // With a single photo both chevrons stay hidden; otherwise the pager listener manages
         // them.
@@ -405,7 +405,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
         costDisplay.text = service.price
 
         if (service.facilities.isNotEmpty()) {
-            facilitiesAdapter.setData(service.facilities as ArrayList<String>)
+            facilitiesAdapter.data = service.facilities as ArrayList<String>
             facilitiesLayout?.visible()
             facilitiesLayoutTopDivider?.visible()
 
@@ -477,10 +477,10 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
         servicePageLayout.review = service.reviews
         servicePageLayout.finderId = service.finderId
         servicePageLayout.finderName = service.finderName
-        servicePageLayout.setWriteReviewListener {
+        servicePageLayout.writeReviewListener = {
             startWritingAReview()
         }
-        servicePageLayout.setReviewClickListener {
+        servicePageLayout.reviewClickListener = {
             val dialog = BottomSheetDialog(context!!)
             val contentView = LayoutInflater.from(activity)
                 .inflate(R.layout.service_page_review_dialog_item, null)
@@ -733,7 +733,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
                 singleSession.visibility = View.VISIBLE
                 passTitle.visibility = View.GONE
             } else {
-                dynamicPricingAdapter.setData(service.slots as ArrayList<Slots>)
+                dynamicPricingAdapter.data = service.slots as ArrayList<Slots>
                 quickBookSlotsRecycler.visibility = View.VISIBLE
             }
             service.premiumSessionMessage?.let { premiumSessionMessage ->
@@ -1004,7 +1004,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
     private fun startPendingPayment() {
         val intent = Intent(activity, PendingPaymentActivity::class.java)
         intent.putExtra("TRIAL_ID", data.pendingPayment!!.trialId)
-        startActivityForResult(intent, PendingPaymentUtility.getPAYMENT_REQUEST())
+        startActivityForResult(intent, PendingPaymentUtility.PAYMENT_REQUEST)
     }
 
     /**
@@ -1247,7 +1247,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
                     pushCleverTap("ServicePage", clevertap, activity!!)
                 }
             }
-        } else if (requestCode == PendingPaymentUtility.getPAYMENT_REQUEST()) {
+        } else if (requestCode == PendingPaymentUtility.PAYMENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 load()
             }
@@ -1436,7 +1436,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
 
     private fun setUpHowItWorksData() {
         service.whyLiveClass?.let {
-            howItWorkssLayout.setData(it)
+            howItWorkssLayout.data = it
         } ?: run {
             howItWorksLayout.gone()
         }

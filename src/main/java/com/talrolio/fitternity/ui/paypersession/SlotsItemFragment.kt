@@ -82,9 +82,9 @@ class SlotsItemFragment: BaseFragment(), SlotsItemContract.View{
 
     override fun showData(data: ServiceSlotsResponse) {
         loader.visibility = View.GONE
-        adapter.setData(data.slots as ArrayList<Slots>)
+        adapter.data = data.slots as ArrayList<Slots>
         // An empty slot list shows the no-results layout in place of the recycler.
-        if(adapter.getData().isEmpty()){
+        if(adapter.data.isEmpty()){
             noResultsLayout.visibility = View.VISIBLE
             slotsRecycler.visibility = View.GONE
         }else{
@@ -108,7 +108,7 @@ class SlotsItemFragment: BaseFragment(), SlotsItemContract.View{
         infoMessageLayout.apply {
             // Null or blank text hides the strip.
             text?.takeIf { it.isNotBlank() }?.let {
-                setSlotSectionMessageStripData(it)
+                slotSectionMessageStripData = it
                 visible()
             } ?: gone()
         }

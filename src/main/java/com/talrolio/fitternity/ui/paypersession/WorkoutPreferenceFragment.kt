@@ -130,7 +130,7 @@ class WorkoutPreferenceFragment : BaseFragment(),
         workoutPrefAdapter.submitList(categoryList)
         // The listener is set again on every load; each selection is forwarded to
         // workoutPrefListener.
-        workoutPrefAdapter.setListener {
+        workoutPrefAdapter.listener = {
             workoutPrefListener(it)
         }
     }
