@@ -332,14 +332,14 @@ class SlotSelectionActivity : BaseActivity() {
             }
 
             val fragment = SlotSelectionFragment()
-            fragment.setRecursive(isRecursive)
+            fragment.isRecursive = isRecursive
             // Captures this page's position, so the slot is paired with the date of the page it
             // came from.
-            fragment.setOnSlotSelected { slot: SlotsItem ->
+            fragment.onSlotSelected = { slot: SlotsItem ->
                 onSlotSelected(slot, titles[position])
             }
 
-            fragment.setNextAvailableSlot { date: Int, errorMessage: String? ->
+            fragment.nextAvailableSlot = { date: Int, errorMessage: String? ->
                 nextAvailableSlot(
                     date,
                     errorMessage
