@@ -80,7 +80,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
     override fun errorCancellingBooking(error: Throwable) {
         // Falls back to a fixed message when the error carries none.
         alert(
-                messageText = error.message ?: "Something Went Wrong. Try again."
+                message = error.message ?: "Something Went Wrong. Try again."
         )
     }
 
@@ -91,12 +91,10 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
             reloadData()
         } else {
             alert(
-                    null,
-                    data.get("message")?.asString
+                    message = data.get("message")?.asString
                             ?: "Something Went Wrong. Please Try Again.",
-                    data.get("button_text")?.asString ?: "OK",
-                    null,
-                    {
+                    okButtonText = data.get("button_text")?.asString ?: "OK",
+                    positive = {
                         // The button retries with the same URL. The index defaults to the stored
                         // unlockedIndex, so the retry targets the same pager page.
                         unlockTheSession(url)
@@ -110,7 +108,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
      * The data is reloaded so the cancelled class leaves the ticker.
      */
     override fun bookingCancelled() {
-        alert(messageText = "Booking Cancelled")
+        alert(message = "Booking Cancelled")
         reloadData()
     }
 
@@ -286,17 +284,17 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 // switch to their tab; everyone else goes to the renew/upgrade flow.
                 if (SharedPreferenceUtils.getInstance(activity!!).isOnePassUser) {
                     if (link.contains("virtual", true)) {
-                        SharedPreferenceUtils.getInstance(context).onePassType = true
+                        SharedPreferenceUtils.getInstance(context).setOnePassType(true)
                         (activity as Dashboard).showOnePassTab("HomePage", true)
                     } else {
-                        SharedPreferenceUtils.getInstance(context).onePassType = false
+                        SharedPreferenceUtils.getInstance(context).setOnePassType(false)
                         (activity as Dashboard).showOnePassTab("HomePage", false)
                     }
                 } else {
                     if (link.contains("virtual", true)) {
-                        SharedPreferenceUtils.getInstance(context).onePassType = true
+                        SharedPreferenceUtils.getInstance(context).setOnePassType(true)
                     } else {
-                        SharedPreferenceUtils.getInstance(context).onePassType = false
+                        SharedPreferenceUtils.getInstance(context).setOnePassType(false)
                     }
                     startActivity(Intent(activity!!, OnePassRenewUpgradeFlowActivity::class.java))
                 }
@@ -573,7 +571,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
      * are settled before the section views are rebuilt.
      */
     override fun showData(home: Home) {
-        SharedPreferenceUtils.getInstance(activity!!).onePassType = false
+        SharedPreferenceUtils.getInstance(activity!!).setOnePassType(false)
         this.home = home
         (activity as Dashboard).inValidatePpsFilter()
         // A server-supplied order replaces the default, including sections such as
@@ -628,14 +626,14 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "fitness_centres" -> {
                     home.fitnessCentres?.let {
                         val categoryView = DashboardFitnessCentresSection(activity!!).apply {
-                            setWidth((Utils.getScreenWidth(activity!!) / 1.15F).toInt())
-                            setFitnessCentresClickListener {
+                            this.width = (Utils.getScreenWidth(activity!!) / 1.15F).toInt()
+                            this.fitnessCentresClickListener = {
                                 onUpcomingClassClicked(it, true)
                             }
-                            setViewAllClickListener {
+                            this.viewAllClickListener = {
                                 setFitExViewAllListener("", true)
                             }
-                            setData(it)
+                            this.data = it
 
                         }
                         dashboardParentLayout.addView(categoryView)
@@ -649,9 +647,9 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                     if (!isOnePassUser) {
                         home.onepass?.let {
                             val onePassView = DashboardPassPreNewSection(activity!!).apply {
-                                setFragmentManager(childFragmentManager)
-                                setOnePassData(it)
-                                setUrlListener {
+                                this.fragmentManager = childFragmentManager
+                                this.onePassData = it
+                                this.urlListener = {
                                     openCustomLink(it)
                                 }
                             }
@@ -664,7 +662,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "onepass_active" -> {
                     home.onepass_active?.let {
                         var onePassActiveView = DashboardOnePassPostPurchaseSection(activity!!).apply {
-                            setActive(it)
+                            this.active = it
                         }
                         dashboardParentLayout.addView(onePassActiveView)
                     }
@@ -675,18 +673,18 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                         upcomingClasses.upcomingClassesNearYou?.let {
                             if (it.isNotEmpty()) {
                                 val upcomingclassesNearYouView = UpcomingClassesNearbyLayout(activity!!).apply {
-                                    setFitnessCenters(false)
-                                    setEventSource("HomePage")
-                                    setSessionType("physical")
-                                    setLlp(Utils.calculateDynamicWidth(activity!!, 1.2f))
-                                    setViewAllClickListener {
+                                    this.isFitnessCenters = false
+                                    this.eventSource = "HomePage"
+                                    this.sessionType = "physical"
+                                    this.llp = Utils.calculateDynamicWidth(activity!!, 1.2f)
+                                    this.viewAllClickListener = {
                                         setFitExViewAllListener(it, false)
 
                                     }
-                                    setUpcomingClassClickListener {
+                                    this.upcomingClassClickListener = {
                                         onUpcomingClassClicked(it, false)
                                     }
-                                    setUpcomingClassesNearbyLayout(upcomingClasses)
+                                    this.upcomingClassesNearbyLayout = upcomingClasses
                                 }
                                 dashboardParentLayout.addView(upcomingclassesNearYouView)
                             }
@@ -697,9 +695,9 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "campaigns" -> {
                     home.campaigns?.let { campaigns ->
                         val campaignView = DashboardCampaignNewSection(activity!!).apply {
-                            setMItemClickListener { }
-                            home.bannersAutoScroll?.let { setBannersAutoScroll(true) }
-                            home.bannerScrollDuration?.let { setBannersScrollDuration(it) }
+                            this.mItemClickListener = { }
+                            home.bannersAutoScroll?.let { this.bannersAutoScroll = true }
+                            home.bannerScrollDuration?.let { this.bannersScrollDuration = it }
                             // The campaign view is added only when its campaign list is non-empty.
                             // The click listener set last is the one that stays.
                             campaigns.data?.let { data ->
@@ -708,11 +706,11 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                                         addAll(data)
                                         addAll(data)
                                     }
-                                    setCampaigns(campaigns)
+                                    this.campaigns = campaigns
                                     dashboardParentLayout.addView(this)
                                 }
                             }
-                            setMItemClickListener {
+                            this.mItemClickListener = {
                                 openCustomLink(it)
                             }
                         }
@@ -721,7 +719,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "announcement" -> {
                     home.announcement?.let { announcement ->
                         val announcementSectionView = AnnouncementSectionLayout(activity!!).apply {
-                            setAnnouncementSectionData(announcement)
+                            this.announcementSectionData = announcement
                             setOnClickListener {
                                 announcement.knowMoere?.let {
                                     showCovidPrecautionsDialog(it)
@@ -741,16 +739,16 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "categories" -> {
                     home.categories?.let { list ->
                         val categoryView = DashboardDiscoverSection(activity!!).apply {
-                            setCategoryList(list)
-                            setEventSource("HomePage")
-                            setSessionType("physical")
-                            setCategoryClickListener { name, image, ppsAvailable, eventSource ->
+                            this.categoryList = list
+                            this.eventSource = "HomePage"
+                            this.sessionType = "physical"
+                            this.categoryClickListener = { name, image, ppsAvailable, eventSource ->
                                 showSearch(name, image, ppsAvailable, eventSource)
                             }
-                            setViewAllCategoriesListener { categoryList, title ->
+                            this.viewAllCategoriesListener = { categoryList, title ->
                                 showAllCategoryActivity(categoryList, title)
                             }
-                            setUrlListIterator {
+                            this.urlListIterator = {
                                 openCustomLink(it)
                             }
                         }
@@ -760,10 +758,10 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                 "corporate_user" -> {
                     home.corporate_user?.let {
                         val corporateUserView = CorporateUserSection(activity!!).apply {
-                            setUserData(it)
-                            setListener {
+                            this.userData = it
+                            this.listener = {
                                 val bottomSheetDialogFragment = FitternityNestedInfoBottomSheetDialog()
-                                bottomSheetDialogFragment.setData(it)
+                                bottomSheetDialogFragment.data = it
                                 bottomSheetDialogFragment.show(activity!!.supportFragmentManager, "Corporate User")
                             }
                         }
@@ -776,8 +774,8 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                         model.data?.let {
                             if (it.isNotEmpty()) {
                                 val stayFitAtHomeView = DashboardStayFitAtHomeSection(activity!!).apply {
-                                    setData(model)
-                                    setItemClickListener {
+                                    this.data = model
+                                    this.itemClickListener = {
                                         openCustomLink(it)
                                     }
                                 }
@@ -792,8 +790,8 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                     home.productOptions?.let {
                         if (it.isNotEmpty()) {
                             val productChips = DashboardProductChipsLayout(activity!!).apply {
-                                setData(it as ArrayList<ProductChips>)
-                                setListener {
+                                this.data = it as ArrayList<ProductChips>
+                                this.listener = {
                                     openCustomLink(it)
                                 }
                             }
@@ -808,8 +806,8 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                     home.imageCampaign?.let {
                         val imageCampaignView = DashboardImageCampaignSection(activity!!)
                                 .apply {
-                                    setData(it)
-                                    setListener {
+                                    this.data = it
+                                    this.listener = {
                                         openCustomLink(it)
 
                                         CleverTapObjectModel.cleverTap().apply {
@@ -1208,7 +1206,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
      * Pager of upcoming-class tickers. refreshList and unlockIndex are consumed as pages are
      * recreated.
      */
-    private inner class PagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
+    internal inner class PagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         var unlockIndex: Int? = null
         var unlockSession: ((String?, Int) -> Unit)? = null
         var cancelSession: ((String?, Int) -> Unit)? = null
@@ -1234,18 +1232,9 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
             val itemFragment = UpcomingClassesTickerFragment().apply {
                 setListener(this@PagerAdapter.listener)
 
-                // Forwards the ticker's unlock/cancel actions together with its page position
-                actionListener = object : UpcomingClassesTickerFragment.SessionActionListener {
-                    override fun onUnlockSession(url: String?) {
-                        // position is captured per fragment, so each ticker reports its own page
-                        // index.
-                        this@PagerAdapter.unlockSession?.invoke(url, position)
-                    }
-
-                    override fun onCancelSession(url: String?) {
-                        this@PagerAdapter.cancelSession?.invoke(url, position)
-                    }
-                }
+                // Forwards the ticker's unlock/cancel/join actions together with its page position
+                // (captured per fragment, so each ticker reports its own page index).
+                actionListener = PagerAdapterGetItemListener(this@PagerAdapter, position, this@DashboardParentFragment)
 
                 // The unlock dialog opens on the first fragment created at unlockIndex, and only
                 // once.
