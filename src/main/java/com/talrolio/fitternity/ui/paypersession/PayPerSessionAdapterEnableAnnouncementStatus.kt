@@ -5,7 +5,7 @@ import com.talrolio.fitternity.models.home.Announcements
 /**
  * Both arguments are ignored; invoking it changes no announcement state.
  */
-object PayPerSessionAdapterEnableAnnouncementStatus : (isIconShow: Boolean, announcements: Announcements) -> Unit {
+object PayPerSessionAdapterEnableAnnouncementStatus : (Boolean, Announcements) -> Unit {
     override operator fun invoke(isIconShow: Boolean, announcements: Announcements) {
     }
 }

@@ -988,10 +988,10 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
     private fun isPaymentPending(): Boolean {
         data.pendingPayment?.let {
             context?.alert(
-                it.header, it.message,
-                "Pay Now", null, {
+                title = it.header, message = it.message,
+                okButtonText = "Pay Now", positive = {
                     startPendingPayment()
-                }, null, false, null
+                }, cancellable = false
             )
             return true
         }
@@ -1307,7 +1307,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
             slotsItem.price?.let {
                 toBook.amount = it.toInt()
                 toBook.type = "workout-session"
-                toBook.withpg = true
+                toBook.isWithpg = true
                 toBook.successType = "workoutsession"
                 toBook.scheduleSlot = slotsItem.slotTime
                 toBook.skipShareDetails = slotsItem.skipShareDetail
@@ -1598,7 +1598,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
                 toBook.amount = 0
             }
             toBook.type = "pass"
-            toBook.withpg = true
+            toBook.isWithpg = true
             toBook.skipShareDetails = slotsItem.skipShareDetail
             toBook.orderSummary = slotsItem.orderSummary
             toBook.easyCancellation = slotsItem.easyCancellation
