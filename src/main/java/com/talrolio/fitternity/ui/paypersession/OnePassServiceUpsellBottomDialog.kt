@@ -76,15 +76,15 @@ class OnePassServiceUpsellBottomDialog : RoundedBottomSheetDialogFragment() {
                 requireView().upsellPassLayout.gone()
                 requireView().onePassVendorUpsellLayout.visible()
                 it.vendorOnePass?.let { vendorPass ->
-                    requireView().onePassVendorUpsellLayout.setAddStrokeToParent(true)
-                    requireView().onePassVendorUpsellLayout.setData(vendorPass)
+                    requireView().onePassVendorUpsellLayout.addStrokeToParent = true
+                    requireView().onePassVendorUpsellLayout.data = vendorPass
                     upsellTypeListener.invoke("upsell_vendor_popup")
                 }
                 // Runs after the vendor branch, so if both passes are present the virtual pass
                 // data is what the card shows.
                 it.virtualPass?.let { virtualPass ->
-                    requireView().onePassVendorUpsellLayout.setAddStrokeToParent(true)
-                    requireView().onePassVendorUpsellLayout.setData(virtualPass)
+                    requireView().onePassVendorUpsellLayout.addStrokeToParent = true
+                    requireView().onePassVendorUpsellLayout.data = virtualPass
                     // When isRedPass is null, no upsell type is reported for the virtual pass.
                     isRedPass?.let { red ->
                         if(red){
@@ -126,7 +126,7 @@ class OnePassServiceUpsellBottomDialog : RoundedBottomSheetDialogFragment() {
 
         // The card's purchase action goes through onPurchaseListener, which also closes this
         // dialog.
-        requireView().onePassVendorUpsellLayout.setListener(::onPurchaseListener)
+        requireView().onePassVendorUpsellLayout.listener = ::onPurchaseListener
 
     }
 
