@@ -852,7 +852,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                         navigator?.openActivity(":www.fitness-app.example/")?.apply {
                             // Index 0 opens the full review list. Other positions only add
                             // FINDER_ID to the intent. The event is pushed for every click.
-                            if (it == 0) {
+                            if (reviewsLayout.review?.reviews?.indexOf(it) == 0) {
                                 putExtra(
                                     "HEADER",
                                     "Reviews of ${reviewsLayout.finderName}"
