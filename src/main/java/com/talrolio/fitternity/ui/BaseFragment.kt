@@ -28,4 +28,8 @@ open class BaseFragment : Fragment(), TraceFieldInterface {
 
     @JvmField
     var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
 }

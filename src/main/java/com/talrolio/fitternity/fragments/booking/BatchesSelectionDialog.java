@@ -36,6 +36,11 @@ public class BatchesSelectionDialog extends DialogFragment implements TraceField
 
   List<BatchList> batches = new ArrayList<>();
   public Trace _nr_trace;
+
+  @Override
+  public void _nr_setTrace(Trace trace) {
+    _nr_trace = trace;
+  }
   @BindView(R.id.batchSelectionRV)
   RecyclerView recyclerView;
   @BindView(R.id.select_batch_btn)
