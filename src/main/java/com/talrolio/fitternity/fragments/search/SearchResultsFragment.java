@@ -679,7 +679,7 @@ public class SearchResultsFragment extends BaseFragment {
     }
 
     private String getUrl() {
-        return (searchType.equals("CATEGORY") ? "https://c1.example/search/vendor" : Constants.ROOT + "/keywordsearchwebv1") + "?device_type=android&app_version=6.00";
+        return (searchType.equals("CATEGORY") ? Constants.server("https://c1.example/search/vendor") : Constants.ROOT + "/keywordsearchwebv1") + "?device_type=android&app_version=6.00";
     }
 
     private String getSearchTerm() {

@@ -121,7 +121,7 @@ class NearBySearchResultsPresenter(private val view: NearBySearchResultsContract
 
 
 
-        netHelper.post("https://c1.app-backend.example/search/vendor?device_type=android&app_version=6.00", je, CategorySearchOutput::class.java, { mRes ->
+        netHelper.post(Constants.server("https://c1.app-backend.example/search/vendor?device_type=android&app_version=6.00"), je, CategorySearchOutput::class.java, { mRes ->
             view.hideLoader()
 
             if (this@NearBySearchResultsPresenter.input!!.offset != null) {
