@@ -81,7 +81,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
         AutosuggestionAdapter.AutosuggestionListener, OnMapReadyCallback {
     var layoutManager: RecyclerView.LayoutManager? = null
     var searchAdapter = SearchAdapter()
-    private lateinit var adapter: Adapter
+    internal lateinit var adapter: Adapter
     // 4 maps to a popularity sort in getSortType.
     private var previousSelectedSorting = 4
 
@@ -504,12 +504,12 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
 
             if(output.campaignData != null){
 
-                srpCampaignSection.setCampaigns(output.campaignData)
-                srpCampaignSection.setHideListener {
+                srpCampaignSection.campaigns = output.campaignData
+                srpCampaignSection.hideListener = {
                     fab.visibility = View.VISIBLE
                 }
 
-                srpCampaignSection.setCampaignListener { url ->
+                srpCampaignSection.campaignListener = { url ->
 
                     val clevertapTracker = CleverTapObjectModel.cleverTap()
                     clevertapTracker.eventType = "Click"
@@ -852,7 +852,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
 
     // The camera targets the first geolocation of the pager item at the given position. Items with
     // no geolocation leave the camera where it is.
-    private fun setCameraPosition(googleMap: GoogleMap, position: Int, zoomlavel: Float) {
+    internal fun setCameraPosition(googleMap: GoogleMap, position: Int, zoomlavel: Float) {
         val mGeoDataList = adapter.getData_2()[position].mGeolocation
         if (mGeoDataList != null && mGeoDataList!!.isNotEmpty()) {
             val cameraPosition = CameraPosition.Builder()
@@ -865,13 +865,13 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
 
     }
 
-    private fun getMarkerOptions(latLng: LatLng, title: String): MarkerOptions {
+    internal fun getMarkerOptions(latLng: LatLng, title: String): MarkerOptions {
         val markerOptions = MarkerOptions().position(latLng).flat(true)
                 .title(title)
         return markerOptions
     }
 
-    private fun getLatLong(data: Geolocation): LatLng {
+    internal fun getLatLong(data: Geolocation): LatLng {
         return LatLng(data.lat!!.toDouble(), data.lon!!.toDouble())
     }
 
