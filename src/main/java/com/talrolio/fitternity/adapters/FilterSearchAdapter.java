@@ -88,8 +88,8 @@ public class FilterSearchAdapter extends RecyclerView.Adapter<FitnessCenterHolde
             }
         }
         holder.imageLayout.setVisibility(photos.isEmpty() ? View.GONE : View.VISIBLE);
-        holder.fitnessVendorlayout.setVisibility(photos.size() > images.length ? View.VISIBLE : View.GONE);
-        holder.fitnessVendorTextCount.setText("+" + (photos.size() - images.length));
+        holder.fitnessVendorlayout.setVisibility(photos.size() >= images.length ? View.VISIBLE : View.GONE);
+        holder.fitnessVendorTextCount.setText(photos.size() > images.length ? "+" + (photos.size() - images.length) : "");
         holder.fitnessVendorlayout.setOnClickListener(v -> imagesCallback.onGalleryView(photos, vendor.getTitle()));
         holder.cardLayoutView.setOnClickListener(v -> vendorListener.openVendorDetail(vendor.getCity(), vendor.getId(), vendor.getSlug(), false));
         holder.bookTrail.setOnClickListener(v -> vendorListener.openVendorDetail(vendor.getCity(), vendor.getId(), vendor.getSlug(), true));
