@@ -109,22 +109,7 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
         ButterKnife.bind(this, view);
         mOfferingTagRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mOfferingTagRecyclerView.setAdapter(new OfferingTagAdapter(getContext(), getCategoryOfferings(), this, selectedOfferings));
-        mapViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public Fragment getItem(int position) {
-                return MapViewPagerFragment.newInstance(mResultsArrayList.get(position));
-            }
-
-            @Override
-            public int getCount() {
-                return mResultsArrayList.size();
-            }
-
-            @Override
-            public int getItemPosition(Object object) {
-                return POSITION_NONE;
-            }
-        });
+        mapViewPager.setAdapter(new ResultPagerAdapter());
         rlMapViewPager.setVisibility(mResultsArrayList.isEmpty() ? View.GONE : View.VISIBLE);
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_container);
         if (mapFragment == null) {
@@ -133,6 +118,30 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
         }
         mapFragment.getMapAsync(this);
         return view;
+    }
+
+    /**
+     * A named class: the anonymous-class name FitnessResultMapFragment$1 is the page listener's.
+     */
+    private class ResultPagerAdapter extends FragmentStatePagerAdapter {
+        ResultPagerAdapter() {
+            super(getChildFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return MapViewPagerFragment.newInstance(mResultsArrayList.get(position));
+        }
+
+        @Override
+        public int getCount() {
+            return mResultsArrayList.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     @Override
