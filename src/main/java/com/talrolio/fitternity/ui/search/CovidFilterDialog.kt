@@ -58,7 +58,7 @@ class CovidFilterDialog(context: Context) : Dialog(context) {
                 findViewById<RecyclerView>(R.id.onePassFiltersRV).layoutManager = LinearLayoutManager(context)
                 if(map.isNotEmpty()) onePassFilterAdapter.map = map
                 // Set before submitList so the rows are bound with this flag already on.
-                onePassFilterAdapter.onePassFilter = true
+                onePassFilterAdapter.isOnePassFilter = true
                 findViewById<RecyclerView>(R.id.onePassFiltersRV).adapter = onePassFilterAdapter
                 onePassFilterAdapter.submitList(it)
                 onePassFilterAdapter.filterListener = ::setPassFilterListener

@@ -339,7 +339,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
     }
 
     // Tapping the error layout calls reload(null), which also clears every applied filter.
-    override fun showError(msg: String?) {
+    override fun showError(msg: String) {
         newSearchMainLayout.gone()
         no_internet_layout.visible()
         search_result_recycler!!.gone()
@@ -1069,7 +1069,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
         offsets.setFrom(OFFSET)
         offsets.setNumberOfRecords(RESULT_OFFSET)
         searchInput!!.setOffset(offsets)
-        searchInput!!.pass = exploringPass
+        searchInput!!.isPass = exploringPass
         searchInput!!.campaignId = campaignId
         if(data != null && data!!.`object`!=null && data!!.`object`!!.category!=null) {
             searchInput!!.category = data!!.`object`!!.category
