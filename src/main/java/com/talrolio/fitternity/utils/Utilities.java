@@ -231,18 +231,21 @@ public class Utilities {
         return builder.toString();
     }
 
-    /** The colour resource for a rating out of 5: red below 2, orange below 3, dark orange below 4, green above. */
+    /**
+     * The colour resource for a rating out of 5: red below 2, light orange below 3, dark orange
+     * below 4, green from 4, grey when there is none.
+     */
     public static int getRatingColor(float rating) {
         if (rating <= 0) {
-            return R.color.grey;
+            return android.R.color.darker_gray;
         } else if (rating < 2) {
-            return R.color.mat_red;
+            return android.R.color.holo_red_dark;
         } else if (rating < 3) {
-            return R.color.mat_orange;
+            return android.R.color.holo_orange_light;
         } else if (rating < 4) {
-            return R.color.mat_orange_dark;
+            return android.R.color.holo_orange_dark;
         }
-        return R.color.mat_green;
+        return android.R.color.holo_green_dark;
     }
 
     /** Shows the rating with one decimal, or "--" when there is none. */
