@@ -1,12 +1,16 @@
 package com.talrolio.fitternity.utils;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
  * The properties of one analytics event. Utils.pushCleverTap sends every field declared here under
- * its own name, so a field left unset goes out as null and no other fields may be added.
+ * its own name, so a field left unset goes out as null and no other fields may be added. It
+ * travels between screens as a Parcelable extra, so a purchase event keeps what was set earlier.
  */
-public class CleverTapObjectModel {
+public class CleverTapObjectModel implements Parcelable {
 
     private String eventSource;
     private String eventType;
@@ -58,10 +62,139 @@ public class CleverTapObjectModel {
     private String filter_types;
     private String sort;
     private String status;
-    private String message;
-    private String positiveButton;
     private String footer_action_type;
     private List<String> category;
+
+    public CleverTapObjectModel() {
+    }
+
+    protected CleverTapObjectModel(Parcel in) {
+        eventSource = in.readString();
+        eventType = in.readString();
+        eventInit = in.readString();
+        id = in.readString();
+        name = in.readString();
+        title = in.readString();
+        url = in.readString();
+        date = in.readString();
+        time = in.readString();
+        slot = in.readString();
+        city = in.readString();
+        keyword = in.readString();
+        brand = in.readString();
+        trainer = in.readString();
+        duration = in.readString();
+        category_slug = in.readString();
+        coupon_code = in.readString();
+        coupon_id = in.readString();
+        email_id = in.readString();
+        start_date = in.readString();
+        end_date = in.readString();
+        fittv_slug = in.readString();
+        onepass_type = in.readString();
+        order_id = in.readString();
+        rate_card_id = in.readString();
+        service_id = in.readString();
+        service_name = in.readString();
+        service_slug = in.readString();
+        vendor_id = in.readString();
+        vendor_slug = in.readString();
+        vendor_type = in.readString();
+        vendor_sub_type = in.readString();
+        workout_type = in.readString();
+        booking_type = in.readString();
+        booking_via = in.readString();
+        purchase_type = in.readString();
+        cultpass_type = in.readString();
+        reward_id = in.readString();
+        assurance_id = in.readString();
+        amount = in.readString();
+        promoCode = in.readString();
+        claimUrl = in.readString();
+        search_city = in.readString();
+        search_locality = in.readString();
+        fitness_activiity = in.readString();
+        amenities = in.readString();
+        buget = in.readString();
+        filter_types = in.readString();
+        sort = in.readString();
+        status = in.readString();
+        footer_action_type = in.readString();
+        category = in.createStringArrayList();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(eventSource);
+        dest.writeString(eventType);
+        dest.writeString(eventInit);
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(title);
+        dest.writeString(url);
+        dest.writeString(date);
+        dest.writeString(time);
+        dest.writeString(slot);
+        dest.writeString(city);
+        dest.writeString(keyword);
+        dest.writeString(brand);
+        dest.writeString(trainer);
+        dest.writeString(duration);
+        dest.writeString(category_slug);
+        dest.writeString(coupon_code);
+        dest.writeString(coupon_id);
+        dest.writeString(email_id);
+        dest.writeString(start_date);
+        dest.writeString(end_date);
+        dest.writeString(fittv_slug);
+        dest.writeString(onepass_type);
+        dest.writeString(order_id);
+        dest.writeString(rate_card_id);
+        dest.writeString(service_id);
+        dest.writeString(service_name);
+        dest.writeString(service_slug);
+        dest.writeString(vendor_id);
+        dest.writeString(vendor_slug);
+        dest.writeString(vendor_type);
+        dest.writeString(vendor_sub_type);
+        dest.writeString(workout_type);
+        dest.writeString(booking_type);
+        dest.writeString(booking_via);
+        dest.writeString(purchase_type);
+        dest.writeString(cultpass_type);
+        dest.writeString(reward_id);
+        dest.writeString(assurance_id);
+        dest.writeString(amount);
+        dest.writeString(promoCode);
+        dest.writeString(claimUrl);
+        dest.writeString(search_city);
+        dest.writeString(search_locality);
+        dest.writeString(fitness_activiity);
+        dest.writeString(amenities);
+        dest.writeString(buget);
+        dest.writeString(filter_types);
+        dest.writeString(sort);
+        dest.writeString(status);
+        dest.writeString(footer_action_type);
+        dest.writeStringList(category);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CleverTapObjectModel> CREATOR = new Creator<CleverTapObjectModel>() {
+        @Override
+        public CleverTapObjectModel createFromParcel(Parcel in) {
+            return new CleverTapObjectModel(in);
+        }
+
+        @Override
+        public CleverTapObjectModel[] newArray(int size) {
+            return new CleverTapObjectModel[size];
+        }
+    };
 
     /** A new, empty event. */
     public static CleverTapObjectModel cleverTap() {
@@ -476,22 +609,6 @@ public class CleverTapObjectModel {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getPositiveButton() {
-        return positiveButton;
-    }
-
-    public void setPositiveButton(String positiveButton) {
-        this.positiveButton = positiveButton;
     }
 
     public String getFooter_action_type() {
