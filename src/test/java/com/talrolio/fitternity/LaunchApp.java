@@ -23,7 +23,7 @@ public class LaunchApp {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty(Constants.SERVER_SETTING, backend.BackendServer.start(0));
+        Backend.start();
     }
 
     @Test
