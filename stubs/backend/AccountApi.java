@@ -24,11 +24,10 @@ final class AccountApi {
     /** Endpoints whose posts are stored as records of the signed-in user (or of no one). */
     private static final String[] RECORDS = {"/app/installs", "/apicrashlogs", "/customer/addregid", "/email/requestcallback",
         "/landingpage/callback", "/feedbackfromcustomer", "/posttrialaction/customer", "/notifylocation", "/updatefreshchatid",
-        "/customer/storedob", "/customer/enablereliancecampaign", "/reliance/updateAppStepCount", "/uploadSteps",
-        "/storebooktrialhealthytiffinfree", "/storebooktrialhealthytiffin", "/invitefortrial", "/inviteformembership",
+        "/customer/storedob", "/customer/enablereliancecampaign", "/storebooktrialhealthytiffinfree", "/storebooktrialhealthytiffin",
+        "/invitefortrial", "/inviteformembership",
         "/customerInvoiceFormData", "/notificationJourneyforApp", "/refundRequest", "/processRefund", "/freezemembership",
-        "/pauseresumemembershiprequest", "/freezonepass", "/resumeonepass", "/addmemberingrouppass", "/onepasscustomerupdate",
-        "/uploadreceiptloyalty", "/markcustomerattendance", "/addvideoworkoutlike", "/addvideoworkoutcount",
+        "/addmemberingrouppass", "/uploadreceiptloyalty", "/markcustomerattendance", "/addvideoworkoutlike", "/addvideoworkoutcount",
         "/apply/promotioncode", "/createpaymentpaypal", "/landing"};
 
     private AccountApi() {
@@ -159,7 +158,7 @@ final class AccountApi {
         }
     }
 
-    private static JsonObject claimReward(Store st, Req r) {
+    static JsonObject claimReward(Store st, Req r) {
         JsonObject u = r.requireUser();
         int id = r.num(0, "myreward_id", "_id", "reward_id");
         for (JsonObject m : st.myRewards) {

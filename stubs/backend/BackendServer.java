@@ -62,6 +62,10 @@ public final class BackendServer {
         CatalogApi.register(this, store);
         BookingApi.register(this, store);
         AccountApi.register(this, store);
+        PassApi.register(this, store);
+        LiveApi.register(this, store);
+        PagesApi.register(this, store);
+        PayApi.register(this, store);
     }
 
     /** Starts the server in this process on 127.0.0.1:port (0 = a free port); returns the root URL. */
@@ -131,8 +135,11 @@ public final class BackendServer {
             e.printStackTrace();
             out = error(500, "Something went wrong: " + e);
         }
-        byte[] body = GSON.toJson(out == null ? JsonNull.INSTANCE : out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler answering a plain string (terms page, signature check) is sent as that text.
+        boolean text = out != null && out.isJsonPrimitive() && out.getAsJsonPrimitive().isString();
+        byte[] body = (text ? out.getAsString() : GSON.toJson(out == null ? JsonNull.INSTANCE : out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (text ? (out.getAsString().startsWith("<") ? "text/html" : "text/plain")
+            : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
@@ -289,6 +296,22 @@ public final class BackendServer {
             return null;
         }
 
+        /** A value of the request, else of its location object or the location's geo (search bodies nest them). */
+        public String loc(String... keys) {
+            String v = str(keys);
+            JsonElement l = body.get("location");
+            for (int depth = 0; v == null && l != null && l.isJsonObject() && depth < 2; depth++) {
+                for (String k : keys) {
+                    JsonElement e = l.getAsJsonObject().get(k);
+                    if (v == null && e != null && e.isJsonPrimitive()) {
+                        v = e.getAsString();
+                    }
+                }
+                l = l.getAsJsonObject().get("geo");
+            }
+            return v;
+        }
+
         public int num(int fallback, String... keys) {
             String v = str(keys);
             try {
@@ -370,6 +393,37 @@ public final class BackendServer {
             }
             return bos.toByteArray();
         }
+    }
+
+    /** A JSON object of key, value pairs (strings, numbers, booleans, JSON elements or null). */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            o.add((String) kv[i], json(kv[i + 1]));
+        }
+        return o;
+    }
+
+    /** A JSON array of the values given (as in {@link #obj}), or of one list's items. */
+    static JsonArray list(Object... items) {
+        JsonArray a = new JsonArray();
+        for (Object x : items.length == 1 && items[0] instanceof List ? ((List<?>) items[0]).toArray() : items) {
+            a.add(json(x));
+        }
+        return a;
+    }
+
+    static JsonElement json(Object v) {
+        if (v == null) {
+            return JsonNull.INSTANCE;
+        }
+        if (v instanceof JsonElement) {
+            return (JsonElement) v;
+        }
+        if (v instanceof Number) {
+            return new JsonPrimitive((Number) v);
+        }
+        return v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString());
     }
 
     static JsonPrimitive p(String s) {

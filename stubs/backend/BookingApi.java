@@ -391,7 +391,12 @@ final class BookingApi {
             q.addProperty("start_date", CatalogApi.day(start));
             q.addProperty("end_date", CatalogApi.day(end.getTime()));
         } else {
-            throw new ApiError(404, "No such rate card");
+            JsonObject pass = PassApi.product(st, r, q);
+            if (pass == null) {
+                throw new ApiError(404, "No such rate card");
+            }
+            base = pass.get("price").getAsInt();
+            product = str(pass, "title");
         }
         int discount = 0;
         String code = r.str("coupon_code", "coupon", "code");

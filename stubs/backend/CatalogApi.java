@@ -47,7 +47,7 @@ final class CatalogApi {
             out.add("city", c);
             return out;
         });
-        for (String p : new String[]{"/customer/homev2/{city}", "/customer/home/{city}", "/homev2/{city}"}) {
+        for (String p : new String[]{"/customer/home/{city}", "/homev2/{city}"}) {
             s.route("GET", p, r -> home(st, r));
         }
         s.route("*", "/nearbyvendors", r -> {
@@ -67,9 +67,7 @@ final class CatalogApi {
             out.add("results", arr(cards(st, found)));
             return out;
         });
-        for (String p : new String[]{"/search/getautosuggestresults1", "/search/autosuggest/paypersession"}) {
-            s.route("POST", p, r -> autosuggest(st, r));
-        }
+        s.route("POST", "/search/getautosuggestresults1", r -> autosuggest(st, r));
         s.route("POST", "/search/paypersession", r -> sessionSearch(st, r));
         s.route("GET", "/workoutservicecategorys/{city}", r -> {
             JsonObject out = ok("Workouts");
@@ -208,7 +206,7 @@ final class CatalogApi {
         if (cat == null && category != null && !category.isEmpty()) {
             cat = st.find("categories", category);
         }
-        String region = r.str("selected_region", "region");
+        String region = r.loc("selected_region", "region");
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : st.list("vendors")) {
             JsonObject v = e.getAsJsonObject();
@@ -228,8 +226,8 @@ final class CatalogApi {
             }
             out.add(v);
         }
-        final double lat = parse(r.str("lat"));
-        final double lon = parse(r.str("lon", "lng"));
+        final double lat = parse(r.loc("lat"));
+        final double lon = parse(r.loc("lon", "lng"));
         Collections.sort(out, (a, b) -> {
             if (!Double.isNaN(lat) && !Double.isNaN(lon)) {
                 return Double.compare(distance(a, lat, lon), distance(b, lat, lon));
@@ -365,7 +363,7 @@ final class CatalogApi {
         return out;
     }
 
-    private static JsonObject home(Store st, Req r) {
+    static JsonObject home(Store st, Req r) {
         JsonObject city = st.find("cities", r.var("city"));
         if (city == null) {
             throw new ApiError(404, "We are not in " + r.var("city") + " yet");
@@ -406,7 +404,7 @@ final class CatalogApi {
     }
 
     /** The next free session of each service today or tomorrow, as home's upcoming classes. */
-    private static JsonArray nextClasses(Store st, List<JsonObject> vendors) {
+    static JsonArray nextClasses(Store st, List<JsonObject> vendors) {
         JsonArray out = new JsonArray();
         Calendar cal = Calendar.getInstance();
         for (int d = 0; d < 2 && out.size() == 0; d++) {

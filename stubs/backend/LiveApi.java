@@ -1,0 +1,577 @@
+/*
+ * Backend stand-in, live classes and activity: the live-class landing page, day schedules, past
+ * workouts, a workout's page and its plans (data.json "live"); FitSquad (check-ins counted from the
+ * sessions attended, milestones and their wallet-cash vouchers), the barcode check-in, steps
+ * uploaded by the fitness tracker and its background worker, the step leaderboard and the streak.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Req;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.AuthApi.str;
+import static backend.BackendServer.list;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+import static backend.CatalogApi.WEEKDAYS;
+import static backend.CatalogApi.day;
+import static backend.CatalogApi.epoch;
+import static backend.CatalogApi.parseDate;
+import static backend.CatalogApi.weekday;
+
+final class LiveApi {
+
+    private static final long DAY = 86400000L;
+
+    private LiveApi() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.route("GET", "/getlivevideohomepage", r -> {
+            JsonObject live = st.data.getAsJsonObject("live");
+            JsonArray trainers = new JsonArray();
+            for (JsonElement t : live.getAsJsonArray("trainers")) {
+                trainers.add(trainer(t.getAsJsonObject()));
+            }
+            List<JsonObject> past = occurrences(st, -7, 0, true);
+            JsonObject out = ok("Live classes");
+            out.add("data", obj("banner", obj("header", list("Work out live", "from home"), "text", live.getAsJsonArray("sessions").size() + " classes every week"),
+                "upcoming_live", obj("title", "Upcoming live classes", "btn_text", "View schedule", "workout_data", list(occurrences(st, 0, 2, false))),
+                "tranding_past_wrokouts", obj("title", "Past workouts", "btn_text", "View all", "workout_data", list(past.subList(Math.max(0, past.size() - 6), past.size()))),
+                "trainers_list", obj("title", "Our trainers", "trainers_data", trainers),
+                "ratecards", obj("title", "Plans", "ratecard_data", ratecards(st))));
+            return out;
+        });
+        s.route("POST", "/upcominglivevideoworkoutsessions", r -> schedules(st, r));
+        s.route("POST", "/getsearchpastvideoworkoutlist", r -> pastWorkouts(st, r));
+        s.route("POST", "/getvideoworkoutsessiondetail", r -> workout(st, r));
+        s.route("GET", "/ratecardpopup", r -> {
+            JsonObject u = r.user();
+            JsonObject out = ok("Plans");
+            out.add("data", obj("header", "Get unlimited access to every workout",
+                "ratecards", u != null && hasVideoAccess(st, u) ? new JsonArray() : ratecards(st)));
+            return out;
+        });
+        s.route("GET", "/loyaltyprofile", r -> loyalty(st, r));
+        s.route("*", "/fitsquad/register", r -> {
+            JsonObject u = r.requireUser();
+            u.addProperty("fitsquad_registered", true);
+            return BackendServer.p("<html><body><h3>Welcome to FitSquad, " + str(u, "name") + "</h3><p>Every session you attend now counts.</p></body></html>");
+        });
+        s.route("GET", "/fitsquad/claimvoucher/{milestone}", r -> claimVoucher(st, r));
+        s.route("*", "/listcheckins", r -> {
+            JsonArray items = new JsonArray();
+            List<JsonObject> done = checkins(st, r.requireUser());
+            for (int i = 0; i < done.size(); i++) {
+                JsonObject t = done.get(i);
+                items.add(obj("position", i + 1, "date", str(t, "schedule_date"), "start", str(t, "schedule_slot"),
+                    "title", str(st.vendor(str(t, "finder_id")), "title"), "milestone", milestoneAt(st, i + 1)));
+            }
+            JsonObject out = ok(items.size() + " check-ins");
+            out.add("data", items);
+            return out;
+        });
+        s.route("POST", "/getunmarkedattendance", r -> unmarked(st, r));
+        s.route("POST", "/markcustomerattendance", r -> markAttendance(st, r));
+        for (String p : new String[]{"/uploadSteps", "/reliance/updateAppStepCount"}) {
+            s.route("POST", p, r -> {
+                JsonObject u = r.requireUser();
+                long steps = p.equals("/uploadSteps") ? r.num(0, "steps") + r.num(0, "manual_steps") : stepsIn(r.body);
+                st.records("steps").add(obj("customer_id", u.get("_id"), "date", day(new Date()), "steps", steps, "city", r.str("city")));
+                JsonObject out = ok("Steps saved");
+                out.add("data", health(st, u));
+                out.add("health", out.get("data"));
+                return out;
+            });
+        }
+        s.route("GET", "/healthobject", r -> {
+            JsonObject u = r.requireUser();
+            JsonObject out = ok("Health");
+            out.add("data", obj("health", health(st, u)));
+            return out;
+        });
+        s.route("POST", "/getLeaderboard", r -> leaderboard(st, r));
+        s.route("GET", "/streakscreendata", r -> {
+            JsonObject u = r.requireUser();
+            int days = st.data.getAsJsonObject("fitsquad").get("streak_days").getAsInt();
+            int streak = streak(st, u);
+            JsonObject out = ok("Streak");
+            out.addProperty("header", streak + (streak == 1 ? " day" : " days") + " in a row");
+            out.addProperty("description", streak >= days ? "You have a " + days + "-day streak!" : (days - streak) + " more days to a " + days + "-day streak");
+            out.add("points", list("Attend a session or reach your step goal to keep the streak going",
+                "A day without either starts the streak again", "Your streak counts " + checkins(st, u).size() + " sessions so far"));
+            return out;
+        });
+    }
+
+    private static JsonObject trainer(JsonObject t) {
+        return obj("trainer_id", t.get("_id"), "trainer_name", str(t, "name"), "trainer_slug", str(t, "slug"), "trainer_details", str(t, "details"),
+            "category_detail", list(obj("name", str(t, "category"), "slug", str(t, "category"))));
+    }
+
+    private static JsonArray ratecards(Store st) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.data.getAsJsonObject("live").getAsJsonArray("ratecards")) {
+            JsonObject c = e.getAsJsonObject();
+            out.add(obj("_id", c.get("_id").getAsString(), "ratecard_id", c.get("_id"), "name", str(c, "name"), "price", c.get("price"),
+                "max_retail_price", c.get("max_retail_price"), "duration", c.get("duration"), "duration_text", str(c, "duration_text"),
+                "recommended", out.size() == 1));
+        }
+        return out;
+    }
+
+    /** A paid live-class plan or a live OnePass in force. */
+    private static boolean hasVideoAccess(Store st, JsonObject u) {
+        String today = day(new Date());
+        for (JsonObject o : st.orders.values()) {
+            if (o.get("customer_id").getAsInt() == u.get("_id").getAsInt() && "success".equals(str(o, "status"))
+                    && ("vod".equals(str(o, "type")) || "pass".equals(str(o, "type")) && "virtual".equals(str(st.find("passes", str(o, "pass_id")), "pass_type")))
+                    && str(o, "end_date").compareTo(today) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject trainerOf(Store st, JsonObject session) {
+        for (JsonElement t : st.data.getAsJsonObject("live").getAsJsonArray("trainers")) {
+            if (t.getAsJsonObject().get("_id").equals(session.get("trainer_id"))) {
+                return t.getAsJsonObject();
+            }
+        }
+        throw new ApiError(500, "No trainer for " + str(session, "slug"));
+    }
+
+    /**
+     * Each class held from fromDay to toDay (days from today), in time order, as WorkoutData: only
+     * those over (past true), only those not over (false), or all (null).
+     */
+    private static List<JsonObject> occurrences(Store st, int fromDay, int toDay, Boolean past) {
+        List<JsonObject> out = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (int d = fromDay; d <= toDay; d++) {
+            Date date = new Date(System.currentTimeMillis() + d * DAY);
+            for (JsonElement e : st.data.getAsJsonObject("live").getAsJsonArray("sessions")) {
+                JsonObject s = e.getAsJsonObject();
+                int at = epoch(date, str(s, "time"));
+                boolean over = at + s.get("minutes").getAsInt() * 60 < now;
+                if (s.getAsJsonArray("weekdays").contains(BackendServer.p(WEEKDAYS[weekday(date)])) && (past == null || past == over)) {
+                    out.add(workoutData(st, s, at));
+                }
+            }
+        }
+        out.sort((a, b) -> Integer.compare(a.get("session_time").getAsInt(), b.get("session_time").getAsInt()));
+        return out;
+    }
+
+    private static JsonObject workoutData(Store st, JsonObject s, int at) {
+        JsonObject t = trainerOf(st, s);
+        return obj("session_id", s.get("_id"), "slug", str(s, "slug"), "session_title", str(s, "title"), "session_time", at,
+            "session_difficulty_level", s.get("difficulty"), "session_difficulty_level_str", new String[]{"", "Beginner", "Intermediate", "Advanced"}[s.get("difficulty").getAsInt()],
+            "session_view_count", count(st, "/addvideoworkoutcount", str(s, "slug")), "session_image", "",
+            "category_detail", obj("name", str(s, "category"), "slug", str(s, "category")), "trainer_detail", obj("name", str(t, "name"), "slug", str(t, "slug")));
+    }
+
+    /** Records of a path (likes, views) about a workout slug. */
+    private static int count(Store st, String path, String slug) {
+        int n = 0;
+        for (JsonObject rec : st.records(path)) {
+            n += slug.equals(str(rec, "slug")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The classes of a day with a week's calendar from today. */
+    private static JsonObject schedules(Store st, Req r) {
+        Date date = parseDate(r.str("date"));
+        int offset = (int) Math.round((parseDate(day(date)).getTime() - parseDate(day(new Date())).getTime()) / (double) DAY);
+        JsonArray items = new JsonArray();
+        for (JsonObject w : occurrences(st, offset, offset, null)) {
+            JsonObject s = find(st, w.get("slug").getAsString());
+            int end = w.get("session_time").getAsInt() + s.get("minutes").getAsInt() * 60;
+            String[] hm = str(s, "time").split(":");
+            int endMinute = Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]) + s.get("minutes").getAsInt();
+            items.add(obj("session_id", w.get("session_id"), "session_title", w.get("session_title"), "session_time", w.get("session_time"),
+                "session_start_time", str(s, "time"), "session_end_time", String.format("%02d:%02d", endMinute / 60 % 24, endMinute % 60), "session_slot", str(s, "time"),
+                "session_details", str(s, "description"), "session_image", "", "status", end < System.currentTimeMillis() / 1000 ? "completed" : "upcoming",
+                "session_trainer_details", list(trainer(trainerOf(st, s))),
+                "session_category_details", list(obj("category_name", str(s, "category"), "category_slug", str(s, "category"), "category_id", str(s, "category")))));
+        }
+        JsonArray calendar = new JsonArray();
+        for (int d = 0; d < 7; d++) {
+            Date dd = new Date(System.currentTimeMillis() + d * DAY);
+            calendar.add(obj("date", day(dd), "day", day(dd).substring(8), "week_day", WEEKDAYS[weekday(dd)],
+                "week_day_initial", WEEKDAYS[weekday(dd)].substring(0, 1).toUpperCase(), "isAvaliable", !occurrences(st, d, d, null).isEmpty(),
+                "header", d == 0 ? "Today" : WEEKDAYS[weekday(dd)]));
+        }
+        JsonObject out = ok(items.size() + " classes on " + day(date));
+        out.add("data", obj("calender", calendar, "selected_date", parseDate(day(date)).getTime() / 1000, "workout_data", items));
+        return out;
+    }
+
+    private static JsonObject find(Store st, String slug) {
+        for (JsonElement e : st.data.getAsJsonObject("live").getAsJsonArray("sessions")) {
+            if (str(e.getAsJsonObject(), "slug").equalsIgnoreCase(slug) || e.getAsJsonObject().get("_id").getAsString().equals(slug)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(404, "No such workout: " + slug);
+    }
+
+    /** Classes held in the last 30 days by trainer and category, grouped yesterday / last week / before. */
+    private static JsonObject pastWorkouts(Store st, Req r) {
+        String trainer = r.str("trainer_slug");
+        String category = r.str("category_slug");
+        JsonArray yesterday = new JsonArray();
+        JsonArray week = new JsonArray();
+        JsonArray rest = new JsonArray();
+        long today = parseDate(day(new Date())).getTime() / 1000;
+        for (JsonObject w : occurrences(st, -30, 0, true)) {
+            boolean byTrainer = trainer == null || trainer.equalsIgnoreCase(str(w.getAsJsonObject("trainer_detail"), "slug"));
+            boolean inCategory = category == null || category.equalsIgnoreCase(str(w.getAsJsonObject("category_detail"), "slug"));
+            if (byTrainer && inCategory) {
+                long at = w.get("session_time").getAsLong();
+                (at >= today - 86400 ? yesterday : at >= today - 7 * 86400 ? week : rest).add(w);
+            }
+        }
+        JsonArray services = new JsonArray();
+        JsonArray trainers = new JsonArray();
+        for (JsonElement t : st.data.getAsJsonObject("live").getAsJsonArray("trainers")) {
+            JsonObject to = t.getAsJsonObject();
+            trainers.add(obj("name", str(to, "name"), "slug", str(to, "slug")));
+            JsonObject cat = obj("name", str(to, "category"), "slug", str(to, "category"));
+            if (!services.contains(cat)) {
+                services.add(cat);
+            }
+        }
+        JsonObject out = ok((yesterday.size() + week.size() + rest.size()) + " past workouts");
+        out.add("data", obj("workouts", obj("yesterday", obj("title", "Yesterday and today", "data", yesterday),
+            "last_week", obj("title", "Last week", "data", week), "rest_of", obj("title", "Earlier", "data", rest)),
+            "services", services, "trainers_list", trainers));
+        return out;
+    }
+
+    /** A workout's page; its video only for a user with a live plan or live OnePass. */
+    private static JsonObject workout(Store st, Req r) {
+        JsonObject s = find(st, r.str("slug") != null ? r.str("slug") : r.str("session_id"));
+        JsonObject u = r.user();
+        boolean liked = false;
+        for (JsonObject rec : st.records("/addvideoworkoutlike")) {
+            liked |= u != null && str(s, "slug").equals(str(rec, "slug")) && rec.get("customer_id").getAsInt() == u.get("_id").getAsInt();
+        }
+        List<JsonObject> next = occurrences(st, 0, 7, false);
+        int at = 0;
+        for (JsonObject w : next) {
+            at = at == 0 && w.get("session_id").equals(s.get("_id")) ? w.get("session_time").getAsInt() : at;
+        }
+        JsonObject data = workoutData(st, s, at);
+        data.addProperty("session_description", str(s, "description"));
+        data.addProperty("session_details", str(s, "description"));
+        data.addProperty("session_start_time", str(s, "time"));
+        data.addProperty("session_slot", str(s, "time"));
+        data.addProperty("like", liked);
+        data.addProperty("session_like_count", count(st, "/addvideoworkoutlike", str(s, "slug")));
+        data.add("session_trainer_details", list(trainer(trainerOf(st, s))));
+        data.addProperty("session_video_url", u != null && hasVideoAccess(st, u) ? str(s, "video") : null);
+        data.add("share_info", obj("share_message", "Join me for " + str(s, "title") + " live", "share_btn_text", "Invite friends"));
+        JsonObject out = ok(str(s, "title"));
+        out.add("data", obj("session_data", data));
+        return out;
+    }
+
+    /** The user's sessions marked attended, oldest first. */
+    static List<JsonObject> checkins(Store st, JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : st.trials.values()) {
+            if (t.get("customer_id").getAsInt() == u.get("_id").getAsInt() && t.has("attended") && t.get("attended").getAsBoolean()) {
+                out.add(t);
+            }
+        }
+        out.sort((a, b) -> (str(a, "schedule_date") + str(a, "start")).compareTo(str(b, "schedule_date") + str(b, "start")));
+        return out;
+    }
+
+    /** The milestone a check-in count reaches exactly, or 0. */
+    private static int milestoneAt(Store st, int count) {
+        for (JsonElement m : st.data.getAsJsonObject("fitsquad").getAsJsonArray("milestones")) {
+            if (m.getAsJsonObject().get("count").getAsInt() == count) {
+                return m.getAsJsonObject().get("milestone").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** FitSquad: the sign-up page before registering, the milestones and rewards after. */
+    private static JsonObject loyalty(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject out = ok("FitSquad");
+        JsonArray ms = st.data.getAsJsonObject("fitsquad").getAsJsonArray("milestones");
+        if (!u.has("fitsquad_registered")) {
+            JsonArray steps = new JsonArray();
+            for (JsonElement e : ms) {
+                JsonObject m = e.getAsJsonObject();
+                steps.add(obj("title", m.get("count").getAsInt() + " check-ins", "count", String.valueOf(m.get("count").getAsInt()),
+                    "milestone", String.valueOf(m.get("milestone").getAsInt()), "amount", str(m, "reward")));
+            }
+            out.add("pre_register", obj("header", obj("title", "FitSquad", "sub_title", "Work out, check in, earn rewards",
+                "text", "Every session you attend brings you closer to a reward", "button_text", "Join now", "ratio", 0.5,
+                "url", r.root + "/fitsquad/register"), "check_ins", obj("header", "Reach a milestone, claim its reward", "data", steps),
+                "steps", obj("header", "How it works", "data", list(obj("title", "Join", "description", "Sign up for free"),
+                    obj("title", "Check in", "description", "Scan the code at the studio"), obj("title", "Earn", "description", "Claim wallet cash")))));
+            return out;
+        }
+        int count = checkins(st, u).size();
+        JsonArray milestones = new JsonArray();
+        JsonArray rewards = new JsonArray();
+        for (JsonElement e : ms) {
+            JsonObject m = e.getAsJsonObject();
+            int need = m.get("count").getAsInt();
+            boolean claimed = claimedVoucher(st, u, m.get("milestone").getAsInt()) != null;
+            milestones.add(obj("milestone", m.get("milestone"), "title", str(m, "title"), "count", String.valueOf(need),
+                "next_count", String.valueOf(Math.max(0, need - count)), "description", str(m, "reward"), "enabled", count >= need,
+                "progress", Math.min(100, count * 100 / need)));
+            rewards.add(obj("title", str(m, "title"), "description", str(m, "reward"), "data", list(obj("title", str(m, "reward"),
+                "price", String.valueOf(m.get("fitcash").getAsInt()), "claim_enabled", count >= need && !claimed,
+                "button_title", claimed ? "Claimed" : "Claim", "claim_url", r.root + "/fitsquad/claimvoucher/" + m.get("milestone").getAsInt(),
+                "block_message", count >= need ? null : (need - count) + " more check-ins to unlock"))));
+        }
+        out.add("post_register", obj("header", obj("text", count + " check-ins"), "milestones", obj("header", "Your milestones",
+            "subheader", count + " check-ins so far", "data", milestones), "rewards", obj("header", "Rewards", "data", rewards),
+            "past_check_in", obj("header", "Past check-ins", "subheader", count + " sessions", "clickable", count > 0)));
+        return out;
+    }
+
+    private static JsonObject claimedVoucher(Store st, JsonObject u, int milestone) {
+        for (JsonObject v : st.records("fitsquad_vouchers")) {
+            if (v.get("customer_id").equals(u.get("_id")) && v.get("milestone").getAsInt() == milestone) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Claims a reached milestone once: its wallet cash is credited and the voucher listed. */
+    private static JsonObject claimVoucher(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        int n = Integer.parseInt(r.var("milestone"));
+        JsonObject m = null;
+        for (JsonElement e : st.data.getAsJsonObject("fitsquad").getAsJsonArray("milestones")) {
+            m = e.getAsJsonObject().get("milestone").getAsInt() == n ? e.getAsJsonObject() : m;
+        }
+        if (m == null || checkins(st, u).size() < m.get("count").getAsInt()) {
+            throw new ApiError(400, "This milestone is not reached yet");
+        }
+        if (claimedVoucher(st, u, n) != null) {
+            throw new ApiError(400, "This reward is already claimed");
+        }
+        st.addWallet(u.get("_id").getAsInt(), "CREDIT", m.get("fitcash").getAsInt(), "FitSquad: " + str(m, "title"), null);
+        JsonObject v = obj("customer_id", u.get("_id"), "milestone", n, "title", str(m, "reward"), "code", "FS" + u.get("_id").getAsInt() + "M" + n,
+            "description", "Added to your wallet", "image", "");
+        st.records("fitsquad_vouchers").add(v);
+        JsonObject out = ok("Reward claimed");
+        out.add("voucher_list", list(v));
+        return out;
+    }
+
+    /**
+     * The code scanned at a studio (its id or slug): the user's bookings there today not yet
+     * attended, or, when there are none, a session to book now at the next free slot.
+     */
+    private static JsonObject unmarked(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject v = st.vendor(r.str("code"));
+        if (v == null) {
+            throw new ApiError(404, "This code is not a studio's check-in code");
+        }
+        String today = day(new Date());
+        JsonArray options = new JsonArray();
+        for (JsonObject t : st.trials.values()) {
+            if (t.get("customer_id").equals(u.get("_id")) && t.get("finder_id").equals(v.get("_id")) && today.equals(str(t, "schedule_date"))
+                    && "booked".equals(str(t, "status")) && !t.has("attended")) {
+                options.add(obj("_id", t.get("_id"), "mark", false, "name", str(st.service(str(t, "service_id"))[1], "name"),
+                    "subtitle", str(t, "schedule_slot"), "finder_id", v.get("_id"), "service_id", t.get("service_id"), "schedule_date", today));
+            }
+        }
+        JsonObject bookings = obj("header", str(v, "title"), "title", options.size() > 0 ? "Mark your attendance" : "No booking today",
+            "options", options, "new_booking", options.size() == 0);
+        if (options.size() == 0) {
+            JsonArray next = CatalogApi.nextClasses(st, Collections.singletonList(v));
+            if (next.size() == 0) {
+                throw new ApiError(404, "No sessions left today at " + str(v, "title"));
+            }
+            JsonObject c = next.get(0).getAsJsonObject();
+            JsonObject[] vs = st.service(c.get("id").getAsString());
+            JsonObject rc = null;
+            for (JsonElement e : vs[1].getAsJsonArray("ratecards")) {
+                rc = "workout session".equals(str(e.getAsJsonObject(), "type")) ? e.getAsJsonObject() : rc;
+            }
+            if (rc == null) {
+                throw new ApiError(404, str(v, "title") + " sells no single sessions");
+            }
+            bookings.add("pop_up", obj("title", "Book a session", "message", "Book " + str(vs[1], "name") + " at " + str(c, "next_slot") + " for Rs. " + CatalogApi.price(rc) + "?",
+                "positivebtn", "Book", "negativebtn", "Not now", "options", obj("finder_id", v.get("_id"), "service_id", vs[1].get("_id"),
+                    "ratecard_id", rc.get("_id"), "price", rc.get("price"), "special_price", CatalogApi.price(rc), "service_name", str(vs[1], "name"),
+                    "schedule_date", today, "schedule_slot", str(c, "next_slot"), "type", "workout-session",
+                    "customer_name", str(u, "name"), "customer_email", str(u, "email"), "customer_phone", str(u, "contact_no"))));
+        }
+        JsonObject out = ok(options.size() + " bookings to mark");
+        out.add("response", obj("bookings", bookings));
+        return out;
+    }
+
+    /** Marks the user's bookings whose options carry mark = true as attended; answers the milestone progress. */
+    private static JsonObject markAttendance(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        int marked = 0;
+        String trial = null;
+        for (Map.Entry<String, JsonElement> items : r.body.entrySet()) {
+            for (JsonElement o : items.getValue().isJsonArray() ? items.getValue().getAsJsonArray() : new JsonArray()) {
+                JsonObject opt = o.isJsonObject() ? o.getAsJsonObject() : new JsonObject();
+                JsonObject t = opt.has("_id") ? st.trials.get(opt.get("_id").getAsInt()) : null;
+                if (t != null && t.get("customer_id").equals(u.get("_id")) && opt.has("mark") && opt.get("mark").getAsBoolean()) {
+                    t.addProperty("attended", true);
+                    trial = t.get("_id").getAsString();
+                    marked++;
+                }
+            }
+        }
+        if (marked == 0) {
+            throw new ApiError(400, "Please pick the session you attended");
+        }
+        int count = checkins(st, u).size();
+        JsonObject att = ok("Attendance marked");
+        att.addProperty("header", "Checked in!");
+        att.addProperty("sub_header_1", count + " check-ins so far");
+        att.addProperty("sub_header_2", milestoneAt(st, count) > 0 ? "You reached milestone " + milestoneAt(st, count) : "Keep going");
+        att.addProperty("trial_id", trial);
+        JsonObject out = ok(marked + " sessions marked");
+        out.add("response", att);
+        return out;
+    }
+
+    /** Sum of the step counts in an uploaded activity body (any "steps"/"value" numbers inside). */
+    private static long stepsIn(JsonElement e) {
+        long sum = 0;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                sum += stepsIn(x);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                boolean count = x.getKey().toLowerCase().contains("step") || x.getKey().equals("value");
+                sum += count && x.getValue().isJsonPrimitive() && x.getValue().getAsJsonPrimitive().isNumber() ? x.getValue().getAsLong() : stepsIn(x.getValue());
+            }
+        }
+        return sum;
+    }
+
+    /** Steps of each user per day (the last upload of a day counts). */
+    private static Map<Integer, Map<String, Long>> stepsByUser(Store st) {
+        Map<Integer, Map<String, Long>> out = new HashMap<>();
+        for (JsonObject rec : st.records("steps")) {
+            out.computeIfAbsent(rec.get("customer_id").getAsInt(), k -> new HashMap<>()).put(str(rec, "date"), rec.get("steps").getAsLong());
+        }
+        return out;
+    }
+
+    private static JsonObject health(Store st, JsonObject u) {
+        Map<String, Long> mine = stepsByUser(st).getOrDefault(u.get("_id").getAsInt(), new HashMap<>());
+        long today = mine.getOrDefault(day(new Date()), 0L);
+        long total = 0;
+        for (long v : mine.values()) {
+            total += v;
+        }
+        int goal = st.data.getAsJsonObject("fitsquad").get("step_goal").getAsInt();
+        return obj("personal_activity", obj("name", str(u, "name"), "header", "Your activity", "steps", total, "total_steps", String.valueOf(total),
+            "steps_today", String.valueOf(today), "target", goal, "goal", String.valueOf(goal), "progress", (int) Math.min(100, today * 100 / goal),
+            "achievement", today >= goal ? "Goal reached today" : (goal - today) + " steps to today's goal", "workout_steps_today", checkinsOn(st, u, day(new Date())) * 1000L,
+            "text", checkins(st, u).size() + " sessions attended"), "sync_time", System.currentTimeMillis() / 1000);
+    }
+
+    private static int checkinsOn(Store st, JsonObject u, String date) {
+        int n = 0;
+        for (JsonObject t : checkins(st, u)) {
+            n += date.equals(str(t, "schedule_date")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Days in a row up to today (or yesterday) with a session attended or the step goal met. */
+    private static int streak(Store st, JsonObject u) {
+        Map<String, Long> steps = stepsByUser(st).getOrDefault(u.get("_id").getAsInt(), new HashMap<>());
+        int goal = st.data.getAsJsonObject("fitsquad").get("step_goal").getAsInt();
+        int n = 0;
+        Calendar c = Calendar.getInstance();
+        for (int d = 0; d < 366; d++) {
+            String date = day(c.getTime());
+            boolean active = checkinsOn(st, u, date) > 0 || steps.getOrDefault(date, 0L) >= goal;
+            if (!active && d > 0) {
+                break;
+            }
+            n += active ? 1 : 0;
+            c.add(Calendar.DATE, -1);
+        }
+        return n;
+    }
+
+    /** Users ranked by steps in the period and cities the filters pick (default: this week, all cities). */
+    private static JsonObject leaderboard(Store st, Req r) {
+        JsonObject me = r.user();
+        String period = "This week";
+        List<String> cities = new ArrayList<>();
+        JsonElement filters = r.json("filters");
+        for (JsonElement f : filters != null && filters.isJsonArray() ? filters.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement v : f.getAsJsonObject().getAsJsonArray("values")) {
+                JsonObject vo = v.getAsJsonObject();
+                JsonArray picked = vo.has("data") ? vo.getAsJsonArray("data") : new JsonArray();
+                if ("Period".equalsIgnoreCase(str(vo, "name")) && picked.size() > 0) {
+                    period = picked.get(0).getAsString();
+                } else if ("City".equalsIgnoreCase(str(vo, "name"))) {
+                    picked.forEach(c -> cities.add(c.getAsString().toLowerCase()));
+                }
+            }
+        }
+        String since = day(new Date(System.currentTimeMillis() - ("This month".equals(period) ? 30 : "All time".equals(period) ? 3650 : 7) * DAY));
+        List<long[]> ranks = new ArrayList<>();
+        for (Map.Entry<Integer, Map<String, Long>> e : stepsByUser(st).entrySet()) {
+            JsonObject u = st.userById(e.getKey());
+            JsonObject city = st.find("cities", str(u, "city"));
+            if (cities.isEmpty() || city != null && cities.contains(str(city, "name").toLowerCase())) {
+                long sum = 0;
+                for (Map.Entry<String, Long> d : e.getValue().entrySet()) {
+                    sum += d.getKey().compareTo(since) >= 0 ? d.getValue() : 0;
+                }
+                ranks.add(new long[]{e.getKey(), sum});
+            }
+        }
+        ranks.sort((a, b) -> Long.compare(b[1], a[1]));
+        JsonArray users = new JsonArray();
+        for (int i = 0; i < ranks.size(); i++) {
+            JsonObject u = st.userById((int) ranks.get(i)[0]);
+            boolean self = me != null && me.get("_id").equals(u.get("_id"));
+            users.add(obj("name", self ? "You" : str(u, "name"), "rank", String.valueOf(i + 1), "steps", String.valueOf(ranks.get(i)[1]),
+                "top", i < 3, "image", str(u, "picture"), "self_color", self ? "#FFC107" : null, "show_dots", false));
+        }
+        JsonArray cityNames = new JsonArray();
+        st.list("cities").forEach(c -> cityNames.add(str(c.getAsJsonObject(), "name")));
+        JsonArray options = list(obj("name", "Period", "data", list("This week", "This month", "All time")), obj("name", "City", "data", cityNames));
+        JsonObject out = ok(users.size() + " on the leaderboard");
+        out.add("data", obj("title", "Leaderboard: " + period.toLowerCase(), "users", users, "buildingLeaderboard", false,
+            "filters", list(obj("header", "Filter", "values", options)), "selected_filters", filters == null ? new JsonArray() : filters,
+            "no_result_title", users.size() == 0 ? "No steps yet" : null, "no_result_text", users.size() == 0 ? "Sync your steps to join" : null,
+            "earnsteps", obj("title", "Earn steps", "description", "Every session you attend and every step you walk counts")));
+        return out;
+    }
+}

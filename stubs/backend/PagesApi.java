@@ -1,0 +1,281 @@
+/*
+ * Backend stand-in, pages built from the catalogue: the home tabs (in studio / at home, homev3),
+ * "for you" picks, category offerings, nearby trials, booking success steps, an order's details,
+ * notification data (a push's receipt, the screen before a session), the referral terms, the VIP
+ * trial text, the nutrition-store reward claim and the pay-per-session keyword suggestions.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Req;
+
+import java.util.List;
+import java.util.Locale;
+
+import static backend.AuthApi.str;
+import static backend.BackendServer.list;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+final class PagesApi {
+
+    private PagesApi() {
+    }
+
+    static void register(BackendServer s, Store st) {
+        s.route("GET", "/customer/homev2/{city}", r -> homeTab(st, r, !"false".equalsIgnoreCase(r.str("instudio"))));
+        s.route("GET", "/customer/homev3/{city}", r -> homeTab(st, r, true));
+        s.route("GET", "/foryou/{email}/{city}/{lat}/{lon}", r -> {
+            JsonObject u = r.user();
+            JsonObject city = st.find("cities", r.var("city"));
+            Req near = new Req();
+            near.body.addProperty("lat", r.var("lat"));
+            near.body.addProperty("lon", r.var("lon"));
+            JsonArray picks = new JsonArray();
+            for (JsonObject v : CatalogApi.search(st, near, null, city == null ? null : str(city, "slug"), null)) {
+                String cat = str(st.find("categories", v.get("category_id").getAsString()), "slug");
+                if (u == null || !u.has("interest") || u.getAsJsonArray("interest").contains(BackendServer.p(cat))) {
+                    picks.add(CatalogApi.card(st, v));
+                }
+            }
+            JsonObject out = ok(picks.size() + " picks for you");
+            out.add("data", obj("finders", picks, "offers", offers(st, city == null ? null : str(city, "slug"))));
+            return out;
+        });
+        s.route("GET", "/categorytagofferings/{city}", r -> {
+            JsonArray cats = new JsonArray();
+            for (JsonElement c : st.list("categories")) {
+                JsonObject cat = c.getAsJsonObject();
+                List<JsonObject> vendors = CatalogApi.search(st, r, null, r.var("city"), str(cat, "slug"));
+                int from = Integer.MAX_VALUE;
+                for (JsonObject v : vendors) {
+                    int p = CatalogApi.lowestPrice(v, "workout session");
+                    from = p >= 0 ? Math.min(from, p) : from;
+                }
+                cats.add(obj("_id", cat.get("_id"), "name", str(cat, "name"), "slug", str(cat, "slug"), "vendor_count", vendors.size(),
+                    "offerings", list(vendors.isEmpty() ? "Coming soon" : vendors.size() + " centres",
+                        from == Integer.MAX_VALUE ? "Trials available" : "Sessions from Rs. " + from)));
+            }
+            JsonObject out = ok("Offerings");
+            out.add("data", cats);
+            return out;
+        });
+        s.route("POST", "/getcategoryofferings", r -> {
+            JsonObject out = ok("Offerings");
+            out.add("data", list(CatalogApi.cards(st, CatalogApi.search(st, r, null, r.loc("city"), r.str("category", "category_slug")))));
+            out.add("offers", offers(st, r.loc("city")));
+            return out;
+        });
+        s.route("POST", "/getnearbytrials", r -> {
+            JsonArray trials = new JsonArray();
+            for (JsonObject v : CatalogApi.search(st, r, null, r.loc("city"), r.str("category"))) {
+                if (CatalogApi.lowestPrice(v, "trial") >= 0 && (r.user() == null || !BookingApi.hasTrialAt(st, r.user(), v))) {
+                    trials.add(CatalogApi.card(st, v));
+                }
+            }
+            JsonObject out = ok(trials.size() + " trials near you");
+            out.add("data", trials);
+            return out;
+        });
+        s.route("GET", "/successsteps/{type}/{id}", r -> successSteps(st, r));
+        s.route("GET", "/customer/orderdetail/{id}", r -> orderDetail(st, r));
+        s.route("GET", "/notificationdetails/{id}", r -> {
+            JsonObject u = r.user();
+            JsonObject rec = obj("notification_id", r.var("id"), "action", r.str("action") == null ? "received" : r.str("action"),
+                "customer_id", u == null ? 0 : u.get("_id"), "created_at", Store.now());
+            st.records("/notificationdetails").add(rec);
+            JsonObject out = ok("Notification " + str(rec, "action"));
+            out.add("data", rec);
+            return out;
+        });
+        s.route("GET", "/notificationdatabytrialid/{id}/{action}", r -> sessionNotice(st, r));
+        s.route("GET", "/termsandconditions/referral", r -> {
+            JsonObject ref = st.data.getAsJsonObject("referral");
+            return BackendServer.p("<html><body><h3>Refer and earn: terms</h3><ol>"
+                + "<li>Your friend gets Rs. " + ref.get("friend_cash").getAsInt() + " in the wallet on signing up with your code.</li>"
+                + "<li>You get Rs. " + ref.get("referrer_cash").getAsInt() + " when your friend makes a first booking.</li>"
+                + "<li>Up to " + ref.get("max_referrals").getAsInt() + " referrals count per account.</li>"
+                + "<li>Wallet cash can't be withdrawn as money.</li></ol></body></html>");
+        });
+        s.route("GET", "/standardofferstext/vip_booktrial", r -> {
+            JsonObject vip = st.data.getAsJsonObject("vip_trial");
+            JsonArray items = new JsonArray();
+            for (JsonElement b : vip.getAsJsonArray("benefits")) {
+                items.add(obj("text", b.getAsString(), "title", "VIP trial at Rs. " + vip.get("price").getAsInt()));
+            }
+            JsonObject out = ok("VIP trial");
+            out.add("data", items);
+            return out;
+        });
+        s.route("POST", "/nutritionstore", r -> {
+            CatalogApi.vendorOr404(st, r.str("finder_id"));
+            return AccountApi.claimReward(st, r);
+        });
+        s.route("POST", "/search/autosuggest/paypersession", r -> sessionSuggest(st, r));
+    }
+
+    private static JsonArray offers(Store st, String city) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : CatalogApi.search(st, new Req(), null, city, null)) {
+            for (JsonElement o : v.getAsJsonArray("offers")) {
+                JsonObject oo = o.getAsJsonObject().deepCopy();
+                oo.addProperty("finder_slug", str(v, "slug"));
+                out.add(oo);
+            }
+        }
+        return out;
+    }
+
+    /** The home tab: in studio the catalogue home; at home the live classes and passes that need no studio. */
+    private static JsonObject homeTab(Store st, Req r, boolean inStudio) {
+        JsonObject out = CatalogApi.home(st, r);
+        JsonObject u = r.user();
+        JsonObject pass = u == null ? null : PassApi.currentPass(st, u);
+        out.addProperty("is_pass", pass != null);
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : st.list("passes")) {
+            JsonObject p = e.getAsJsonObject();
+            plans.add(obj("text", str(p, "title") + ", " + p.get("duration").getAsInt() + " month(s): Rs. " + p.get("price").getAsInt(),
+                "link", "/listpass/" + str(p, "pass_type"), "image", ""));
+        }
+        if (pass != null) {
+            out.add("onepass_active", obj("title", str(st.find("passes", str(pass, "pass_id")), "title"), "text", "Valid till " + str(pass, "end_date"),
+                "btn_text", "Book a session"));
+        } else {
+            out.add("onepass", obj("header1", "OnePass", "header2", "One pass, every studio", "btn_text", "View plans", "data", plans));
+        }
+        if (!inStudio) {
+            JsonArray tv = new JsonArray();
+            JsonArray titles = new JsonArray();
+            for (JsonElement e : st.data.getAsJsonObject("live").getAsJsonArray("sessions")) {
+                JsonObject s = e.getAsJsonObject();
+                tv.add(obj("id", s.get("_id"), "title", str(s, "title"), "slug", str(s, "slug"), "duration", s.get("minutes"),
+                    "difficulty_level", s.get("difficulty"), "category", str(s, "category"), "image", ""));
+                titles.add(obj("title", str(s, "title")));
+            }
+            out.add("fit_tv", obj("title", "Workouts on demand", "button_text", "View all", "data", tv));
+            out.add("stay_fit_at_home", obj("title", "Stay fit at home", "btn_text", "Explore", "data", titles));
+            out.add("section_orders", list("fit_tv", "stay_fit_at_home", "onepass"));
+        }
+        return out;
+    }
+
+    /** The booking or order's success page: what happens next, and an invite for a session booked. */
+    private static JsonObject successSteps(Store st, Req r) {
+        int id = Integer.parseInt("0" + r.var("id").replaceAll("\\D", ""));
+        JsonObject t = st.trials.get(id);
+        JsonObject q = st.orders.get(id);
+        if (t == null && q != null && q.has("booktrial_id")) {
+            t = st.trials.get(q.get("booktrial_id").getAsInt());
+        }
+        if (t == null && q == null) {
+            throw new ApiError(404, "No such booking or order");
+        }
+        JsonObject view = t != null ? BookingApi.trialView(st, t) : null;
+        String header = t != null ? "Your session is booked" : "success".equals(str(q, "status")) ? "Order successful" : "Payment pending";
+        String subline = t != null ? str(view, "title") + "<br>" + str(view, "schedule_date_time_text")
+            : str(q, "productinfo") + "<br>Valid " + str(q, "start_date") + " to " + str(q, "end_date");
+        JsonArray steps = new JsonArray();
+        JsonArray texts = new JsonArray();
+        String[] lines = t != null
+            ? new String[]{"Reach the studio 10 minutes early", "Show your fit code " + str(t, "code") + " at the desk", "Scan the studio's code to check in"}
+            : new String[]{"A confirmation is on its way to " + str(q, "customer_email"), "Your plan starts on " + str(q, "start_date"), "Book sessions from the app"};
+        for (String line : lines) {
+            steps.add(obj("icon", "", "text", line));
+            texts.add(line);
+        }
+        JsonObject out = ok(header);
+        out.addProperty("header", header);
+        out.addProperty("subline", subline);
+        out.addProperty("id", r.var("id"));
+        out.addProperty("order_type", t != null ? str(t, "type") : str(q, "type"));
+        out.add("steps", obj("header", "What's next", "data", texts));
+        out.add("message", obj("header", header, "subline", subline, "steps", steps));
+        out.addProperty("show_invite", t != null);
+        out.addProperty("id_for_invite", t != null ? str(t, "_id") : null);
+        out.addProperty("endpoint", t != null ? "invitefortrial" : "inviteformembership");
+        out.addProperty("type", r.var("type"));
+        return out;
+    }
+
+    private static JsonObject orderDetail(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject q = st.orders.get(Integer.parseInt(r.var("id")));
+        if (q == null || q.get("customer_id").getAsInt() != u.get("_id").getAsInt()) {
+            throw new ApiError(404, "No such order");
+        }
+        JsonObject v = str(q, "finder_slug") == null ? null : st.vendor(str(q, "finder_slug"));
+        JsonObject out = ok("Order " + r.var("id"));
+        out.addProperty("order_id", q.get("orderid").getAsLong());
+        out.addProperty("amount", q.get("amount").getAsLong());
+        out.addProperty("service_name", str(q, "service_name"));
+        out.addProperty("duration", str(q, "service_duration"));
+        out.addProperty("session_type", str(q, "type"));
+        out.addProperty("finder_slug", str(q, "finder_slug"));
+        out.addProperty("start_date", CatalogApi.parseDate(str(q, "start_date")).getTime() / 1000);
+        out.addProperty("end_date", CatalogApi.parseDate(str(q, "end_date")).getTime() / 1000);
+        out.add("finder", v == null ? obj("name", str(q, "service_name")) : obj("id", v.get("_id"), "name", str(v, "title"),
+            "cover_image", str(v, "coverimage"), "location", str(st.find("locations", v.get("location_id").getAsString()), "name"),
+            "address", str(v, "address"), "lat", v.get("lat").getAsString(), "lon", v.get("lon").getAsString()));
+        JsonArray reviews = new JsonArray();
+        for (JsonObject rv : st.reviews) {
+            if (v != null && rv.get("finder_id").equals(v.get("_id")) && rv.get("customer_id").equals(u.get("_id"))) {
+                reviews.add(obj("id", rv.get("_id"), "rating", rv.get("rating"), "description", str(rv, "description")));
+            }
+        }
+        out.add("review", reviews);
+        out.add("feedback", obj("show", v != null && reviews.size() == 0, "info", "Rate your experience at " + (v == null ? "" : str(v, "title"))));
+        return out;
+    }
+
+    /** The screen before a booked session: its time, fit code and what can be done with it. */
+    private static JsonObject sessionNotice(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject t = st.trials.get(Integer.parseInt(r.var("id")));
+        if (t == null || !t.get("customer_id").equals(u.get("_id"))) {
+            throw new ApiError(404, "No such booking");
+        }
+        JsonObject view = BookingApi.trialView(st, t);
+        JsonObject out = ok(str(view, "title"));
+        out.addProperty("sub_header", str(view, "title"));
+        out.addProperty("subscription_code", str(t, "code"));
+        out.addProperty("schedule_date_time_text", str(view, "schedule_date_time_text"));
+        out.addProperty("schedule_date_time", view.get("time_diff").getAsLong() + System.currentTimeMillis() / 1000);
+        out.addProperty("unlock_text", "Scan the studio's code when you arrive");
+        out.add("button_text", obj("activate", obj("text", "I'm here", "url", "/verifyfitcode/" + str(t, "_id") + "/" + str(t, "code")),
+            "cant_make", obj("text", "Can't make it", "url", "/booktrials/cancel/" + str(t, "_id"), "cancel_message", "Cancel this session?"),
+            "qrcode", obj("text", "Scan code")));
+        out.add("activation_success", obj("header", "You're checked in", "sub_header_2", "Enjoy your workout"));
+        return out;
+    }
+
+    /** Pay-per-session keyword suggestions: services with a session rate card whose name, vendor or category match. */
+    private static JsonObject sessionSuggest(Store st, Req r) {
+        String k = r.str("keyword") == null ? "" : r.str("keyword").trim().toLowerCase(Locale.ROOT);
+        JsonArray results = new JsonArray();
+        for (JsonObject v : CatalogApi.search(st, r, null, r.loc("city"), null)) {
+            String cat = str(st.find("categories", v.get("category_id").getAsString()), "name");
+            for (JsonElement se : v.getAsJsonArray("services")) {
+                JsonObject sv = se.getAsJsonObject();
+                boolean sessions = false;
+                for (JsonElement rc : sv.getAsJsonArray("ratecards")) {
+                    sessions |= "workout session".equals(str(rc.getAsJsonObject(), "type"));
+                }
+                String words = (str(sv, "name") + " " + str(v, "title") + " " + cat).toLowerCase(Locale.ROOT);
+                if (sessions && words.contains(k)) {
+                    results.add(obj("name", str(sv, "name"), "slug", str(sv, "slug"), "vendor_name", str(v, "title"), "vendor_slug", str(v, "slug"),
+                        "image", str(v, "coverimage"), "location", str(st.find("locations", v.get("location_id").getAsString()), "name"),
+                        "session_type", "workout-session"));
+                }
+            }
+        }
+        JsonObject out = ok(results.size() + " suggestions");
+        out.add("results", results);
+        out.add("request", obj("keyword", r.str("keyword"), "session_type", r.str("session_type"), "location", r.json("location")));
+        return out;
+    }
+}
