@@ -27,7 +27,7 @@ final class AccountApi {
         "/customer/storedob", "/customer/enablereliancecampaign", "/storebooktrialhealthytiffinfree", "/storebooktrialhealthytiffin",
         "/invitefortrial", "/inviteformembership",
         "/customerInvoiceFormData", "/notificationJourneyforApp", "/refundRequest", "/processRefund", "/freezemembership",
-        "/addmemberingrouppass", "/uploadreceiptloyalty", "/markcustomerattendance", "/addvideoworkoutlike", "/addvideoworkoutcount",
+        "/addmemberingrouppass", "/uploadreceiptloyalty", "/addvideoworkoutlike", "/addvideoworkoutcount",
         "/apply/promotioncode", "/createpaymentpaypal", "/landing"};
 
     private AccountApi() {

@@ -169,7 +169,7 @@ final class BookingApi {
             String a = str(s, "slot_time").replace(" ", "").toLowerCase(Locale.ROOT);
             String b = str(s, "start_time").replace(" ", "").toLowerCase(Locale.ROOT);
             String c = str(s, "start_time_24_hour_format");
-            if (w.equals(a) || w.startsWith(b) || w.startsWith(c)) {
+            if (w.equals(a) || w.startsWith(b) || !w.matches(".*[ap]m.*") && w.startsWith(c)) {
                 if (s.get("passed").getAsBoolean()) {
                     throw new ApiError(400, "This slot has already passed");
                 }

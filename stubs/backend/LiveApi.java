@@ -89,7 +89,7 @@ final class LiveApi {
             s.route("POST", p, r -> {
                 JsonObject u = r.requireUser();
                 long steps = p.equals("/uploadSteps") ? r.num(0, "steps") + r.num(0, "manual_steps") : stepsIn(r.body);
-                st.records("steps").add(obj("customer_id", u.get("_id"), "date", day(new Date()), "steps", steps, "city", r.str("city")));
+                st.records("steps").add(obj("customer_id", u.get("_id"), "date", day(new Date()), "steps", steps, "total", p.equals("/uploadSteps")));
                 JsonObject out = ok("Steps saved");
                 out.add("data", health(st, u));
                 out.add("health", out.get("data"));
@@ -477,11 +477,25 @@ final class LiveApi {
         return sum;
     }
 
-    /** Steps of each user per day (the last upload of a day counts). */
+    /**
+     * Steps of each user per day: the tracker screen uploads the day's total, the background worker
+     * the steps since its last sync; both count the same walking, so a day has the larger of the
+     * highest total and the sum of the worker's uploads.
+     */
     private static Map<Integer, Map<String, Long>> stepsByUser(Store st) {
-        Map<Integer, Map<String, Long>> out = new HashMap<>();
+        Map<String, long[]> days = new HashMap<>();
         for (JsonObject rec : st.records("steps")) {
-            out.computeIfAbsent(rec.get("customer_id").getAsInt(), k -> new HashMap<>()).put(str(rec, "date"), rec.get("steps").getAsLong());
+            long[] d = days.computeIfAbsent(rec.get("customer_id").getAsInt() + " " + str(rec, "date"), k -> new long[2]);
+            if (rec.get("total").getAsBoolean()) {
+                d[0] = Math.max(d[0], rec.get("steps").getAsLong());
+            } else {
+                d[1] += rec.get("steps").getAsLong();
+            }
+        }
+        Map<Integer, Map<String, Long>> out = new HashMap<>();
+        for (Map.Entry<String, long[]> e : days.entrySet()) {
+            String[] key = e.getKey().split(" ");
+            out.computeIfAbsent(Integer.parseInt(key[0]), k -> new HashMap<>()).put(key[1], Math.max(e.getValue()[0], e.getValue()[1]));
         }
         return out;
     }

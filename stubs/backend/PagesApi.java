@@ -57,7 +57,7 @@ final class PagesApi {
                     from = p >= 0 ? Math.min(from, p) : from;
                 }
                 cats.add(obj("_id", cat.get("_id"), "name", str(cat, "name"), "slug", str(cat, "slug"), "vendor_count", vendors.size(),
-                    "offerings", list(vendors.isEmpty() ? "Coming soon" : vendors.size() + " centres",
+                    "offerings", vendors.isEmpty() ? list("Coming soon") : list(vendors.size() + (vendors.size() == 1 ? " centre" : " centres"),
                         from == Integer.MAX_VALUE ? "Trials available" : "Sessions from Rs. " + from)));
             }
             JsonObject out = ok("Offerings");
@@ -244,7 +244,7 @@ final class PagesApi {
         out.addProperty("sub_header", str(view, "title"));
         out.addProperty("subscription_code", str(t, "code"));
         out.addProperty("schedule_date_time_text", str(view, "schedule_date_time_text"));
-        out.addProperty("schedule_date_time", view.get("time_diff").getAsLong() + System.currentTimeMillis() / 1000);
+        out.addProperty("schedule_date_time", CatalogApi.epoch(CatalogApi.parseDate(str(t, "schedule_date")), str(t, "start")));
         out.addProperty("unlock_text", "Scan the studio's code when you arrive");
         out.add("button_text", obj("activate", obj("text", "I'm here", "url", "/verifyfitcode/" + str(t, "_id") + "/" + str(t, "code")),
             "cant_make", obj("text", "Can't make it", "url", "/booktrials/cancel/" + str(t, "_id"), "cancel_message", "Cancel this session?"),

@@ -327,23 +327,20 @@ final class PassApi {
      * card's ratecard_id): fills the order fields into q and returns {title, price}; null when none.
      */
     static JsonObject product(Store st, Req r, JsonObject q) {
-        JsonObject p = null;
-        String type = null;
-        int months = 0;
-        if (r.str("pass_id") != null && (p = st.find("passes", r.str("pass_id"))) != null) {
-            type = "pass";
-            months = p.get("duration").getAsInt();
-        } else if (r.str("cult_pass_id") != null) {
-            p = find(st.data.getAsJsonObject("cult").getAsJsonArray("passes"), r.str("cult_pass_id"));
+        String type = "pass";
+        JsonObject p = find(st.list("passes"), r.str("pass_id"));
+        if (p == null) {
             type = "cultpass";
-            months = p == null ? 0 : p.get("duration").getAsInt();
-        } else if (r.str("ratecard_id") != null) {
-            p = find(st.data.getAsJsonObject("live").getAsJsonArray("ratecards"), r.str("ratecard_id"));
+            p = find(st.data.getAsJsonObject("cult").getAsJsonArray("passes"), r.str("cult_pass_id"));
+        }
+        if (p == null) {
             type = "vod";
+            p = find(st.data.getAsJsonObject("live").getAsJsonArray("ratecards"), r.str("ratecard_id"));
         }
         if (p == null) {
             return null;
         }
+        int months = "vod".equals(type) ? 0 : p.get("duration").getAsInt();
         String title = str(p, p.has("title") ? "title" : "name");
         Date start = parseDate(r.str("preferred_starting_date", "start_date"));
         Calendar end = Calendar.getInstance();
@@ -364,7 +361,7 @@ final class PassApi {
     }
 
     private static JsonObject find(JsonArray items, String id) {
-        for (JsonElement e : items) {
+        for (JsonElement e : id == null ? new JsonArray() : items) {
             if (e.getAsJsonObject().get("_id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
