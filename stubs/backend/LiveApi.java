@@ -377,11 +377,12 @@ final class LiveApi {
             throw new ApiError(400, "This reward is already claimed");
         }
         st.addWallet(u.get("_id").getAsInt(), "CREDIT", m.get("fitcash").getAsInt(), "FitSquad: " + str(m, "title"), null);
-        JsonObject v = obj("customer_id", u.get("_id"), "milestone", n, "title", str(m, "reward"), "code", "FS" + u.get("_id").getAsInt() + "M" + n,
-            "description", "Added to your wallet", "image", "");
+        JsonObject v = obj("customer_id", u.get("_id"), "milestone", n);
         st.records("fitsquad_vouchers").add(v);
         JsonObject out = ok("Reward claimed");
-        out.add("voucher_list", list(v));
+        out.add("voucher_list", list(obj("header", "Milestone " + n + " reached", "sub_header", str(m, "title"), "coupon_title", str(m, "reward"),
+            "coupon_text", "FS" + u.get("_id").getAsInt() + "M" + n, "coupon_subtext", "Added to your wallet", "coupon_image", "",
+            "terms_text", "Wallet cash can be used on any booking")));
         return out;
     }
 

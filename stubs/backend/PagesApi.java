@@ -56,12 +56,14 @@ final class PagesApi {
                     int p = CatalogApi.lowestPrice(v, "workout session");
                     from = p >= 0 ? Math.min(from, p) : from;
                 }
-                cats.add(obj("_id", cat.get("_id"), "name", str(cat, "name"), "slug", str(cat, "slug"), "vendor_count", vendors.size(),
-                    "offerings", vendors.isEmpty() ? list("Coming soon") : list(vendors.size() + (vendors.size() == 1 ? " centre" : " centres"),
-                        from == Integer.MAX_VALUE ? "Trials available" : "Sessions from Rs. " + from)));
+                JsonArray offerings = vendors.isEmpty() ? list(obj("name", "Coming soon"))
+                    : list(obj("name", vendors.size() + (vendors.size() == 1 ? " centre" : " centres")),
+                        obj("name", from == Integer.MAX_VALUE ? "Trials available" : "Sessions from Rs. " + from));
+                cats.add(obj("name", str(cat, "name"), "slug", str(cat, "slug"), "offering_header", str(cat, "name") + " in " + r.var("city"),
+                    "offerings", offerings));
             }
             JsonObject out = ok("Offerings");
-            out.add("data", cats);
+            out.add("categorytag_offerings", cats);
             return out;
         });
         s.route("POST", "/getcategoryofferings", r -> {
