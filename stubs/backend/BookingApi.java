@@ -169,7 +169,7 @@ final class BookingApi {
             String a = str(s, "slot_time").replace(" ", "").toLowerCase(Locale.ROOT);
             String b = str(s, "start_time").replace(" ", "").toLowerCase(Locale.ROOT);
             String c = str(s, "start_time_24_hour_format");
-            if (w.equals(a) || w.startsWith(b) || w.startsWith(c)) {
+            if (w.equals(a) || w.startsWith(b) || !w.matches(".*[ap]m.*") && w.startsWith(c)) {
                 if (s.get("passed").getAsBoolean()) {
                     throw new ApiError(400, "This slot has already passed");
                 }
@@ -391,7 +391,12 @@ final class BookingApi {
             q.addProperty("start_date", CatalogApi.day(start));
             q.addProperty("end_date", CatalogApi.day(end.getTime()));
         } else {
-            throw new ApiError(404, "No such rate card");
+            JsonObject pass = PassApi.product(st, r, q);
+            if (pass == null) {
+                throw new ApiError(404, "No such rate card");
+            }
+            base = pass.get("price").getAsInt();
+            product = str(pass, "title");
         }
         int discount = 0;
         String code = r.str("coupon_code", "coupon", "code");
