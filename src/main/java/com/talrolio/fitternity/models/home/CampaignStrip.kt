@@ -5,6 +5,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class CampaignStrip(
+    @SerializedName("url")
+    var url: String? = null,
     @SerializedName("bg_color")
     var bgColor: String? = null,
     @SerializedName("text_color")
@@ -18,10 +20,12 @@ data class CampaignStrip(
         parcel.readValue(CampaignStrip::class.java.classLoader) as String?,
         parcel.readValue(CampaignStrip::class.java.classLoader) as String?,
         parcel.readValue(CampaignStrip::class.java.classLoader) as String?,
+        parcel.readValue(CampaignStrip::class.java.classLoader) as String?,
         parcel.readValue(CampaignStrip::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(url)
         parcel.writeValue(bgColor)
         parcel.writeValue(textColor)
         parcel.writeValue(title)

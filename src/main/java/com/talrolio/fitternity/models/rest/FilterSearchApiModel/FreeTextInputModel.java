@@ -10,6 +10,9 @@ import java.util.List;
 
 public class FreeTextInputModel implements Parcelable {
 
+    @SerializedName("location")
+    @Expose
+    private String location;
     @SerializedName("from")
     @Expose
     private int from;
@@ -33,6 +36,14 @@ public class FreeTextInputModel implements Parcelable {
     private String key;
 
     public FreeTextInputModel() {
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
     }
 
     public int getFrom() {
@@ -92,6 +103,7 @@ public class FreeTextInputModel implements Parcelable {
     }
 
     protected FreeTextInputModel(Parcel in) {
+        this.location = (String) in.readValue(FreeTextInputModel.class.getClassLoader());
         this.from = (Integer) in.readValue(Integer.class.getClassLoader());
         this.lat = (Double) in.readValue(FreeTextInputModel.class.getClassLoader());
         this.lon = (Double) in.readValue(FreeTextInputModel.class.getClassLoader());
@@ -103,6 +115,7 @@ public class FreeTextInputModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(location);
         dest.writeValue(from);
         dest.writeValue(lat);
         dest.writeValue(lon);
