@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 data class FLiveScheduleDetailsData(
     @SerializedName("session_data")
-    var sessionData: FLiveScheduleSessionData? = null
+    val sessionData: FLiveScheduleSessionData? = null
 )

@@ -10,7 +10,7 @@ data class NearByVendor(
     @SerializedName("location")
     var location: String? = null,
     @SerializedName("offerings")
-    var offerings: String? = null,
+    var offerings: List<String>? = null,
     @SerializedName("coverimage")
     var coverimage: String? = null,
     @SerializedName("vendor_name")

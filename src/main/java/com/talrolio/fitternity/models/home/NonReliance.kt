@@ -7,7 +7,7 @@ import java.io.Serializable
 
 data class NonReliance(
     @SerializedName("non_reliance_tnc")
-    var nonRelianceTnc: String? = null,
+    var nonRelianceTnc: NonRelianceTnc? = null,
     @SerializedName("enable_button_title")
     var enableButtonTitle: String? = null,
     @SerializedName("section1")
@@ -24,7 +24,7 @@ data class NonReliance(
     var image: String? = null
 ) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(
-        parcel.readValue(NonReliance::class.java.classLoader) as String?,
+        parcel.readValue(NonReliance::class.java.classLoader) as NonRelianceTnc?,
         parcel.readValue(NonReliance::class.java.classLoader) as String?,
         parcel.readValue(NonReliance::class.java.classLoader) as String?,
         parcel.readValue(NonReliance::class.java.classLoader) as String?,

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 data class PersonalTraining(
     @SerializedName("campaign")
-    var campaign: String? = null,
+    var campaign: CampaignStrip? = null,
     @SerializedName("subtitle")
     var subtitle: String? = null,
     @SerializedName("description")
@@ -22,7 +22,7 @@ data class PersonalTraining(
     var title: String? = null
 ) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(
-        parcel.readValue(PersonalTraining::class.java.classLoader) as String?,
+        parcel.readValue(PersonalTraining::class.java.classLoader) as CampaignStrip?,
         parcel.readValue(PersonalTraining::class.java.classLoader) as String?,
         parcel.readValue(PersonalTraining::class.java.classLoader) as String?,
         parcel.readValue(PersonalTraining::class.java.classLoader) as String?,

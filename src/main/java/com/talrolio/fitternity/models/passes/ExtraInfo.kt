@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 
 data class ExtraInfo(
     @SerializedName("description")
-    var description: String? = null,
+    val description: String? = null,
     @SerializedName("title")
-    var title: String? = null
+    val title: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(ExtraInfo::class.java.classLoader) as String?,

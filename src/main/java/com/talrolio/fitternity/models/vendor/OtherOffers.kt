@@ -28,5 +28,5 @@ data class OtherOffers(
     @SerializedName("ratecard_id")
     var ratecardId: Int? = null,
     @SerializedName("amount")
-    var amount: String? = null
+    var amount: Int? = null
 ) : Parcelable, Serializable

@@ -20,7 +20,7 @@ data class VpFooterCampaignPopup(
     @SerializedName("text")
     var text: String? = null,
     @SerializedName("offer_details")
-    var offer_details: String? = null,
+    var offer_details: List<String>? = null,
     @SerializedName("campaign_time")
     var campaign_time: String? = null,
     @SerializedName("icon")
@@ -34,7 +34,7 @@ data class VpFooterCampaignPopup(
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
+        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as List<String>?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?
     )

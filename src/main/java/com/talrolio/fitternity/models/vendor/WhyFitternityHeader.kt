@@ -2,15 +2,26 @@ package com.talrolio.fitternity.models.vendor
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-class WhyFitternityHeader(
-
+data class WhyFitternityHeader(
+    @SerializedName("text")
+    var text: String? = null,
+    @SerializedName("text_color")
+    var textColor: String? = null,
+    @SerializedName("bg_color")
+    var bgColor: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-
+        parcel.readValue(WhyFitternityHeader::class.java.classLoader) as String?,
+        parcel.readValue(WhyFitternityHeader::class.java.classLoader) as String?,
+        parcel.readValue(WhyFitternityHeader::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(text)
+        parcel.writeValue(textColor)
+        parcel.writeValue(bgColor)
     }
 
     override fun describeContents(): Int {
