@@ -5,16 +5,6 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class VpFooterCampaignPopup(
-    @SerializedName("title_color")
-    var title_color: String? = null,
-    @SerializedName("bg_color")
-    var bg_color: String? = null,
-    @SerializedName("end_date")
-    var end_date: String? = null,
-    @SerializedName("timer_color")
-    var timer_color: String? = null,
-    @SerializedName("timer_text_color")
-    var timer_text_color: String? = null,
     @SerializedName("title")
     var title: String? = null,
     @SerializedName("text")
@@ -22,29 +12,19 @@ data class VpFooterCampaignPopup(
     @SerializedName("offer_details")
     var offer_details: List<String>? = null,
     @SerializedName("campaign_time")
-    var campaign_time: String? = null,
+    var campaign_time: VPCampaignTime? = null,
     @SerializedName("icon")
     var icon: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as List<String>?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
+        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as VPCampaignTime?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(title_color)
-        parcel.writeValue(bg_color)
-        parcel.writeValue(end_date)
-        parcel.writeValue(timer_color)
-        parcel.writeValue(timer_text_color)
         parcel.writeValue(title)
         parcel.writeValue(text)
         parcel.writeValue(offer_details)
