@@ -11,9 +11,6 @@ public class Contact implements Parcelable {
     @SerializedName("address")
     @Expose
     private String address;
-    @SerializedName("email")
-    @Expose
-    private String email;
     @SerializedName("phone")
     @Expose
     private String phone;
@@ -29,14 +26,6 @@ public class Contact implements Parcelable {
         this.address = address;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public String getPhone() {
         return phone;
     }
@@ -47,14 +36,12 @@ public class Contact implements Parcelable {
 
     protected Contact(Parcel in) {
         this.address = (String) in.readValue(Contact.class.getClassLoader());
-        this.email = (String) in.readValue(Contact.class.getClassLoader());
         this.phone = (String) in.readValue(Contact.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(address);
-        dest.writeValue(email);
         dest.writeValue(phone);
     }
 
