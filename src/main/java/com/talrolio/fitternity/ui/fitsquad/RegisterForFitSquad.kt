@@ -12,7 +12,7 @@ import com.talrolio.fitternity.R
 import com.talrolio.fitternity.activities.BaseActivity
 import com.talrolio.fitternity.models.fitsquad.RegistrationResponse
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 
 /**
  * The FitSquad registration form: the "CAMPAIGN_URL" page in a web view, titled "CAMPAIGN_TITLE".
@@ -38,8 +38,8 @@ class RegisterForFitSquad : BaseActivity() {
         intent.getStringExtra("CAMPAIGN_URL")?.let { webView.loadUrl(it) }
     }
 
-    private fun finishWith(json: String, type: TypeToken<RegistrationResponse>) {
-        val response: RegistrationResponse? = Gson().fromJson(json, type.type)
+    private fun finishWith(json: String, type: Type) {
+        val response: RegistrationResponse? = Gson().fromJson<RegistrationResponse>(json, type)
         setResult(Activity.RESULT_OK, Intent().putExtra("DATA", Gson().toJson(response)))
         finish()
     }
@@ -47,13 +47,13 @@ class RegisterForFitSquad : BaseActivity() {
     private inner class RegistrationInterface {
 
         @JavascriptInterface
-        fun onRegister(json: String) = runOnUiThread { finishWith(json, OnRegisterTypeToken()) }
+        fun onRegister(json: String) = runOnUiThread { finishWith(json, OnRegisterTypeToken().type) }
 
         @JavascriptInterface
-        fun onSuccess(json: String) = runOnUiThread { finishWith(json, OnSuccessTypeToken()) }
+        fun onSuccess(json: String) = runOnUiThread { finishWith(json, OnSuccessTypeToken().type) }
 
         @JavascriptInterface
-        fun onDeeplink(json: String) = runOnUiThread { finishWith(json, OnDeeplinkTypeToken()) }
+        fun onDeeplink(json: String) = runOnUiThread { finishWith(json, OnDeeplinkTypeToken().type) }
     }
 
     override fun onBackPressed() {
