@@ -82,7 +82,7 @@ class OnePassVendorPageTimeSlotsAdapter(val context: Context, cellDimensions: Li
                             val onePassVPTimeSlotsListAdapter =
                                 OnePassVPTimeSlotsListAdapter(context, layoutParams)
                             vPTimeSlots?.get(i)?.timeArrayList?.let { it1 ->
-                                onePassVPTimeSlotsListAdapter.setTimeSlots(it1)
+                                onePassVPTimeSlotsListAdapter.timeSlots = it1
                             }
                             holder.itemView.timeSlotsRecyclerView?.adapter = onePassVPTimeSlotsListAdapter
                             // Uses the hour range last passed to setDate, and is applied after the

@@ -111,7 +111,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeContract.View, SurfaceHold
                             // Only the first detected item is used, and any others in the same
                             // frame are dropped.
                             val barcodeData = barcodes.valueAt(0).displayValue
-                            logd(msg = barcodeData)
+                            logd(message = barcodeData)
                             val intent = Intent()
                             intent.putExtra("BARCODE_DATA", barcodes.valueAt(0).displayValue)
                             finishOk(intent)

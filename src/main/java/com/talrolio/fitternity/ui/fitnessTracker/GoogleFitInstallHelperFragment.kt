@@ -129,10 +129,10 @@ class GoogleFitInstallHelperFragment : BaseFragment(), GfitInstallHelperContract
         view.findViewById<ViewPager>(R.id.howItWorksVP).setPadding(padding, 0, padding, 0)
         view.findViewById<ViewPager>(R.id.howItWorksVP).clipToPadding = false
         view.findViewById<ViewPager>(R.id.howItWorksVP).pageMargin = Utilities.convertDip2Pixels(context!!, 5)
-        adapter.setData(arrayListOf(R.drawable.gfit_instal_screen_two,
+        adapter.data = arrayListOf(R.drawable.gfit_instal_screen_two,
                                     R.drawable.gfit_instal_screen_four,
                                     R.drawable.gfit_instal_screen_three,
-                                    R.drawable.gfit_install_screen_four))
+                                    R.drawable.gfit_install_screen_four)
 
         view.findViewById<RalewayMediumButtonNew>(R.id.submitDob).setOnClickListener {
             // Sends the d-MM-yyyy text that onDateSet wrote onto the selectDob button.
@@ -199,7 +199,7 @@ class GoogleFitInstallHelperFragment : BaseFragment(), GfitInstallHelperContract
     }
 
     override fun dobUpdateFailed(error: Throwable) {
-        toast(error.message?:"Something Went Wrong. Please Try again.", showAlways = true)
+        toast(error.message?:"Something Went Wrong. Please Try again.", validOnLiveApp = true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

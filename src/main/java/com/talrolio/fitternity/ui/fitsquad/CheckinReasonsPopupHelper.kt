@@ -42,10 +42,10 @@ class CheckinReasonsPopupHelper(val context: Context) {
 
         val adapter = DidNotGetFitCodeOptionsAdapter()
         // Each tapped option is passed straight to the caller's listener.
-        adapter.setListener {
+        adapter.listener = {
             listener(it)
         }
-        adapter.setData(checkinData.data.map { Options(text = it.text, url = it.url ) } as ArrayList<Options>)
+        adapter.data = checkinData.data.map { Options(text = it.text, url = it.url ) } as ArrayList<Options>
         recyclerView.adapter = adapter
 
         mBottomSheetDialog.setContentView(view)

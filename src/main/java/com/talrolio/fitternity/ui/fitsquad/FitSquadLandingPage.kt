@@ -166,7 +166,7 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
 
         (activity as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        milestonesAdapter.setDisplayMetrics(displayMetrics)
+        milestonesAdapter.displayMetrics = displayMetrics
 
 
         requireView().findViewById<RecyclerView>(R.id.milestoneRewardsRecycler).apply {
@@ -177,7 +177,7 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
             isNestedScrollingEnabled = false
         }
 
-        milestonesAchievedAdapter.setDisplayMetrics(displayMetrics)
+        milestonesAchievedAdapter.displayMetrics = displayMetrics
         requireView().findViewById<RecyclerView>(R.id.milestonesAchievedRecycler).apply {
             layoutManager = milestonesAchievedLayoutManager
             adapter = milestonesAchievedAdapter
@@ -208,7 +208,7 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
         // works through that adapter.
         mRecyclerViewExpandableItemManager.attachRecyclerView(requireView().findViewById(R.id.milestoneRewardsListRecycler))
 
-        milestoneRewardsListAdapter.setListener(::listen)
+        milestoneRewardsListAdapter.listener = ::listen
 
         requireView().findViewById<RalewayMediumButtonNew>(R.id.retry).apply {
             setOnClickListener {
@@ -246,7 +246,7 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
             }
 
             // `steps.data` must be present. The non-null cast throws on null.
-            stepsAdapter.setData(preRegister.steps?.data as ArrayList<StepsItem>)
+            stepsAdapter.data = preRegister.steps?.data as ArrayList<StepsItem>
 
             requireView().findViewById<RalewayRegularNew>(R.id.stepsHeader).setText(preRegister.steps?.header)
 
@@ -255,7 +255,7 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
                     ?: "Get Crazy Rewards On Completing Each Milestone".toUpperCase()
             )
 
-            milestonesAdapter.setData(preRegister.checkIns?.data as ArrayList<DataItem>)
+            milestonesAdapter.data = preRegister.checkIns?.data as ArrayList<DataItem>
 
             if (preRegister.partners != null) {
                 requireView().findViewById<RalewayRegularNew>(R.id.partnersHeader)
@@ -265,7 +265,7 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
                     layoutManager = GridLayoutManager(context, 3)
                     adapter = partnersAdapter
                 }
-                partnersAdapter.setData(preRegister.partners.logos as ArrayList<String>)
+                partnersAdapter.data = preRegister.partners.logos as ArrayList<String>
             }
 
 
@@ -378,7 +378,7 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
             requireView().findViewById<RalewayRegularNew>(R.id.workoutJourneySubTitle)
                 .setText(postRegister.milestones?.subheader)
 
-            milestonesAchievedAdapter.setData(postRegister.milestones?.data as ArrayList<MilestoneData>)
+            milestonesAchievedAdapter.data = postRegister.milestones?.data as ArrayList<MilestoneData>
 
             // `milestones` must be non-null. After this check it is smart-cast, so the later reads
             // need no `!!`.
@@ -410,7 +410,7 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
             requireView().findViewById<RalewayRegularNew>(R.id.rewardsTitle)
                 .setText(postRegister.rewards?.header)
 
-            milestoneRewardsListAdapter.setData(postRegister.rewards?.data as ArrayList<RewardsData>)
+            milestoneRewardsListAdapter.data = postRegister.rewards?.data as ArrayList<RewardsData>
             // Groups exist only after `setData`, so this call comes second. A missing `openIndex`
             // expands the first group.
             mRecyclerViewExpandableItemManager.expandGroup(postRegister.rewards!!.openIndex ?: 0)
@@ -458,10 +458,10 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
 
             postRegister.fitsquadUpgrade?.let { fu ->
                 requireView().findViewById<RalewayMediumButtonNew>(R.id.fitsquadUpgradeBtn).text = fu.header
-                fub.setFu(fu)
+                fub.fu = fu
                 // After an upgrade, the alert is shown and this page reloads. A Dashboard host is
                 // also told to reload its fragments.
-                fub.setListener { msg ->
+                fub.listener = { msg ->
                     alert(fu.title?:"",msg)
                     reload()
                     if (activity is Dashboard) {
@@ -538,10 +538,10 @@ class FitSquadLandingPage : BaseFragment(), FitSquadLandingContract.View,
     ) {
         receiptMessage?.let { message ->
             uploadHelper.setTitle(message)
-            uploadHelper.setActionListener {
+            uploadHelper.actionListener = {
                 presenter.uploadReceipt(it)
             }
-            uploadHelper.setImageSelectionListener {
+            uploadHelper.imageSelectionListener = {
                 // Picking an image hands the URI back through `onSingleImageSelected`, which feeds
                 // it into the same upload dialog.
                 singSelectionPicker.show(childFragmentManager, "picker")

@@ -360,7 +360,7 @@ class FLiveScheduleDetailsFragment : BaseFragment(), FLiveSchedulesDetailsContra
 
                 // fitnessForms.fitnessForms must be a non-null ArrayList. A null or any other list
                 // type makes this cast throw.
-                adapter.setData(it.fitnessForms as ArrayList<FLiveSessionCategoryDetailItem>)
+                adapter.data = it.fitnessForms as ArrayList<FLiveSessionCategoryDetailItem>
             } ?: run {
                 view!!.findViewById<LinearLayout>(R.id.fLiveSchDetailFitFormsLay).gone()
             }
@@ -531,9 +531,9 @@ class FLiveScheduleDetailsFragment : BaseFragment(), FLiveSchedulesDetailsContra
             it.trainerCategoryDetail?.takeIf { it.isNotEmpty() }?.let {
 
                 val trainerListAdapter = FLiveCategoryListAdapter()
-                trainerListAdapter.setTrainerData(trainers)
+                trainerListAdapter.trainerData = trainers
                 // Tapping a category closes this sheet before the past-workouts screen opens.
-                trainerListAdapter.setListenerForLiveLandingPageTrainerCategory(::openPastWorkoutsScreen)
+                trainerListAdapter.listenerForLiveLandingPageTrainerCategory = ::openPastWorkoutsScreen
                 trainerCategoryRcv.adapter = trainerListAdapter
                 trainerListAdapter.submitList(it)
                 trainerCategoryRcv.visible()
@@ -660,9 +660,9 @@ class FLiveScheduleDetailsFragment : BaseFragment(), FLiveSchedulesDetailsContra
     override fun showSellDialog(data: FLiveRatecardPopupData) {
 
         // The dialog is one lazily created instance reused for every show.
-        vodRatecardDialog.setFLiveRateCardPopup(data)
+        vodRatecardDialog.fLiveRateCardPopup = data
         vodRatecardDialog.show(this.childFragmentManager, "Vod Purchase")
-        vodRatecardDialog.setBuyListener {
+        vodRatecardDialog.buyListener = {
             onVodPurchaseClick(it)
         }
         Utils.getScreenHeight(requireActivity())

@@ -127,7 +127,7 @@ class FLiveViewAllSchedulesFragment : BaseFragment(), FLiveViewSchedulesContract
             LinearLayoutManager(activity!!)
         requireView().findViewById<RecyclerView>(R.id.fLiveSchedulesRV)
             .adapter = fLiveSchedulesListAdapter
-        fLiveSchedulesListAdapter.setScheduleDetailListener { sessionId ->
+        fLiveSchedulesListAdapter.scheduleDetailListener = { sessionId ->
             openScheduleDetails(sessionId)
         }
 
@@ -153,12 +153,12 @@ class FLiveViewAllSchedulesFragment : BaseFragment(), FLiveViewSchedulesContract
                 requireView().findViewById<RecyclerView>(R.id.fLiveViewSchedulesDaysRV)
                     .adapter =
                     dateListAdapter
-                dateListAdapter.setDateSelectAnonyousListener { vpDayModel, position ->
+                dateListAdapter.dateSelectAnonyousListener = { vpDayModel, position ->
                     onDateSelected(vpDayModel, position)
                 }
-                dateListAdapter.setData(it as ArrayList<VPDayModel>)
+                dateListAdapter.data = it as ArrayList<VPDayModel>
             } else {
-                dateListAdapter.setSelectedPosition(selectedPosition)
+                dateListAdapter.selectedPosition = selectedPosition
                 dateListAdapter.notifyDataSetChanged()
             }
             // A null header2 leaves whatever text the label already had.
@@ -184,7 +184,7 @@ class FLiveViewAllSchedulesFragment : BaseFragment(), FLiveViewSchedulesContract
         // workoutData leaves the list as it was.
         data.workoutData?.let {
             if(it.size>0)
-            fLiveSchedulesListAdapter.setData(it as ArrayList<WorkoutDataItem>)
+            fLiveSchedulesListAdapter.data = it as ArrayList<WorkoutDataItem>
             else{
                 showError("")
             }

@@ -101,7 +101,7 @@ class VodPurchaseDialog : RoundedBottomSheetDialogFragment() {
 
                     ratecardAdapter.submitList(filteredList)
 
-                    ratecardAdapter.setListener(this::onBuyListener)
+                    ratecardAdapter.listener = this::onBuyListener
 
                     requireView().fLiveRatecardRV.visible()
 

@@ -81,9 +81,9 @@ class LeaderBoardFilterFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // First access here parses the JSON; later reads reuse the parsed lists.
-        adapter.setData(filters)
-        adapter.setSelectedFilters(selectedFilters)
-        adapter.setShowDialogListener {
+        adapter.data = filters
+        adapter.selectedFilters = selectedFilters
+        adapter.showDialogListener = {
             it.show(childFragmentManager, "S")
         }
         requireView().findViewById<RecyclerView>(R.id.filterRecycler)

@@ -126,7 +126,7 @@ class LeaderBoardFragment : BaseFragment(), LeaderBoardContract.View {
             retry.visibility = View.GONE
         } else {
             errorLayout.visibility = View.GONE
-            adapter.setLeaderBoardResponse(data)
+            adapter.leaderBoardResponse = data
              selectedFilter = data.data?.selectedFilters ?: arrayListOf()
             filters = data.data?.filters ?: arrayListOf()
             // The filter action appears only when the response offers at least one filter.

@@ -45,7 +45,7 @@ class FitCodeReasonsPopupHelper(val context : Context) {
             }
         }
         // The options list must be an ArrayList at runtime, or this cast throws.
-        adapter.setData(didntGet.options as ArrayList<Options>)
+        adapter.data = didntGet.options as ArrayList<Options>
         optionsRecycler.adapter = adapter
         mBottomSheetDialog.setContentView(view)
         // Expanding waits for the show callback, when the content view sits inside the sheet's

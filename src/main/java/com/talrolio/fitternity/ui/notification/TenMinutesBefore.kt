@@ -153,7 +153,7 @@ class TenMinutesBefore : BaseFragment(), TenMinutesBeforeContract.View {
         // Only a grant at index 0 is forwarded. A denied or empty result is dropped without
         // feedback.
         if(requestCode == Constants.MY_PERMISSIONS_REQUEST_CAMERA && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-            barCodeHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            barCodeHelper.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         }
 
     }
@@ -364,7 +364,7 @@ class TenMinutesBefore : BaseFragment(), TenMinutesBeforeContract.View {
         // With button text the user confirms in an alert first. Without it, the response screen
         // replaces mainLayout at once, and RESULT_OK is set so the caller sees a completed action.
         data.buttonText?.let {
-            alert(null, data.message, it, null, AttendedConfirmListener(s, this), null)
+            alert(message = data.message, okButtonText = it, positive = AttendedConfirmListener(s, this))
         } ?: run {
             logd("10 minutes ", data.toString())
             activity?.setResult(Activity.RESULT_OK)
@@ -429,7 +429,7 @@ class TenMinutesBefore : BaseFragment(), TenMinutesBeforeContract.View {
 
     override fun errorUnlocking(error: Throwable) {
         view!!.loader.gone()
-        alert(null, error.message
+        alert(message = error.message
                 ?: "Something Went Wrong. Try again.")
     }
 
@@ -475,7 +475,7 @@ class TenMinutesBefore : BaseFragment(), TenMinutesBeforeContract.View {
 
         }
         val dialog = FitternityAlertDialog(activity!!, model)
-        dialog.setPositiveListener { finishOk() }
+        dialog.positiveListener = { finishOk() }
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
     }

@@ -74,7 +74,7 @@ class PassFaqFragment : BaseFragment(), PassFaqContract.View {
         requireView().findViewById<LinearLayout>(R.id.errorLayout).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.faqRecycler).visibility = View.VISIBLE
         // A null question list is shown as an empty list.
-        adapter.setData(data.questions ?: arrayListOf())
+        adapter.data = data.questions ?: arrayListOf()
     }
 
     override fun error(error: Throwable) {

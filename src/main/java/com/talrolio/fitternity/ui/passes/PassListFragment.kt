@@ -153,7 +153,7 @@ class PassListFragment : BaseFragment(), PassListContract.View {
         }else{
             presenter.prepareLaunch(orderData)
         }
-        logd(this, this::class.java.simpleName,
+        logd(this::class.java.simpleName,
                 toJson(orderData))
     }
 
@@ -189,7 +189,7 @@ class PassListFragment : BaseFragment(), PassListContract.View {
     override fun passSuccess(successData: PassSuccessResponse) {
         rl_loader.visibility = View.GONE
         SharedPreferenceUtils.getInstance(context).setKeyValuePiar("RELOAD_HOME", true)
-        try { Utils.sendPurchaseEventToBranch(context!!, successData.data?.branchObject) } catch (e: Exception) {logd(this, this::class.java.simpleName, "Could not post to branch") }
+        try { Utils.sendPurchaseEventToBranch(context!!, successData.data?.branchObject) } catch (e: Exception) {logd(this::class.java.simpleName, "Could not post to branch") }
         val intent = Intent(context, PassSuccess::class.java)
         intent.putExtra("SUCCESS_DATA", toJson(successData))
         startActivity(intent)
@@ -307,13 +307,13 @@ class PassListFragment : BaseFragment(), PassListContract.View {
     fun rpayPaymentSuccess(razorpayPaymentId: String?, data: PaymentData?) {
         rl_loader.visibility = View.VISIBLE
         presenter.hitSuccess(orderId, razorpayPaymentId, data)
-        logd(this, this::class.java.simpleName,
+        logd(this::class.java.simpleName,
                 razorpayPaymentId ?: "Nai aaya")
     }
 
     fun rpayPaymentError(code: Int, response: String?, data: PaymentData?) {
         rl_loader.visibility = View.GONE
-        logd(this, this::class.java.simpleName,
+        logd(this::class.java.simpleName,
                 "error code : $code, response :: $response")
     }
 
@@ -338,7 +338,7 @@ class PassListFragment : BaseFragment(), PassListContract.View {
 
 
                 // Switches to the other tab and reports the switch to CleverTap
-                passeRatecardFragment.setSwitchTabListener {
+                passeRatecardFragment.switchTabListener = {
 
                     // Index 0 switches to the second tab and reports op[1]'s tab; any other index
                     // switches to the first tab and reports op[0]'s tab.
@@ -398,7 +398,7 @@ class PassListFragment : BaseFragment(), PassListContract.View {
                 bundle.putParcelable("passRatecardData", op[position])
                 bundle.putString("passType", passType)
                 passeRatecardFragment.arguments = bundle
-                passeRatecardFragment.setPos(position)
+                passeRatecardFragment.pos = position
 
                 passesRatecardAdaoter.fragments.add(passeRatecardFragment)
             }

@@ -177,7 +177,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowTitleEnabled(false)
         requireView().findViewById<RalewayRegularNew>(R.id.toolbarTitle_).text = data.header ?: "ONEPASS"
-        requireView().findViewById<OnePassCard>(R.id.onePassCard).setPass(data.toPass())
+        requireView().findViewById<OnePassCard>(R.id.onePassCard).pass = data.toPass()
 
         // Order matters here. setUpData creates the adapters that handelEventListener registers
         // on. It may also set selectedCouponOption, which passListRecyclerViewSetUp passes to the
@@ -192,13 +192,13 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
      * replaces them.
      */
     private fun handelEventListener() {
-        adapterPassList.setRateCardListener(::rateCardSelected)
-        adapterPassList.setCheckOutOptionListener(::checkOutOptionFromOffering)
-        adapterCouponList.setCouponOptionSelectListener { this.couponOptionSelected(it) }
-        virtualPassesListAdapter.setRateCardBuyClickListener { rateCard ->
+        adapterPassList.rateCardListener = ::rateCardSelected
+        adapterPassList.checkOutOptionListener = ::checkOutOptionFromOffering
+        adapterCouponList.couponOptionSelectListener = { this.couponOptionSelected(it) }
+        virtualPassesListAdapter.rateCardBuyClickListener = { rateCard ->
             this.rateCardBuyClickListener(rateCard)
         }
-        virtualPassesListAdapter.setRatecardcashbackInfoListener { url, id, name ->
+        virtualPassesListAdapter.ratecardcashbackInfoListener = { url, id, name ->
             this.onCashbackClick(url, id, name)
         }
     }
@@ -444,9 +444,9 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
                     val couponListAdapter = VendorPageOffersAdapter()
                     // This cast needs an ArrayList at runtime. Gson deserialises List fields as
                     // ArrayList.
-                    couponListAdapter.setDataOfPass(couponCode as ArrayList<Options>)
+                    couponListAdapter.dataOfPass = couponCode as ArrayList<Options>
                     couponListAdapter.setCouponId(couponId)
-                    couponListAdapter.setEventSource(1)
+                    couponListAdapter.eventSource = 1
                     couponListAdapter.setCouponListener(object : VendorPageOffersAdapter.CouponApplyListener {
                         // This only toasts and dismisses; couponId and prices are not changed.
                         override fun onCouponClick(couponCodeText: String?, couponCodeId: String?) {
@@ -635,8 +635,8 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
             title.text = it
         }
         // This cast needs an ArrayList at runtime, as for the other coupon list.
-        adapterCouponList.setData(options as ArrayList<Options>)
-        adapterCouponList.setEventSource("OnepassDetail")
+        adapterCouponList.data = options as ArrayList<Options>
+        adapterCouponList.eventSource = "OnepassDetail"
         rvCouponList.adapter = adapterCouponList
         dialogCouponBottomSheet.setContentView(sheetView)
         dialogCouponBottomSheet.show()
@@ -661,7 +661,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
         selectedPassAdapterPosition = adapterPosition
         adapterPassList.data.forEachIndexed { index, offerings ->
             if (index != adapterPosition) {
-                adapterPassList.listOfItemRateCardAdapter[index].setRefreshData(true)
+                adapterPassList.listOfItemRateCardAdapter[index].refreshData = true
                 adapterPassList.listOfItemRateCardAdapter[index].notifyDataSetChanged()
             }
         }
@@ -726,10 +726,10 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
             requireView().findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(requireActivity())
             requireView().findViewById<RecyclerView>(R.id.recycler).isNestedScrollingEnabled = false
             if (::selectedCouponOption.isInitialized) {
-                virtualPassesListAdapter.setCouponId(selectedCouponOption._id)
+                virtualPassesListAdapter.couponId = selectedCouponOption._id
             }
             virtualPassesListAdapter.submitList(data.groupPass)
-            virtualPassesListAdapter.setLearnMoreListener {
+            virtualPassesListAdapter.learnMoreListener = {
                 showLearnMoreDialog(it)
             }
 
@@ -738,7 +738,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
                 requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapterPassList
                 requireView().findViewById<RecyclerView>(R.id.recycler).isNestedScrollingEnabled = false
                 requireView().findViewById<RecyclerView>(R.id.recycler).layoutManager = layoutManager
-                adapterPassList.setData(it as ArrayList<Offerings>)
+                adapterPassList.data = it as ArrayList<Offerings>
             }
         }
 
@@ -883,7 +883,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
         }
 
 
-        logd(this, this::class.java.simpleName, orderData.toJson())
+        logd(this::class.java.simpleName, orderData.toJson())
 
     }
 
@@ -921,7 +921,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
         try {
             Utils.sendPurchaseEventToBranch(requireContext(), successData.data?.branchObject)
         } catch (e: Exception) {
-            logd(this, this::class.java.simpleName, "Could not post to branch")
+            logd(this::class.java.simpleName, "Could not post to branch")
         }
 
         Intent(requireContext(), PassSuccess::class.java).apply {
@@ -950,7 +950,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
     fun rpayPaymentSuccess(razorpayPaymentId: String?, data: PaymentData?) {
         requireView().findViewById<RelativeLayout>(R.id.rl_loader).visibility = View.VISIBLE
         presenter.hitSuccess(orderId, razorpayPaymentId, data)
-        logd(this, this::class.java.simpleName, razorpayPaymentId ?: "Nai aaya")
+        logd(this::class.java.simpleName, razorpayPaymentId ?: "Nai aaya")
     }
 
     /**
@@ -958,7 +958,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
      */
     fun rpayPaymentError(code: Int, response: String?, data: PaymentData?) {
         requireView().findViewById<RelativeLayout>(R.id.rl_loader).visibility = View.GONE
-        logd(this, this::class.java.simpleName, "error code : $code, response :: $response")
+        logd(this::class.java.simpleName, "error code : $code, response :: $response")
     }
 
     /**
@@ -1028,7 +1028,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
 
     override fun onCashbackClicked(data: VendorPagRatecardCashbackPopup) {
         FitternityNestedInfoBottomSheetDialog().apply {
-            data.data?.let { this.setData(it) }
+            data.data?.let { this.data = it }
         }.also { it.show(activity!!.supportFragmentManager, "Info") }
     }
 
@@ -1119,11 +1119,11 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
         this.isRemove = isRemove
         if (isRemove) {
             couponId = ""
-            adapterPassList.setSelectedCouponId(couponId)
+            adapterPassList.selectedCouponId = couponId
             adapterPassList.listOfItemRateCardAdapter.forEachIndexed { index, passesRateListAdapter ->
-                passesRateListAdapter.setSelectedCouponId(couponId)
+                passesRateListAdapter.selectedCouponId = couponId
                 if (selectedPassAdapterPosition != index)
-                    passesRateListAdapter.setRefreshData(true)
+                    passesRateListAdapter.refreshData = true
                 passesRateListAdapter.notifyDataSetChanged()
             }
             requireView().findViewById<ImageView>(R.id.offerApplied).isSelected = false
@@ -1161,17 +1161,17 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
         } else {
             selectedCouponOption = option
             couponId = option._id.toString()
-            adapterPassList.setSelectedCouponId(couponId)
+            adapterPassList.selectedCouponId = couponId
             adapterPassList.listOfItemRateCardAdapter.forEachIndexed { index, passesRateListAdapter ->
-                passesRateListAdapter.setSelectedCouponId(option._id.toString())
+                passesRateListAdapter.selectedCouponId = option._id.toString()
                 if (selectedPassAdapterPosition != index)
-                    passesRateListAdapter.setRefreshData(true)
+                    passesRateListAdapter.refreshData = true
                 passesRateListAdapter.notifyDataSetChanged()
             }
 
             // itemRateCardAdapter is nullable, so these calls are skipped when it is absent.
-            adapterPassList.itemRateCardAdapter?.setSelectedCouponId(option._id.toString())
-            adapterPassList.setCashbackListener { url, id, name ->
+            adapterPassList.itemRateCardAdapter?.selectedCouponId = option._id.toString()
+            adapterPassList.cashbackListener = { url, id, name ->
                 this.onCashbackClick(url, id, name)
             }
             adapterPassList.itemRateCardAdapter?.notifyDataSetChanged()
@@ -1233,7 +1233,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
         learnMore.url ?: kotlin.run {
             learnMore.groupPassLearnMorePopup?.let { data ->
                 GroupPassInfoDialog().apply {
-                    setData(data)
+                    this.data = data
                 }.also {
                     it.show(childFragmentManager, "Info")
                 }

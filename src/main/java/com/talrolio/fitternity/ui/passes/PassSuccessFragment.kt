@@ -173,8 +173,8 @@ class PassSuccessFragment : BaseFragment(), PassSuccessContract.View {
         // The address popup is shown only after the success content has been rendered.
         if(passSuccess.data?.address_popup!=null){
             fragment=ThankYouPageAddUserDetailsFragment()
-            fragment.setThankyouPopupData(passSuccess.data?.address_popup!!)
-            fragment.setAvailableAddrListener {
+            fragment.thankyouPopupData = passSuccess.data?.address_popup!!
+            fragment.availableAddrListener = {
                 CleverTapObjectModel.cleverTap().let {
                     it.eventType="Click"
                     it.eventSource="SuccessPage"
@@ -187,7 +187,7 @@ class PassSuccessFragment : BaseFragment(), PassSuccessContract.View {
                     pushCleverTap("Purchase", it, requireActivity())
                 }
             }
-            fragment.setAddAddrlistener {isUpdateUser ->
+            fragment.addAddrlistener = {isUpdateUser ->
                 CleverTapObjectModel.cleverTap().let {
                     it.eventType="Click"
                     it.eventSource="SuccessPage"
@@ -274,7 +274,7 @@ class PassSuccessFragment : BaseFragment(), PassSuccessContract.View {
             // subline and subline1 are joined by a newline, a null subline1 giving an empty second
             // line, and the whole string is parsed as HTML.
             requireView().findViewById<RalewayRegularNew>(R.id.topHeader).text=("${subline}\n${subline1 ?: ""}".toHtml())
-            requireView().findViewById<OnePassCard>(R.id.onePassCard).setPass(this.pass)
+            requireView().findViewById<OnePassCard>(R.id.onePassCard).pass = this.pass
             requireView().findViewById<RalewayRegularNew>(R.id.thingsToRememberHeader).text=(this.info?.header)
             var infoStr = ""
             this.info?.data?.let {
@@ -330,7 +330,7 @@ class PassSuccessFragment : BaseFragment(), PassSuccessContract.View {
             requireView().findViewById<SuccessPageGenericBannerSection>(R.id.successBannerSection).visible()
             // Only the first banner click is reported
             var isClicked=false
-            requireView().findViewById<SuccessPageGenericBannerSection>(R.id.successBannerSection).setListener { url: String ->
+            requireView().findViewById<SuccessPageGenericBannerSection>(R.id.successBannerSection).listener = { url: String ->
                 val intent = Intent()
                 intent.data = Uri.parse(url)
                 intent.action = "android.intent.action.VIEW"
@@ -355,7 +355,7 @@ class PassSuccessFragment : BaseFragment(), PassSuccessContract.View {
 
 
             }
-            requireView().findViewById<SuccessPageGenericBannerSection>(R.id.successBannerSection).setData(it)
+            requireView().findViewById<SuccessPageGenericBannerSection>(R.id.successBannerSection).data = it
         }
     }
 
@@ -415,9 +415,9 @@ class PassSuccessFragment : BaseFragment(), PassSuccessContract.View {
     private fun showBookingPopup(bookingPopup: FBottomDiaLOGModel) {
         // A single dialog instance is reused, so its data and listeners are set again on every
         // show.
-        fBootmDialog.setData(bookingPopup)
-        fBootmDialog.setCancelListener(::onCancelClicked)
-        fBootmDialog.setContinueListener(::onContinueClicked)
+        fBootmDialog.data = bookingPopup
+        fBootmDialog.cancelListener = ::onCancelClicked
+        fBootmDialog.continueListener = ::onContinueClicked
         fBootmDialog.show(childFragmentManager, "ActionBottomDialog")
     }
 }

@@ -164,9 +164,9 @@ class PassesRatecardFragment : BaseFragment() {
             } ?: passRatecardHeaderTextTV.gone()
 
             campaign?.apply {
-                passRatecardCampaignSection.setData(this)
+                passRatecardCampaignSection.data = this
                 passRatecardCampaignSection.visible()
-                passRatecardCampaignSection.setKnowMoreListener { url -> Utils.openWebView(requireActivity(), url) }
+                passRatecardCampaignSection.knowMoreListener = { url -> Utils.openWebView(requireActivity(), url) }
             } ?: passRatecardCampaignSection.gone()
 
             // A null or empty plans list hides the list instead of attaching an empty adapter.
@@ -180,7 +180,7 @@ class PassesRatecardFragment : BaseFragment() {
                 }
                 tab?.let { passesRatecardParentrAdapter.tab = it }
                 passRatecardParentRV.adapter = passesRatecardParentrAdapter
-                passesRatecardParentrAdapter.setListener { proceedToBook(it) }
+                passesRatecardParentrAdapter.listener = { proceedToBook(it) }
                 passesRatecardParentrAdapter.submitList(this)
             } ?: passRatecardParentRV.gone()
 

@@ -57,7 +57,7 @@ class WhatCanBeBookedWithPassSection @JvmOverloads constructor(
                 whatCanIBook.data?.takeIf{it.isNotEmpty()}?.run{
                     // The screenwidth value is read only here, so set it before assigning data.
                     // Later changes do not reach the adapter.
-                    whatCanIBookListAdapter.setWidth(screenwidth)
+                    whatCanIBookListAdapter.width = screenwidth
                     findViewById<RecyclerView>(R.id.whatCanBuyViaFitterRV).run {
                         layoutManager =
                             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

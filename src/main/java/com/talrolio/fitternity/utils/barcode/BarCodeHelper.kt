@@ -182,9 +182,9 @@ class BarCodeHelper @JvmOverloads constructor(var context:Context, var callback:
                     context.alert(
                         title = popUp.title ?: "Confirmation",
                         message = popUp.message ?: "Did you attend the session?",
-                        positiveButton = popUp.positivebtn ?: "Yes",
-                        negativeButton = popUp.negativebtn ?: "No",
-                        positiveCallback = { diag ->
+                        okButtonText = popUp.positivebtn ?: "Yes",
+                        cancelButtonText = popUp.negativebtn ?: "No",
+                        positive = { diag ->
                             popUp.options?.let { options ->
                                 if (it.response.bookings.newBooking!!) {
                                     this@BarCodeHelper.toBook.customerPhone = options.customerPhone
@@ -204,7 +204,7 @@ class BarCodeHelper @JvmOverloads constructor(var context:Context, var callback:
                             }
                             diag.dismiss()
                         },
-                        negativeCallBack = { diag ->
+                        negative = { diag ->
                             // For a new booking the negative answer does nothing
                             if (!it.response.bookings.newBooking!!) {
                                 popUp.options?.let { options ->
@@ -298,7 +298,7 @@ class BarCodeHelper @JvmOverloads constructor(var context:Context, var callback:
         if (newBooking) {
             markAttendance.visibility = View.GONE
             val adapter = MultipleBookingOptions()
-            adapter.setData(response.bookings?.options ?: arrayListOf())
+            adapter.data = response.bookings?.options ?: arrayListOf()
             // Booking needs a stored access token, a mobile number and a verified OTP for that
             // number. If any is missing, the callback handles verification, with type defaulting
             // to "workout-session".
@@ -324,7 +324,7 @@ class BarCodeHelper @JvmOverloads constructor(var context:Context, var callback:
         } else {
             markAttendance.visibility = View.VISIBLE
             val adapter = MultipleBookingsAdapter()
-            adapter.setData(response.bookings?.options ?: arrayListOf())
+            adapter.data = response.bookings?.options ?: arrayListOf()
             bookingsRecycler.adapter = adapter
             markAttendance.setOnClickListener {
                 // An empty selection sends no request and only shows a toast.

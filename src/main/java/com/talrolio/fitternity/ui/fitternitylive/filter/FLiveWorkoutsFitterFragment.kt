@@ -58,19 +58,19 @@ class FLiveWorkoutsFitterFragment : BaseFragment() {
             // A null selection is written to preferences too, so clearing a filter and then
             // applying it also clears the stored choice.
             SharedPreferenceUtils.getInstance(context).preferredFLiveServiceSelection =
-                adapterServices.getSelectedService()
+                adapterServices.selectedService
             SharedPreferenceUtils.getInstance(context).preferredFLiveTrainerSelection =
-                adapterTrainers.getSelectedTrainer()
+                adapterTrainers.selectedTrainer
 
             val intent = Intent()
             // Extras are added only for a non-null selection, so the receiver sees a missing key
             // when nothing is chosen.
-            adapterServices.getSelectedService()?.apply {
+            adapterServices.selectedService?.apply {
                 intent.putExtra("category_slug", categorySlug)
                 intent.putExtra("categoryName", categoryName)
             }
 
-            adapterTrainers.getSelectedTrainer()?.apply {
+            adapterTrainers.selectedTrainer?.apply {
                 intent.putExtra("trainer_slug", trainerSlug)
                 intent.putExtra("trainerName", trainerName)
             }
@@ -103,8 +103,8 @@ class FLiveWorkoutsFitterFragment : BaseFragment() {
                 }
 
                 adapter = adapterServices
-                adapterServices.setSelectedService(selectedService)
-                adapterServices.setListenerFilterCategorySelection { item, position
+                adapterServices.selectedService = selectedService
+                adapterServices.listenerFilterCategorySelection = { item, position
                     ->
                     selectedFilterCategoryItem(
                         data = item,
@@ -134,8 +134,8 @@ class FLiveWorkoutsFitterFragment : BaseFragment() {
                     }
                 }
                 adapter = adapterTrainers
-                adapterTrainers.setSelectedTrainer(selectedTrainer)
-                adapterTrainers.setListenerFilterCategorySelection { item, position ->
+                adapterTrainers.selectedTrainer = selectedTrainer
+                adapterTrainers.listenerFilterCategorySelection = { item, position ->
                     selectedFilterCategoryItem(
                         data = item,
                         selectedPosition = position
@@ -157,7 +157,7 @@ class FLiveWorkoutsFitterFragment : BaseFragment() {
             is CategoryDetail -> {
                 serviceSelectedPosition = selectedPosition
                 selectedService = data
-                adapterServices.setSelectedService(selectedService)
+                adapterServices.selectedService = selectedService
                 // The whole list is redrawn so that the previously selected row also loses its
                 // highlight.
                 adapterServices.notifyDataSetChanged()
@@ -165,7 +165,7 @@ class FLiveWorkoutsFitterFragment : BaseFragment() {
             is TrainerDetail -> {
                 trainerSelectedPosition = selectedPosition
                 selectedTrainer = data
-                adapterTrainers.setSelectedTrainer(selectedTrainer)
+                adapterTrainers.selectedTrainer = selectedTrainer
                 adapterTrainers.notifyDataSetChanged()
             }
         }

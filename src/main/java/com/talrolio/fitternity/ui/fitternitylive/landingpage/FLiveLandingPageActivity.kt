@@ -250,8 +250,8 @@ class FLiveLandingPageActivity : BaseActivity(), FLiveLandingPageContract.View {
                 // renders immediately.
                 upcomingWorkoutsRv.adapter = adapterUpcomingLiveWorkouts
                 adapterUpcomingLiveWorkouts.submitList(it)
-                adapterUpcomingLiveWorkouts.setVideoItemClickListener { workoutData -> openVideoDetailsScreen(workoutData) }
-                adapterUpcomingLiveWorkouts.setTrainerNameOrCategoryItemClickListener { trainerSlug, categorySlug, trainerName, categoryName ->
+                adapterUpcomingLiveWorkouts.videoItemClickListener = { workoutData -> openVideoDetailsScreen(workoutData) }
+                adapterUpcomingLiveWorkouts.trainerNameOrCategoryItemClickListener = { trainerSlug, categorySlug, trainerName, categoryName ->
                     openPastWorkoutsScreen(
                         trainerSlug,
                         categorySlug,
@@ -299,8 +299,8 @@ class FLiveLandingPageActivity : BaseActivity(), FLiveLandingPageContract.View {
 
             pastWorkoutsRv.adapter = adapterPastWorkouts
             adapterPastWorkouts.submitList(it)
-            adapterPastWorkouts.setVideoItemClickListener { workoutData -> openVideoDetailsScreen(workoutData) }
-            adapterPastWorkouts.setTrainerNameOrCategoryItemClickListener { trainerSlug, categorySlug, trainerName, categoryName ->
+            adapterPastWorkouts.videoItemClickListener = { workoutData -> openVideoDetailsScreen(workoutData) }
+            adapterPastWorkouts.trainerNameOrCategoryItemClickListener = { trainerSlug, categorySlug, trainerName, categoryName ->
                 openPastWorkoutsScreen(
                     trainerSlug,
                     categorySlug,
@@ -344,8 +344,8 @@ class FLiveLandingPageActivity : BaseActivity(), FLiveLandingPageContract.View {
             }
 
             ourTrainersRv.adapter = adapterOurTrainers
-            adapterOurTrainers.setTrainerItemClickListener { trainerObject -> showTrainerDetailBottomSheet(trainerObject) }
-            adapterOurTrainers.setTrainerCategoryItemClickListener { trainerSlug, categorySlug, trainerName, categoryName ->
+            adapterOurTrainers.trainerItemClickListener = { trainerObject -> showTrainerDetailBottomSheet(trainerObject) }
+            adapterOurTrainers.trainerCategoryItemClickListener = { trainerSlug, categorySlug, trainerName, categoryName ->
                 openPastWorkoutsScreen(
                     trainerSlug,
                     categorySlug,

@@ -34,7 +34,7 @@ class FLiveScheduleDetailsActivity : BaseActivity() {
         // without its arguments.
         setTitle()
         fragment.arguments = intent.getBundleExtra("data")
-        fragment.setScrollListener {
+        fragment.scrollListener = {
                       showHideToolbar(it)
         }
         supportFragmentManager.beginTransaction().replace(R.id.schedulesDetailContainer, fragment).commit()

@@ -202,10 +202,10 @@ class FLivePastWorkoutsPageActivity : BaseActivity(), FLivePastWorkoutsPageContr
             yesterdayWorkoutsTitleTextTv.visible()
             rv.adapter = adapterYesterdayWorkouts
             adapterYesterdayWorkouts.submitList(list)
-            adapterYesterdayWorkouts.setVideoItemClickListener {
+            adapterYesterdayWorkouts.videoItemClickListener = {
                 openVideoDetailsScreen(it)
             }
-            adapterYesterdayWorkouts.setTrainerNameOrCategoryItemClickListener { trainerSlug, categorySlug, trainerName, categoryName ->
+            adapterYesterdayWorkouts.trainerNameOrCategoryItemClickListener = { trainerSlug, categorySlug, trainerName, categoryName ->
                 loadDataForSelectedTrainer(trainerSlug, categorySlug, trainerName, categoryName)
             }
             rv.visible()
@@ -234,10 +234,10 @@ class FLivePastWorkoutsPageActivity : BaseActivity(), FLivePastWorkoutsPageContr
             lastWeekWorkoutsTitleTextTv.visible()
             rv.adapter = adapterLastWeekWorkouts
             adapterLastWeekWorkouts.submitList(list)
-            adapterLastWeekWorkouts.setVideoItemClickListener {
+            adapterLastWeekWorkouts.videoItemClickListener = {
                 openVideoDetailsScreen(it)
             }
-            adapterLastWeekWorkouts.setTrainerNameOrCategoryItemClickListener { trainerSlug, categorySlug, trainerName, categoryName ->
+            adapterLastWeekWorkouts.trainerNameOrCategoryItemClickListener = { trainerSlug, categorySlug, trainerName, categoryName ->
                 loadDataForSelectedTrainer(trainerSlug, categorySlug, trainerName, categoryName)
             }
             rv.visible()
@@ -268,12 +268,12 @@ class FLivePastWorkoutsPageActivity : BaseActivity(), FLivePastWorkoutsPageContr
             rv.adapter = adapterAllWorkouts
             // Only this list is laid out as vertical items. The yesterday and last-week adapters
             // keep the default.
-            adapterAllWorkouts.setVerticalItem(true)
+            adapterAllWorkouts.isVerticalItem = true
             adapterAllWorkouts.submitList(list)
-            adapterAllWorkouts.setVideoItemClickListener {
+            adapterAllWorkouts.videoItemClickListener = {
                 openVideoDetailsScreen(it)
             }
-            adapterAllWorkouts.setTrainerNameOrCategoryItemClickListener { trainerSlug, categorySlug, trainerName, categoryName ->
+            adapterAllWorkouts.trainerNameOrCategoryItemClickListener = { trainerSlug, categorySlug, trainerName, categoryName ->
                 loadDataForSelectedTrainer(trainerSlug, categorySlug, trainerName, categoryName)
             }
             rv.visible()

@@ -167,7 +167,7 @@ public class TwoHoursAfter : BaseFragment(), TenMinutesBeforeContract.View {
     private fun showOptionsDialog(didntGet: DidntGet?) {
         // The listener is replaced on every call, so only the latest dialog's data is used. The
         // popup is dismissed before the request starts.
-        popupHelper.setListener {
+        popupHelper.listener = {
             popupHelper.dismiss()
             presenter.didntGet(it)
         }
@@ -245,7 +245,7 @@ public class TwoHoursAfter : BaseFragment(), TenMinutesBeforeContract.View {
         }
 
         val dialog = FitternityAlertDialog(activity!!, messageDialogModel)
-        dialog.setPositiveListener {
+        dialog.positiveListener = {
 
             finishOk()
 

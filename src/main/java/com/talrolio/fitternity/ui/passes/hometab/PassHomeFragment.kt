@@ -179,8 +179,8 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         OnePassPreAdapter().apply {
             val metrics = DisplayMetrics()
             (activity as Activity).windowManager.defaultDisplay.getMetrics(metrics)
-            setDisplayMetrics(metrics)
-            setListener { index -> openPassList(index) }
+            displayMetrics = metrics
+            listener = { index -> openPassList(index) }
         }
     }
 
@@ -260,15 +260,15 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     }
 
     private fun handelEventListener() {
-        servicesAdapter.setListenerServiceClicked { services ->
+        servicesAdapter.listenerServiceClicked = { services ->
             serviceClicked(services)
         }
 
-        offersAdapter.setViewCouponBottomSheetListener { headerTitle, options ->
+        offersAdapter.viewCouponBottomSheetListener = { headerTitle, options ->
             showCouponBottomSheet(headerTitle, options)
         }
 
-        adapterCouponList.setCouponOptionSelectListener { option ->
+        adapterCouponList.couponOptionSelectListener = { option ->
             couponOptionSelected(option)
         }
     }
@@ -333,8 +333,8 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         val recyclerViewCouponList = sheetView.findViewById<RecyclerView>(R.id.rvCouponList)
         val tvHeader = sheetView.findViewById<TextView>(R.id.title)
         tvHeader.text = headerTitle
-        adapterCouponList.setData(couponsList as ArrayList<Options>)
-        adapterCouponList.setEventSource("Onepass")
+        adapterCouponList.data = couponsList as ArrayList<Options>
+        adapterCouponList.eventSource = "Onepass"
         recyclerViewCouponList.adapter = adapterCouponList
         dialogCouponBottomSheet.setContentView(sheetView)
         dialogCouponBottomSheet.show()
@@ -489,20 +489,20 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     override fun passUnlocked(data: JsonObject, url: String) {
         rl_loader.gone()
-        logd(data.toJson())
+        logd(message = data.toJson())
         // A "data" key marks a successful unlock. Any other response shows the server message, and
         // its positive button retries the unlock with the same URL.
         if (data.has("data")) {
             // The flag is set before the reload so the refreshed widget shows the unlocked dialog.
-            upComingSessionWidget.setShowUnlockedDialog(true)
+            upComingSessionWidget.showUnlockedDialog = true
             presenter.loadData(isRenew)
             if (activity is Dashboard)
                 (activity as Dashboard).reloadFragments(true)
         } else {
             alert(message = data["message"]?.asString
                 ?: "Something Went Wrong. Please Try Again.",
-                positiveButton = data["button_text"]?.asString ?: "OK",
-                positiveAction = { dialog ->
+                okButtonText = data["button_text"]?.asString ?: "OK",
+                positive = { dialog ->
                     unlockTheSession(url)
                     dialog.dismiss()
                 }
@@ -553,20 +553,20 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
 
         op.onePassPost?.let { onePassPost ->
-            onePassCard.setOnePassPost(onePassPost)
-            onePassCard.setChatDetails(onePassPost.managePass?.manageData?.data?.footer?.chat_details)
-            onePassCard.setEventSource("Onepass")
-            onePassCard.setShowUpsellDialogListener {
+            onePassCard.onePassPost = onePassPost
+            onePassCard.chatDetails = onePassPost.managePass?.manageData?.data?.footer?.chat_details
+            onePassCard.eventSource = "Onepass"
+            onePassCard.showUpsellDialogListener = {
                 showUpSellDialog(it)
             }
-            onePassCard.setRenewListener {
+            onePassCard.renewListener = {
                 // The renew intent comes back under 14235, the same code the upsell flow uses.
                 startActivityForResult(it, 14235)
             }
-            onePassCard.setBookBtnListener {
+            onePassCard.bookBtnListener = {
                 openPPasWithOnePassActive(it, op)
             }
-            onePassCard.setManageOnePassListener { message, manageOnePassModel ->
+            onePassCard.manageOnePassListener = { message, manageOnePassModel ->
                 manageOnePass(message, manageOnePassModel)
             }
         }
@@ -595,14 +595,14 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                 op.onepass_banner?.let {
                     // A banner without an image URL is not attached to the recommendations list.
                     if (it.image_url != null) {
-                        multiRecommendationAdapter.setOnePassBannerData(it)
-                        multiRecommendationAdapter.setOnePassBannerListener { redirectUrl, isExternal ->
+                        multiRecommendationAdapter.onePassBannerData = it
+                        multiRecommendationAdapter.onePassBannerListener = { redirectUrl, isExternal ->
                             openBannerLink(redirectUrl, isExternal)
                         }
                     }
                 }
                 recommendedRecycler.layoutManager = LinearLayoutManager(context)
-                multiRecommendationAdapter.setViewAllListener { _, eventSource ->
+                multiRecommendationAdapter.viewAllListener = { _, eventSource ->
                     (activity!! as Dashboard).showPPSTab(eventSource)
                 }
                 recommendedRecycler.adapter = multiRecommendationAdapter
@@ -675,7 +675,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             it.referredData?.takeIf { referredData -> referredData.size >= 0 }
                 ?.let { referredData ->
                     rvReferredDataList.adapter = ReferredDataListAdapter().apply {
-                        setData(referredData as MutableList<ReferredData>)
+                        data = referredData as MutableList<ReferredData>
                     }
                 }
                 ?: run { rvReferredDataList.gone() }
@@ -757,11 +757,11 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                 // page.
                 dataLayout.isNestedScrollingEnabled = false
             }
-            adapter.setAddListener { isUpdate ->
+            adapter.addListener = { isUpdate ->
                 showAddMemberDialogFragment(isUpdate)
             }
             groupPass.groupPassMembers?.let { groupPassMembers ->
-                adapter.setData(groupPassMembers)
+                adapter.data = groupPassMembers
                 // The member list is kept only when the server sends one. validateWithAddedUsers
                 // depends on it.
                 onePassBlackGroupMembersList = groupPassMembers
@@ -773,7 +773,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
 
         op.onePassAssistant?.let {
-            onePassAssistant.setData(it)
+            onePassAssistant.data = it
             onePassAssistant.visible()
             pAssistantDivider.visible()
         } ?: run {
@@ -846,7 +846,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         // The sheet is shown on the activity's fragment manager, and its add callback goes through
         // duplicate checking first.
         addMemberBottomSheetDialog.show(activity!!.supportFragmentManager, "")
-        addMemberBottomSheetDialog.setAddListener { addMemberForPassModel ->
+        addMemberBottomSheetDialog.addListener = { addMemberForPassModel ->
             addMember(addMemberForPassModel)
         }
     }
@@ -859,7 +859,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             isRequestingLocation = false
             rl_loader.visible()
             unlockRequested = true
-            logd("lat :: " + location.latitude + "   lon :: " + location.longitude)
+            logd(message = "lat :: " + location.latitude + "   lon :: " + location.longitude)
             unlockUrl?.let { presenter.unlock(it, location) }
         }, { }, { }, true)
     }
@@ -878,8 +878,8 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             messageDialogModel.negativeButton = noData.negativeButtonText
             messageDialogModel.positiveButton = noData.positiveBtnText
             val fitternityAlertDialog = FitternityAlertDialog(activity!!, messageDialogModel)
-            fitternityAlertDialog.setNegativeListener { fitternityAlertDialog.dismiss() }
-            fitternityAlertDialog.setPositiveListener {
+            fitternityAlertDialog.negativeListener = { fitternityAlertDialog.dismiss() }
+            fitternityAlertDialog.positiveListener = {
                 (activity!! as Dashboard).dashboardListener(true)
                 fitternityAlertDialog.dismiss()
             }
@@ -943,11 +943,11 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             )
             onePassBlackMemberRecyclerView.layoutManager = layoutManagerOnePassBlack
             onePassBlackMemberRecyclerView.adapter = adapter
-            adapter.setAddListener { isUpdate ->
+            adapter.addListener = { isUpdate ->
                 showAddMemberDialogFragment(isUpdate)
             }
             groupPass.groupPassMembers?.let { groupPassMembers ->
-                adapter.setData(groupPassMembers)
+                adapter.data = groupPassMembers
                 onePassBlackGroupMembersList = groupPassMembers
             }
         } ?: run {
@@ -1049,19 +1049,19 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     private fun openWebInBottomDialog(url: String) {
         val fitternityWebBottomDialog = FitternityWebBottomDialog()
-        fitternityWebBottomDialog.setUrl(url)
+        fitternityWebBottomDialog.url = url
         fitternityWebBottomDialog.show(childFragmentManager, "WebView")
     }
 
     private fun showUpSellDialog(upsell: OnePassUpSell) {
         val onePassServiceUpsellBottomDialog = OnePassServiceUpsellBottomDialog()
-        onePassServiceUpsellBottomDialog.setRenew(true)
-        onePassServiceUpsellBottomDialog.setOnePassUpsell(upsell)
+        onePassServiceUpsellBottomDialog.isRenew = true
+        onePassServiceUpsellBottomDialog.onePassUpsell = upsell
         // The upsell result returns under 14235 and is booked in onActivityResult.
-        onePassServiceUpsellBottomDialog.setProceedWithRenewUpsellListener {
+        onePassServiceUpsellBottomDialog.proceedWithRenewUpsellListener = {
             val intent =
                 Intent(context, ServiceUpsellInfoActivity::class.java)
-            onePassServiceUpsellBottomDialog.getOnePassUpsell()?.let {
+            onePassServiceUpsellBottomDialog.onePassUpsell?.let {
                 intent.putExtra("onePassUpsellextra", it as Parcelable)
             }
             startActivityForResult(intent, 14235)
@@ -1170,10 +1170,10 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     private fun setUpOnlineSessionData(op: UpcomingSession) {
         upComingSessionWidget.apply {
-            setSessionType(op.sessionType)
-            setUpcomingSession(op)
-            setBookNow(null)
-            setJoinSessionListener { sessionEndTime, redirectUrl ->
+            sessionType = op.sessionType
+            upcomingSession = op
+            bookNow = null
+            joinSessionListener = { sessionEndTime, redirectUrl ->
                 joinSession(sessionEndTime, redirectUrl)
             }
         }
@@ -1183,20 +1183,20 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     // unlock requests through the presenter.
     private fun setUpPhysicalSessionData(op: OnePassPost) {
         upComingSessionWidget.apply {
-            setUpcomingSession(op.upcomingSession)
-            setBookNow(op.bookNow)
-            setUnlockSessionListener { unlockUrl ->
+            upcomingSession = op.upcomingSession
+            bookNow = op.bookNow
+            unlockSessionListener = { unlockUrl ->
                 unlockTheSession(unlockUrl)
             }
-            setCancelSessionListener {
+            cancelSessionListener = {
                 rl_loader.visible()
                 // A null booking id sends no cancel request, but the loader stays shown.
                 it?.let { it1 -> presenter.cancelBooking(it1) }
             }
-            setShowUpcomingDialog {
+            showUpcomingDialog = {
                 it.show(childFragmentManager, "UPCOMING_DIALOG")
             }
-            setListener { onePassActive, _ ->
+            listener = { onePassActive, _ ->
                 SharedPreferenceUtils.getInstance(activity!!).preferredPPSCategory = null
                 openPPasWithOnePassActive(onePassActive, op)
                 //CLEVERTAP PUSH
@@ -1266,7 +1266,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
                     fragmentPassHomeTab.arguments = bundle
 
-                    passHomeTabPagerAdaoter.getFragments()
+                    passHomeTabPagerAdaoter.fragments
                         .add(fragmentPassHomeTab)
                 }
             }

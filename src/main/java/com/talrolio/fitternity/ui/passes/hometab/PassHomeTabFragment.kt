@@ -138,7 +138,7 @@ class PassHomeTabFragment: BaseFragment() {
                         }
                         // passTabBtnsAdapter is shared by both header branches. This is sound
                         // because only one branch runs per view creation.
-                        passTabBtnsAdapter.setListener {
+                        passTabBtnsAdapter.listener = {
                             onHeaderActionButtonsClicked(it)
                         }
                         passTabBtnsAdapter.submitList(it)
@@ -167,8 +167,8 @@ class PassHomeTabFragment: BaseFragment() {
                     onePassHeader.description?.let {
                         if (!it.isNullOrEmpty()) {
                             val adapter = PointToNoteListAdapter()
-                            adapter.setPointerSize(DashboardDiscoverSection.getDp(6))
-                            adapter.setPointerColorString("#ff7600")
+                            adapter.pointerSize = DashboardDiscoverSection.getDp(6)
+                            adapter.pointerColorString = "#ff7600"
                             requireView().onePassTabServiceInfoRV.apply {
                                 layoutManager = LinearLayoutManager(requireActivity())
                                 this.adapter = adapter
@@ -185,7 +185,7 @@ class PassHomeTabFragment: BaseFragment() {
                                 layoutManager = LinearLayoutManager(requireActivity())
                                 adapter = passTabBtnsAdapter
                             }
-                            passTabBtnsAdapter.setListener {
+                            passTabBtnsAdapter.listener = {
                                 onHeaderActionButtonsClicked(it)
                             }
                             passTabBtnsAdapter.submitList(fotter)
@@ -240,7 +240,7 @@ class PassHomeTabFragment: BaseFragment() {
                 }
                 // Only an ArrayList is passed through. Any other list type, or null, becomes an
                 // empty list.
-                whyOnePassAdapter.setData(whyOnePass.data as? ArrayList<DataItem> ?: ArrayList())
+                whyOnePassAdapter.data = whyOnePass.data as? ArrayList<DataItem> ?: ArrayList()
                 requireView().passTabWhyPassLayout.visible()
             }
 
@@ -302,7 +302,7 @@ class PassHomeTabFragment: BaseFragment() {
                     pushCleverTap("Onepass", event, requireActivity())
                 }
 
-                requireView().passTabCampaignSection.setKnowMoreListener {
+                requireView().passTabCampaignSection.knowMoreListener = {
                     Utils.openWebView(requireActivity(), it)
                 }
             }
@@ -647,12 +647,12 @@ class PassHomeTabFragment: BaseFragment() {
 
 
         with(FitternityAlertDialog(requireActivity(), dataModel)) {
-            setNegativeListener {
+            negativeListener = {
                 dismiss()
             }
             // Filters are reset before openPps runs, so the one-pass and live-class filters that
             // openPps writes are not wiped.
-            setPositiveListener {
+            positiveListener = {
                 SharedPreferenceUtils.getInstance(requireActivity()).resetPPSFilters()
                 openPps()
                 dismiss()

@@ -84,7 +84,7 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
 
 
     private fun setUpMembershipData(list: List<MemberShipDataItem>) {
-        mMemberShipListAdapter.setStartEndDateListener {
+        mMemberShipListAdapter.startEndDateListener = {
             isStartDate = it
             if (it) {
                 // minDate and maxDate are scaled by 1000 into the milliseconds the picker expects.
@@ -108,7 +108,7 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
         }
         // The freeze flag is passed to the adapter before the list is submitted.
         dataTemp?.data?.isFreezeEnable?.let{freeze->
-            mMemberShipListAdapter.setFreezing(freeze)
+            mMemberShipListAdapter.isFreezing = freeze
         }
 
         mMemberShipListAdapter.submitList(list)
@@ -351,7 +351,7 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
             messageDialogModel.positiveButton = "OK"
         }
         val effectsDisplayDialog = FitternityAlertDialog(activity!!, messageDialogModel)
-        effectsDisplayDialog.setPositiveListener {
+        effectsDisplayDialog.positiveListener = {
             // A reload reruns loadData in the same transfer mode as the first load.
             if (isReloadRequire) {
                 presenter.loadData(isTransfer)
@@ -361,7 +361,7 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
                 presenter.pauseMemberShipRequest(pauseMembershipRequestUrl)
             effectsDisplayDialog.dismiss()
         }
-        effectsDisplayDialog.setNegativeListener {
+        effectsDisplayDialog.negativeListener = {
             effectsDisplayDialog.dismiss()
         }
         effectsDisplayDialog.show()
@@ -458,7 +458,7 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
         messageDialogModel.positiveButton = "OK"
 
         fitternityAlertDialog = FitternityAlertDialog(activity!!, messageDialogModel)
-        fitternityAlertDialog.setPositiveListener {
+        fitternityAlertDialog.positiveListener = {
             fitternityAlertDialog.dismiss()
         }
 
@@ -472,7 +472,7 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
         messageDialogModel.positiveButton = "OK"
 
         fitternityAlertDialog = FitternityAlertDialog(activity!!, messageDialogModel)
-        fitternityAlertDialog.setPositiveListener {
+        fitternityAlertDialog.positiveListener = {
             // The result is set before finish so the calling activity sees RESULT_OK.
             activity!!.setResult(Activity.RESULT_OK)
             finish()
@@ -500,7 +500,7 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
         }
 
         fitternityAlertDialog = FitternityAlertDialog(activity!!, messageDialogModel)
-        fitternityAlertDialog.setPositiveListener {
+        fitternityAlertDialog.positiveListener = {
             // This dialog is not dismissed here. The success dialog finishes the screen, and
             // failures only toast.
             presenter.resumeMemebership()
@@ -530,12 +530,12 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
         messageDialogModel.positiveButton = "Yes"
         val effectsDisplayDialog = FitternityAlertDialog(activity!!, messageDialogModel)
 
-        effectsDisplayDialog.setPositiveListener {
+        effectsDisplayDialog.positiveListener = {
             // The dialog stays open while the freeze request runs, and the outcome arrives in
             // onFreezeSuccess or onFreezeFail.
             presenter.freezeMembership(startDate, endDate)
         }
-        effectsDisplayDialog.setNegativeListener {
+        effectsDisplayDialog.negativeListener = {
             // only looks up the dismiss view, nothing is changed
             dismiss
         }
@@ -549,7 +549,7 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
         messageDialogModel.positiveButton = "Ok"
         val effectsDisplayDialog = FitternityAlertDialog(activity!!, messageDialogModel)
         effectsDisplayDialog.setCanceledOnTouchOutside(false)
-        effectsDisplayDialog.setPositiveListener {
+        effectsDisplayDialog.positiveListener = {
             // only looks up the dismiss view, nothing is changed
             dismiss
         }

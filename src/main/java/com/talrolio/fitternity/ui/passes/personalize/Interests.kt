@@ -144,7 +144,7 @@ class Interests : BaseFragment(), InterestContract.View {
                 .load(currentData?.url)
                 .placeholder(R.drawable.person_circle)
                 .into(requireView().findViewById<ImageView>(R.id.profileImage))
-        requireView().findViewById<OnePassProfileCompletionIndicator>(R.id.completionIndicator).setProgress(2)
+        requireView().findViewById<OnePassProfileCompletionIndicator>(R.id.completionIndicator).progress = 2
         requireView().findViewById<RalewayRegularNew>(R.id.userName).text = prefUtils.userName
 
 

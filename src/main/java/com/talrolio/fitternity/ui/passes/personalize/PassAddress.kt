@@ -86,8 +86,8 @@ class PassAddress : BaseFragment(), InterestContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<OnePassProfileCompletionIndicator>(R.id.completionIndicator).setProgress(
-            3)
+        requireView().findViewById<OnePassProfileCompletionIndicator>(R.id.completionIndicator).progress = 
+            3
         requireView().findViewById<RalewayRegularNew>(R.id.userName).text = prefUtils.userName
         requireView().findViewById<RalewayRegularNew>(R.id.interestsHeader).text =
             data.addressDetails?.header
@@ -210,7 +210,7 @@ class PassAddress : BaseFragment(), InterestContract.View {
             val lon = intent?.getStringExtra("CustomerLongitude")
             val lat = intent?.getStringExtra("CustomerLattitude")
             logd(
-                "City :: " + city + " Locality :: " + locality + " LAT :: " + lat + " LON :: " + lon)
+                message = "City :: " + city + " Locality :: " + locality + " LAT :: " + lat + " LON :: " + lon)
             // Builds "locality, city". For example, locality "A" and city "B" give "A, B", and a
             // null city gives "A". An empty locality is skipped, so a null city and empty locality
             // give "".
@@ -229,7 +229,7 @@ class PassAddress : BaseFragment(), InterestContract.View {
     }
 
     override fun showData(data: PersonalizeOPData) {
-        logd("Data uploaded :: " + data.toJson())
+        logd(message = "Data uploaded :: " + data.toJson())
         val frag = PersonalizationSuccess()
         val bundle = Bundle()
         // The success screen reads the uploaded response from "DATA".
@@ -246,7 +246,7 @@ class PassAddress : BaseFragment(), InterestContract.View {
         // Falls back to a generic message when the error carries none.
         Toast.makeText(context, (error.message ?: "Something Went Wrong"),
             Toast.LENGTH_SHORT).show()
-        logd((error.message ?: "Something Went Wrong"))
+        logd(message = (error.message ?: "Something Went Wrong"))
     }
 
     private fun getLocation(view: TextView) {

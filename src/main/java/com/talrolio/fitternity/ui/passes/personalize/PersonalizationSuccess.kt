@@ -53,7 +53,7 @@ class PersonalizationSuccess :BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logd(msg = toJson(data))
+        logd(message = toJson(data))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_personalization_success, container, false)
@@ -86,7 +86,7 @@ class PersonalizationSuccess :BaseFragment() {
 
         // Missing or empty categories give an empty list. A mapped result that is not an ArrayList
         // also falls back to an empty list through the safe cast.
-        adapter.setData(
+        adapter.data = 
                 data.profileData?.interests?.serviceCategories?.takeIf { it.isNotEmpty() }?.map {
                     CategoryItem(
                             it.name,
@@ -94,7 +94,7 @@ class PersonalizationSuccess :BaseFragment() {
                             it.image ?: ""
                     )
                 } as? ArrayList<CategoryItem> ?: arrayListOf()
-        )
+        
 
         // Opens the chosen category's sessions and closes this flow
         adapter.listener = {

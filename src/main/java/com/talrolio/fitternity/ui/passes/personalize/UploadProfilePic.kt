@@ -300,7 +300,7 @@ class UploadProfilePic : BaseFragment(), BSImagePicker.OnSingleImageSelectedList
         message.message = "Profile picture has been uploaded successfully"
         message.positiveButton = "OK"
         val dialog = FitternityAlertDialog(activity!!, message)
-        dialog.setPositiveListener {
+        dialog.positiveListener = {
             dialog.dismiss()
             finishOk()
         }
