@@ -137,7 +137,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
         rateCard.text?.run {
             // An empty string hides the view just as null does.
             if (!isEmpty()) {
-                holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).run {
+                holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).apply {
                     applyColorOnTextView(this, this@run, textColor)
                 }
             } else {
@@ -147,7 +147,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
 
         rateCard.remarks?.run {
             if (!isEmpty()) {
-                holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).run {
+                holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).apply {
                     applyColorOnTextView(this, this@run, remarkColor)
                 }
             } else {

@@ -143,7 +143,7 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
                                     }
                                     .also {
                                         Utils.pushCleverTap("Onepass",
-                                                clevertapData = it, context = context)
+                                                model = it, context = context)
                                     }
                         } else {
                             holder.itemView.passRatecardRV.visible()
@@ -165,7 +165,7 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
                                     }
                                     .also {
                                         Utils.pushCleverTap("Onepass",
-                                                clevertapData = it, context = context)
+                                                model = it, context = context)
                                     }
                         }
                     } else {
@@ -190,7 +190,7 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
                                         }
                                         .also {
                                             Utils.pushCleverTap("Onepass",
-                                                    clevertapData = it, context = context)
+                                                    model = it, context = context)
                                         }
                             }
                             else -> {
@@ -213,7 +213,7 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
                                         }
                                         .also {
                                             Utils.pushCleverTap("Onepass",
-                                                    clevertapData = it, context = context)
+                                                    model = it, context = context)
                                         }
                             }
                         }

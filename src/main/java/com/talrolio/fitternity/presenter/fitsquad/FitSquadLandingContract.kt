@@ -11,16 +11,16 @@ interface FitSquadLandingContract {
          * isReward is false when callers leave it out.
          */
         fun getLoyaltyLanding(isReward:Boolean = false)
-        fun uploadReceipt(uri: Uri)
+        fun uploadReceipt(uri: Uri?)
         fun claimVoucher(url: String)
     }
     interface View{
         fun showLoader()
         fun hideLoader()
         fun showData(data: LoyaltyLandingResponse)
-        fun showError(error:Throwable?)
-        fun uploadSuccess(message: String)
-        fun uploadFailed(message: String)
+        fun showError(error:Throwable)
+        fun uploadSuccess(message: String?)
+        fun uploadFailed(message: String?)
         /**
          * The message may be left out, so the view must handle null.
          */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Forwards to the same onCashbackClick as the cashback reference. The receiver must be a
  * PassListPagerFragment.
  */
-internal class PassListPagerCouponCashbackReference(receiver: Any?) : FunctionReferenceImpl(3, receiver, PassListPagerFragment::class.java, "onCashbackClick", "onCashbackClick(Ljava/lang/String;ILjava/lang/String;)V", 0), Function3<String, Int, String, Unit> {
+internal class PassListPagerCouponCashbackReference(receiver: Any?) : FunctionReferenceImpl(3, receiver, PassListPagerFragment::class.java, "onCashbackClick", "onCashbackClick(Ljava/lang/String;ILjava/lang/String;)V", 0), Function3<String, Int, String, Any?> {
     override fun invoke(p1: String, p2: Int, p3: String) {
         (this.receiver as PassListPagerFragment).onCashbackClick(p1, p2, p3)
     }

@@ -653,7 +653,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
      * except the selected one is flagged for refresh and redrawn. listOfItemRateCardAdapter needs
      * an entry for each index of data, or this indexing throws.
      */
-    private fun rateCardSelected(rateCard: Ratecard, offering: Offerings, price: String, adapterPosition: Int) {
+    internal fun rateCardSelected(rateCard: Ratecard, offering: Offerings, price: String, adapterPosition: Int) {
         offering.isOnePassLite?.let {
             passSubType = if (it) "light" else "recommended"
         }
@@ -845,7 +845,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
      * Picking a coupon only copies its code and records it as selected. Applying it happens
      * through offerAppliedLayout.
      */
-    private fun couponOptionSelected(options: Options) {
+    internal fun couponOptionSelected(options: Options) {
         Toast.makeText(requireContext(), "${options.code} copied to clipboard.", Toast.LENGTH_LONG).show()
         selectedCouponOption=options
 
@@ -858,7 +858,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
     /**
      * Nothing happens when isOnePassLite is null.
      */
-    private fun checkOutOptionFromOffering(offering: Offerings) {
+    internal fun checkOutOptionFromOffering(offering: Offerings) {
         offering.isOnePassLite?.let {
             if (passType == "virtual") {
                 openPps()
@@ -1069,7 +1069,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
         }
     }
 
-    private fun rateCardBuyClickListener(rateCard: Ratecard) {
+    internal fun rateCardBuyClickListener(rateCard: Ratecard) {
         proceedToBook(rateCard)
     }
 

@@ -7,7 +7,7 @@ interface FLivePastWorkoutsPageContract {
         fun showLoading()
         fun hideLoading()
 
-        fun showData(dataObj: DataObj)
+        fun showData(dataObj: DataObj?)
         fun showError(t : Throwable)
     }
 

@@ -171,7 +171,7 @@ public class TwoHoursAfter : BaseFragment(), TenMinutesBeforeContract.View {
             popupHelper.dismiss()
             presenter.didntGet(it)
         }
-        popupHelper.show(didntGet)
+        popupHelper.show(didntGet!!)
     }
 
     override fun showData(data: ThreeHoursBeforeResponse) {

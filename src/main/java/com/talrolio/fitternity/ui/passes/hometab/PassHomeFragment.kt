@@ -273,11 +273,11 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
     }
 
-    private fun serviceClicked(services: Services) {
+    internal fun serviceClicked(services: Services) {
         showServiceInfoBottomSheet(services)
     }
 
-    private fun couponOptionSelected(option: Options) {
+    internal fun couponOptionSelected(option: Options) {
         // The toast is shown before the copy, and the sheet closes after the code is on the
         // clipboard.
         toast("${option.code} copied to clipboard.")
@@ -327,7 +327,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     }
 
     // couponsList must be a non-null ArrayList, because the cast throws otherwise.
-    private fun showCouponBottomSheet(headerTitle: String?, couponsList: List<Options>?) {
+    internal fun showCouponBottomSheet(headerTitle: String?, couponsList: List<Options>?) {
         val sheetView =
             View.inflate(context, R.layout.coupon_offer_list_bottom_dialog, null)
         val recyclerViewCouponList = sheetView.findViewById<RecyclerView>(R.id.rvCouponList)
@@ -838,7 +838,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     }
 
-    private fun showAddMemberDialogFragment(isUpdate: Boolean) {
+    internal fun showAddMemberDialogFragment(isUpdate: Boolean) {
         val addMemberBottomSheetDialog = AddMemberBottomSheetDialog()
         val bundle = Bundle()
         bundle.putBoolean("isUpdate", isUpdate)
@@ -851,7 +851,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
     }
 
-    private fun unlockTheSession(unlockUrl: String?) {
+    internal fun unlockTheSession(unlockUrl: String?) {
         // isRequestingLocation stays true until a location arrives. unlockRequested is set only
         // once the unlock request is about to be sent.
         isRequestingLocation = true
@@ -864,7 +864,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }, { }, { }, true)
     }
 
-    private fun openPassList(i: Int = 0, onePassType: String = "") {
+    internal fun openPassList(i: Int = 0, onePassType: String = "") {
         // When noData is set, a dialog replaces navigation. Its positive button sends the user to
         // the dashboard instead. Index -3 always navigates directly.
         val noData = this.noData
@@ -992,7 +992,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         presenter.loadData(isRenew)
     }
 
-    private fun addMember(addMemberForPassModel: AddMemberForPassModel) {
+    internal fun addMember(addMemberForPassModel: AddMemberForPassModel) {
         if (validateWithAddedUsers(addMemberForPassModel)) {
             presenter.addMember(addMemberForPassModel, orderId)
 
@@ -1053,7 +1053,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         fitternityWebBottomDialog.show(childFragmentManager, "WebView")
     }
 
-    private fun showUpSellDialog(upsell: OnePassUpSell) {
+    internal fun showUpSellDialog(upsell: OnePassUpSell) {
         val onePassServiceUpsellBottomDialog = OnePassServiceUpsellBottomDialog()
         onePassServiceUpsellBottomDialog.isRenew = true
         onePassServiceUpsellBottomDialog.onePassUpsell = upsell
@@ -1213,7 +1213,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
     }
 
-    private fun joinSession(sessionEndTime: String?, redirectUrl: String?) {
+    internal fun joinSession(sessionEndTime: String?, redirectUrl: String?) {
         val intent = Intent()
         if (redirectUrl != null) {
             intent.data = Uri.parse(redirectUrl)
@@ -1415,7 +1415,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
     }
 
-    private fun manageOnePass(managePass: ManagePass?, onePassPost: com.talrolio.fitternity.models.home.onepasspost.OnePassPost?) {
+    internal fun manageOnePass(managePass: ManagePass?, onePassPost: com.talrolio.fitternity.models.home.onepasspost.OnePassPost?) {
         val intent = Intent(context, ManageYourOnePassActivity::class.java)
         intent.putExtra("manage_pass_bundle", managePass)
         startActivityForResult(intent, MANAGE_PASS)
@@ -1449,7 +1449,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         (context as Dashboard).pushCleverTap("Onepass", cleverTapObjectModel)
     }
 
-    private fun openBannerLink(url: String, isExternal: Boolean) {
+    internal fun openBannerLink(url: String, isExternal: Boolean) {
         // External links open through ACTION_VIEW. All others go through in-app routing.
         if (isExternal) {
             val intent = Intent()
