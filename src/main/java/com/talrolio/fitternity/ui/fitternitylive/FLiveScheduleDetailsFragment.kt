@@ -721,7 +721,7 @@ class FLiveScheduleDetailsFragment : BaseFragment(), FLiveSchedulesDetailsContra
     }
 
     private fun countFormat(count: Int): String? {
-        return StringFormatingUtils.withSuffix(count)
+        return StringFormatingUtils.withSuffix(count.toLong())
     }
 
     private val vodRatecardDialog: VodPurchaseDialog by lazy {

@@ -448,8 +448,13 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
                     couponListAdapter.setCouponId(couponId)
                     couponListAdapter.eventSource = 1
                     couponListAdapter.setCouponListener(object : VendorPageOffersAdapter.CouponApplyListener {
+                        override fun onCouponApplied(optionOfPass: Options, isRemove: Boolean) =
+                                onCouponClick(optionOfPass.code, optionOfPass._id?.toString())
+
+                        override fun onCouponApplied(vendorPageOfferModel: com.talrolio.fitternity.models.vendor.VendorPageOfferModel, isRemove: Boolean) {}
+
                         // This only toasts and dismisses; couponId and prices are not changed.
-                        override fun onCouponClick(couponCodeText: String?, couponCodeId: String?) {
+                        fun onCouponClick(couponCodeText: String?, couponCodeId: String?) {
                             Toast.makeText(requireActivity(), "$couponCodeText Applied", Toast.LENGTH_SHORT).show()
                             rbsd.dismiss()
                         }

@@ -28,7 +28,7 @@ interface PassHomeContract {
          * Receives the request url as well, so the view can tell which unlock succeeded.
          */
         fun passUnlocked(data: JsonObject, url: String)
-        fun onMemberAdded(groupPassData: GroupPassData)
+        fun onMemberAdded(groupPassData: GroupPassData?)
 
     }
 

@@ -17,6 +17,6 @@ interface InterestContract {
     interface View {
         fun showLoading()
         fun showData(data: PersonalizeOPData)
-        fun errorUploading(error: Throwable?)
+        fun errorUploading(error: Throwable)
     }
 }

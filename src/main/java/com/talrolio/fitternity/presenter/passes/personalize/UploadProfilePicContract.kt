@@ -21,7 +21,7 @@ interface UploadProfilePicContract {
         fun picUploaded(data: PersonalizeOPData)
         fun picUploadFailed(error: String)
         fun showData(data: PersonalizeOPData)
-        fun errorUploading(error: Throwable?)
+        fun errorUploading(error: Throwable)
         /**
          * Byte counts from the upload progress handler, narrowed from Long to Int.
          */

@@ -169,7 +169,7 @@ public class TwoHoursAfter : BaseFragment(), TenMinutesBeforeContract.View {
         // popup is dismissed before the request starts.
         popupHelper.listener = {
             popupHelper.dismiss()
-            presenter.didntGet(it)
+            presenter.didntGet(it as String)
         }
         popupHelper.show(didntGet!!)
     }

@@ -142,21 +142,15 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     }
 
     private val trendingAdaptor: TrendingVendorsAdaptor by lazy {
-        TrendingVendorsAdaptor(
-            "Onepass Pre"
-        )
+        TrendingVendorsAdaptor()
     }
 
     private val passPreNearByParentAdapter: PassTrendingNewAdapter by lazy {
-        PassTrendingNewAdapter(
-            "Onepass Pre"
-        )
+        PassTrendingNewAdapter()
     }
 
     private val multiRecommendationAdapter: PassTrendingNewAdapter by lazy {
-        PassTrendingNewAdapter(
-            "Onepass Post"
-        )
+        PassTrendingNewAdapter()
     }
 
     private lateinit var orderId: String
@@ -166,9 +160,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     private val locationHelper: LocationHelper by lazy { LocationHelper(this, disposable) }
 
     private val onePassAwesomeAdapter: OnePassAwesomeAdapter by lazy {
-        OnePassAwesomeAdapter(
-            false
-        )
+        OnePassAwesomeAdapter()
     }
 
 

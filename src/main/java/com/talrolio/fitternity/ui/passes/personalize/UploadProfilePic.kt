@@ -172,7 +172,7 @@ class UploadProfilePic : BaseFragment(), BSImagePicker.OnSingleImageSelectedList
         // reloading an equal URI, and clearing it first forces the new crop to be decoded.
         profileImage.setImageURI(null)
         profileImage.setImageURI(uri)
-        uploadProgress.visible()
+        requireView().findViewById<View>(R.id.uploadProgress).visible()
         selectImage.gone()
         profileImage.alpha = 0.5f
         profileImage.setOnClickListener { }
@@ -230,7 +230,7 @@ class UploadProfilePic : BaseFragment(), BSImagePicker.OnSingleImageSelectedList
         }
         // Restores the 0.5 alpha set while uploading.
         profileImage.animate().alpha(1f).setDuration(500).start()
-        uploadProgress.gone()
+        requireView().findViewById<View>(R.id.uploadProgress).gone()
     }
 
     override fun picUploadFailed(error: String) {
