@@ -1,0 +1,18 @@
+package com.talrolio.fitternity.models.rewards.myRewards.claim.healthytiffins.searchresult;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One meal of a healthy tiffin search, under "object".
+ */
+public class Resultlist {
+
+    @SerializedName("object")
+    @Expose
+    private Object object;
+
+    public Object getObject() {
+        return object;
+    }
+}
