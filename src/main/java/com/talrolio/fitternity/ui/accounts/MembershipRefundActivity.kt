@@ -110,9 +110,9 @@ class MembershipRefundActivity : BaseActivity(), RefundSummaryContract.View {
                 refundStepsRV.layoutManager = LinearLayoutManager(this)
                 refundStepsRV.adapter = refundStepPointsAdapter
                 refundStepPointsAdapter.submitList(pointsList)
-                refundStepPointsAdapter.setTextColorString("#212121")
-                refundStepPointsAdapter.setPointerColorString("#212121")
-                refundStepPointsAdapter.setPointerSize(16)
+                refundStepPointsAdapter.textColorString = "#212121"
+                refundStepPointsAdapter.pointerColorString = "#212121"
+                refundStepPointsAdapter.pointerSize = 16
                 refundStepsRV.visible()
             } else {
                 refundStepsRV.gone()
@@ -170,9 +170,9 @@ class MembershipRefundActivity : BaseActivity(), RefundSummaryContract.View {
             tnc.text?.let { pointsList ->
                 refundTncRV.layoutManager = LinearLayoutManager(this)
                 refundTncRV.adapter = pointsAdapter
-                pointsAdapter.setTextColorString("#212121")
-                pointsAdapter.setPointerColorString("#212121")
-                pointsAdapter.setPointerSize(16)
+                pointsAdapter.textColorString = "#212121"
+                pointsAdapter.pointerColorString = "#212121"
+                pointsAdapter.pointerSize = 16
                 pointsAdapter.submitList(pointsList)
             }
         }
@@ -215,10 +215,10 @@ class MembershipRefundActivity : BaseActivity(), RefundSummaryContract.View {
         }
 
         val dialog = FitternityAlertDialog(this, dialogModal)
-        dialog.setNegativeListener {
-            dismiss
+        dialog.negativeListener = {
+            dialog.dismiss()
         }
-        dialog.setPositiveListener {
+        dialog.positiveListener = {
             // With a null orderId, confirming sends no request.
             orderId?.let {
                 presenter.proceedRefundRequest(it)
@@ -242,7 +242,7 @@ class MembershipRefundActivity : BaseActivity(), RefundSummaryContract.View {
         dialogModal.setPositiveButton("Okay")
 
         val dialog = FitternityAlertDialog(this, dialogModal)
-        dialog.setPositiveListener {
+        dialog.positiveListener = {
             // Confirming sets RESULT_OK for the starting activity, then closes this screen.
             setResult(Activity.RESULT_OK)
             finish()

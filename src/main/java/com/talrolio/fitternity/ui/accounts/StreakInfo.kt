@@ -52,7 +52,7 @@ class StreakInfo : BaseFragment(), StreakInfoContract.View {
         val points = root.findViewById<LinearLayout>(R.id.streak_points)
         points.removeAllViews()
         data.points.forEachIndexed { index, point ->
-            points.addView(TextView(context).apply { text = "${index + 1}. $point" })
+            points.addView(TextView(root.context).apply { text = "${index + 1}. $point" })
         }
     }
 

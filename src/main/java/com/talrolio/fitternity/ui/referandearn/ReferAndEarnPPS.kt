@@ -62,7 +62,7 @@ class ReferAndEarnPPS : BaseFragment(), ReferAndEarnContract.View {
         presenter.loadData()
         // The pager starts with an empty list, so it has zero pages until showData fills it with
         // section4.data.
-        adapter.setData(arrayListOf())
+        adapter.data = arrayListOf()
         setupViewPager()
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = adapter
     }
@@ -119,7 +119,7 @@ class ReferAndEarnPPS : BaseFragment(), ReferAndEarnContract.View {
                 if(it.size>=0)
                 {
                     val adapter = ReferredDataListAdapter()
-                    adapter.setData(it)
+                    adapter.data = it
                     requireView().findViewById<RecyclerView>(R.id.rvReferredDataList).adapter = adapter
                 } else
                 {
@@ -164,7 +164,7 @@ class ReferAndEarnPPS : BaseFragment(), ReferAndEarnContract.View {
 
             // This cast needs section4.data to be an ArrayList at runtime. Any other List type
             // throws ClassCastException.
-            adapter.setData(data1.section4.data as ArrayList<Datum>)
+            adapter.data = data1.section4.data as ArrayList<Datum>
             requireView().findViewById<RalewayMediumButtonNew>(R.id.inviteButton).setOnClickListener {
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
@@ -183,7 +183,7 @@ class ReferAndEarnPPS : BaseFragment(), ReferAndEarnContract.View {
             }
             // Each showData call replaces this listener. The bottom sheet and its adapter are
             // rebuilt on every tap, so they always reflect the latest response.
-            adapter.setListner {
+            adapter.listner = {
                 val dialog = BottomSheetDialog(activity!!)
                 val contentView = activity!!.layoutInflater.inflate(R.layout.extra_info_bottom_sheet, null)
                 contentView.findViewById<TextView>(R.id.title).text = data.info.header
@@ -191,7 +191,7 @@ class ReferAndEarnPPS : BaseFragment(), ReferAndEarnContract.View {
                 val hintList = contentView.findViewById<RecyclerView>(R.id.hint_recycler)
 
                 val finalAdapter = HowItWorksInfoAdapter()
-                finalAdapter.setData(data.info.data as ArrayList<String>)
+                finalAdapter.data = data.info.data as ArrayList<String>
 
                 hintList.layoutManager = LinearLayoutManager(activity)
                 hintList.adapter = finalAdapter

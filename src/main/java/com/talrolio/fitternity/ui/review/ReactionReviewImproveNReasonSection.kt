@@ -65,12 +65,12 @@ class ReactionReviewImproveNReasonSection : LinearLayout{
     fun setResonsListData(data: List<ReactionReviewResonData>) {
         reactionReviewReasonImproveAdapter = ReactionReviewReasonImproveAdapter()
         isBadReview?.let {
-            reactionReviewReasonImproveAdapter.setBadReview(it)
+            reactionReviewReasonImproveAdapter.isBadReview = it
         }
 
         // A selection reaches selectedReasonListener only if data has a rating; without one it is
         // dropped.
-        reactionReviewReasonImproveAdapter.setSelectedReasonListener {
+        reactionReviewReasonImproveAdapter.selectedReasonListener = {
             this@ReactionReviewImproveNReasonSection.data?.rating?.let { rating->
                 selectedReasonListener(it,rating)
             }
@@ -79,7 +79,7 @@ class ReactionReviewImproveNReasonSection : LinearLayout{
         findViewById<RecyclerView>(R.id.reactionReviewResonImproveRV).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.reactionReviewResonImproveRV).adapter = reactionReviewReasonImproveAdapter
 
-        reactionReviewReasonImproveAdapter.setReactionColor(reactionColor)
+        reactionReviewReasonImproveAdapter.reactionColor = reactionColor
         reactionReviewReasonImproveAdapter.submitList(data)
     }
 }

@@ -181,24 +181,24 @@ class UserReactionReviewFragment : BaseFragment(), UserReactionReviewContract.Vi
                 requireView().findViewById<View>(R.id.divider).visible()
                 requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).visible()
                 // Positions 0 and 1 are the two bad-review faces.
-                requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).setBadReview(position == 0 || position == 1)
+                requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).isBadReview = position == 0 || position == 1
                 //check the customer selected reason against customer select rating
-                requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).setSelectedReasonListener(this::updateReasonRating)
+                requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).selectedReasonListener = this::updateReasonRating
                 when (position) {
                     0, 1 -> {
                         requireView().findViewById<RalewayMediumNew>(R.id.reactionReviewReactionTextTV).setTextColor(ContextCompat.getColor(activity!!, R.color.mat_red_100))
-                        requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).setReactionColor(R.color.mat_red_100)
+                        requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).reactionColor = R.color.mat_red_100
                     }
                     2 -> {
                         requireView().findViewById<RalewayMediumNew>(R.id.reactionReviewReactionTextTV).setTextColor(ContextCompat.getColor(activity!!, R.color.mat_orange))
-                        requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).setReactionColor(R.color.mat_orange)
+                        requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).reactionColor = R.color.mat_orange
                     }
                     else -> {
                         requireView().findViewById<RalewayMediumNew>(R.id.reactionReviewReactionTextTV).setTextColor(ContextCompat.getColor(activity!!, R.color.mat_green_100))
-                        requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).setReactionColor(R.color.mat_green_100)
+                        requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).reactionColor = R.color.mat_green_100
                     }
                 }
-                requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).setData(reactionReview )
+                requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).data = reactionReview
             }else{
                 requireView().findViewById<ReactionReviewImproveNReasonSection>(R.id.reactionReviewReasonImproveSection).gone()
                 requireView().findViewById<View>(R.id.divider).gone()
@@ -233,30 +233,30 @@ class UserReactionReviewFragment : BaseFragment(), UserReactionReviewContract.Vi
 
         reactionReviewMain?.let {
             it.finderId?.let {
-                postReactionReview.setFinder_id("" + it)
+                postReactionReview.finder_id = "" + it
             }
             it.serviceId?.let {
-                postReactionReview.setService_id("" + it)
+                postReactionReview.service_id = "" + it
             }
             it.booktrialid?.let {
-                postReactionReview.setBooktrialid("" + it)
+                postReactionReview.booktrialid = "" + it
             }
         }
 
         if (ratingInfo!=null&&!ratingInfo.isEmpty()) {
-            postReactionReview.setReview_info(ratingInfo)
+            postReactionReview.review_info = ratingInfo
         }
-        postReactionReview.setEmoji_review(true)
+        postReactionReview.emoji_review = true
         if (ratingInfo!=null&&!ratingInfo.isEmpty())
-            postReactionReview.setReview_info(ratingInfo)
+            postReactionReview.review_info = ratingInfo
         this.rating?.let {
-            postReactionReview.setRating(it)
+            postReactionReview.rating = it
         }
 
         // An empty comment is not sent as a description.
         requireView().findViewById<RalewayRegularEditText>(R.id.reviewComment).text?.let {
             if(it.toString().length>0) {
-                postReactionReview.setDescription(it.toString())
+                postReactionReview.description = it.toString()
             }
         }
 

@@ -35,14 +35,14 @@ class UserReview : BaseActivity() {
                 replace(R.id.container, UserReactionReviewFragment())
             } else {
                 val fragment = UserReviewFragment();
-                fragment.setSetTitle {
+                fragment.setTitle = {
                     findViewById<RalewayRegularNew>(R.id.toolbarTitle).setText(it)
                 }
                 replace(R.id.container, fragment)
             }
         } else {
             val fragment = UserReviewFragment();
-            fragment.setSetTitle {
+            fragment.setTitle = {
                 findViewById<RalewayRegularNew>(R.id.toolbarTitle).setText(it)
             }
             replace(R.id.container, fragment)

@@ -266,10 +266,10 @@ class UserReviewFragment : BaseFragment(), UserReviewContract.View {
         // Both casts need section1.ratingText and section2.detailRatings to be present. A null
         // value fails the cast to a non-null ArrayList.
         reactions = data.section1?.ratingText as ArrayList<String>
-        adapter.setData(data.section2?.detailRatings as ArrayList<DetailRatingsItem>)
+        adapter.data = data.section2?.detailRatings as ArrayList<DetailRatingsItem>
         data.section3?.apply {
             tagsHeader.text = header
-            tagsAdapter.setData(tag as ArrayList<String>)
+            tagsAdapter.data = tag as ArrayList<String>
             tagsLayout.visibility = View.VISIBLE
         } ?: run {
             tagsLayout.visibility = View.GONE
