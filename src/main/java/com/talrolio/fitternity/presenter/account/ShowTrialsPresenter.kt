@@ -21,7 +21,7 @@ class ShowTrialsPresenter(private val context: Context, private val view: ShowTr
                 {
                     view.hideLoading()
                     view.bookingCancelled()
-                    logd(javaClass.simpleName, toJson(it))
+                    logd(javaClass.simpleName, it.toJson())
                 },
                 {
                     view.hideLoading()

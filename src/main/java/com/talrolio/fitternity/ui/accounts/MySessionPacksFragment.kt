@@ -153,8 +153,8 @@ class MySessionPacksFragment : BaseFragment(), SessionPacksContract.View {
             context.alert(
                 title = "Session Pack",
                 message = beforeStartMessage,
-                positiveButtonText = "OK",
-                positiveButtonListener = {
+                okButtonText = "OK",
+                positive = {
                     reactToSessionPackAction(sessionPack)
                 }
             )

@@ -296,7 +296,7 @@ class UserReviewFragment : BaseFragment(), UserReviewContract.View {
             showSkip = true
             activity?.invalidateOptionsMenu()
         }
-        logd(javaClass.simpleName, toJson(data))
+        logd(javaClass.simpleName, data.toJson())
     }
 
     override fun error(e: Throwable) {
