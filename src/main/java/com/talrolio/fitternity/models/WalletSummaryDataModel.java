@@ -3,9 +3,6 @@ package com.talrolio.fitternity.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One wallet transaction: a CREDIT or DEBIT of a whole amount, with the order it belongs to.
- */
 public class WalletSummaryDataModel {
 
     @SerializedName("type")
@@ -28,19 +25,39 @@ public class WalletSummaryDataModel {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public int getAmount() {
         return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
     }
 
     public String getDescription() {
         return description;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public Integer getOrderId() {
         return orderId;
     }
 
+    public void setOrderId(Integer orderId) {
+        this.orderId = orderId;
+    }
+
     public String getCreatedAt() {
         return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 }

@@ -1,13 +1,8 @@
 package com.talrolio.fitternity.models.MyReviews;
 
-import com.talrolio.fitternity.models.vendor.VerifiedTag;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One review: the venue it is about (for the customer's own list) or the customer who wrote it
- * (for a venue's list), its text, its rating as text and when it was last changed.
- */
 public class Review {
 
     @SerializedName("finder")
@@ -15,7 +10,7 @@ public class Review {
     private Finder finder;
     @SerializedName("customer")
     @Expose
-    private Customer customer;
+    private com.talrolio.fitternity.models.CustomerDetails.Customer customer;
     @SerializedName("description")
     @Expose
     private String description;
@@ -27,46 +22,53 @@ public class Review {
     private String updatedAt;
     @SerializedName("verified_tag")
     @Expose
-    private VerifiedTag verifiedTag;
+    private com.talrolio.fitternity.models.vendor.VerifiedTag verifiedTag;
 
     public Finder getFinder() {
         return finder;
     }
 
-    public Customer getCustomer() {
+    public void setFinder(Finder finder) {
+        this.finder = finder;
+    }
+
+    public com.talrolio.fitternity.models.CustomerDetails.Customer getCustomer() {
         return customer;
+    }
+
+    public void setCustomer(com.talrolio.fitternity.models.CustomerDetails.Customer customer) {
+        this.customer = customer;
     }
 
     public String getDescription() {
         return description;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public String getRating() {
         return rating;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
     }
 
     public String getUpdatedAt() {
         return updatedAt;
     }
 
-    public VerifiedTag getVerifiedTag() {
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public com.talrolio.fitternity.models.vendor.VerifiedTag getVerifiedTag() {
         return verifiedTag;
     }
 
-    public static class Customer {
-        @SerializedName("name")
-        @Expose
-        private String name;
-        @SerializedName("picture")
-        @Expose
-        private String picture;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPicture() {
-            return picture;
-        }
+    public void setVerifiedTag(com.talrolio.fitternity.models.vendor.VerifiedTag verifiedTag) {
+        this.verifiedTag = verifiedTag;
     }
 }

@@ -12,9 +12,6 @@ public class Datum {
     @SerializedName("type")
     @Expose
     private String type;
-    @SerializedName("text")
-    @Expose
-    private String text;
     @SerializedName("line1")
     @Expose
     private String line1;
@@ -22,12 +19,31 @@ public class Datum {
     @Expose
     private String line2;
 
-    public String getType() {
-        return type;
-    }
+    @SerializedName("text")
+    @Expose
+    private String text;
+    @SerializedName("image")
+    @Expose
+    private String image;
 
     public String getText() {
         return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public String getLine1() {

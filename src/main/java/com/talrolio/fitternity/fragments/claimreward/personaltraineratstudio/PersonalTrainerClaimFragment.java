@@ -115,7 +115,7 @@ public class PersonalTrainerClaimFragment extends BaseFragment {
     private String summary() {
         Address address = trainerAtHomeInput.getCustomerAddress();
         return trainerAtHomeInput.getCustomerName() + "\n" + trainerAtHomeInput.getCustomerPhone() + "\n" + trainerAtHomeInput.getCustomerEmail()
-                + "\n\n" + (address != null ? address.getLine1() + ", " + address.getLandmark() + " - " + address.getPincode() : "")
+                + "\n\n" + (address != null ? address.getAddress() + ", " + address.getLandmark() + " - " + address.getPincode() : "")
                 + "\n\n" + trainerAtHomeInput.getWorkoutType() + ": " + trainerAtHomeInput.getWorkoutGoals()
                 + "\n" + trainerAtHomeInput.getInstructorType() + "\n" + trainerAtHomeInput.getWorkoutDays() + "\n" + trainerAtHomeInput.getWorkoutTimings();
     }

@@ -3,14 +3,11 @@ package com.talrolio.fitternity.models.rewards.myRewards.claim.healthytiffins;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * A delivery address as a claim sends it: the address lines, a landmark and the pin code.
- */
 public class Address {
 
-    @SerializedName("line1")
+    @SerializedName("address")
     @Expose
-    private String line1;
+    private String address;
     @SerializedName("landmark")
     @Expose
     private String landmark;
@@ -18,21 +15,36 @@ public class Address {
     @Expose
     private String pincode;
 
-    public Address(String line1, String landmark, String pincode) {
-        this.line1 = line1;
+    public Address() {
+    }
+
+    public Address(String address, String landmark, String pincode) {
+        this.address = address;
         this.landmark = landmark;
         this.pincode = pincode;
     }
 
-    public String getLine1() {
-        return line1;
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getLandmark() {
         return landmark;
     }
 
+    public void setLandmark(String landmark) {
+        this.landmark = landmark;
+    }
+
     public String getPincode() {
         return pincode;
+    }
+
+    public void setPincode(String pincode) {
+        this.pincode = pincode;
     }
 }

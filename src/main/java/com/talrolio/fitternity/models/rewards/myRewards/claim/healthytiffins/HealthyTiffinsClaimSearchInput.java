@@ -1,13 +1,13 @@
 package com.talrolio.fitternity.models.rewards.myRewards.claim.healthytiffins;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * What a healthy tiffin claim searches meals by: the city, the area to deliver to and veg or
- * non-veg.
- */
-public class HealthyTiffinsClaimSearchInput {
+public class HealthyTiffinsClaimSearchInput implements Parcelable {
+
 
     @SerializedName("city")
     @Expose
@@ -18,6 +18,9 @@ public class HealthyTiffinsClaimSearchInput {
     @SerializedName("food_preference")
     @Expose
     private String foodPreference;
+
+    public HealthyTiffinsClaimSearchInput() {
+    }
 
     public String getCity() {
         return city;
@@ -42,4 +45,33 @@ public class HealthyTiffinsClaimSearchInput {
     public void setFoodPreference(String foodPreference) {
         this.foodPreference = foodPreference;
     }
+
+    protected HealthyTiffinsClaimSearchInput(Parcel in) {
+        this.city = (String) in.readValue(String.class.getClassLoader());
+        this.location = (String) in.readValue(String.class.getClassLoader());
+        this.foodPreference = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(city);
+        dest.writeValue(location);
+        dest.writeValue(foodPreference);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<HealthyTiffinsClaimSearchInput> CREATOR = new Creator<HealthyTiffinsClaimSearchInput>() {
+        @Override
+        public HealthyTiffinsClaimSearchInput createFromParcel(Parcel source) {
+            return new HealthyTiffinsClaimSearchInput(source);
+        }
+        @Override
+        public HealthyTiffinsClaimSearchInput[] newArray(int size) {
+            return new HealthyTiffinsClaimSearchInput[size];
+        }
+    };
 }

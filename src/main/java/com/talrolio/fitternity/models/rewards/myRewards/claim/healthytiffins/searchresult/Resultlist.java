@@ -3,9 +3,6 @@ package com.talrolio.fitternity.models.rewards.myRewards.claim.healthytiffins.se
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/**
- * One meal of a healthy tiffin search, under "object".
- */
 public class Resultlist {
 
     @SerializedName("object")
@@ -14,5 +11,9 @@ public class Resultlist {
 
     public Object getObject() {
         return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
     }
 }
