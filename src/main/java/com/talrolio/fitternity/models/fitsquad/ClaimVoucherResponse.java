@@ -15,6 +15,10 @@ public class ClaimVoucherResponse implements Parcelable {
     @Expose
     private ArrayList<Voucher> voucherList;
 
+    @SerializedName("message")
+    @Expose
+    private String message;
+
     public ClaimVoucherResponse() {
     }
 
@@ -26,13 +30,23 @@ public class ClaimVoucherResponse implements Parcelable {
         this.voucherList = voucherList;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     protected ClaimVoucherResponse(Parcel in) {
         this.voucherList = (ArrayList<Voucher>) in.readValue(ClaimVoucherResponse.class.getClassLoader());
+        this.message = (String) in.readValue(String.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(voucherList);
+        dest.writeValue(message);
     }
 
     @Override
