@@ -1,7 +1,6 @@
 package com.talrolio.fitternity.fragments;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.ClaimRewardsActivity;
+import com.talrolio.fitternity.adapters.fitsquad.SizesRecyclerViewAdapter;
 import com.talrolio.fitternity.models.fitsquad.ClaimVoucherResponse;
 import com.talrolio.fitternity.models.fitsquad.postregister.RequiredInfo;
 import com.talrolio.fitternity.models.rewards.RewardCaptureInputModel;
@@ -34,7 +34,6 @@ import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The form of a reward that is sent to the customer (a kit or snacks): contact, delivery address
@@ -78,6 +77,7 @@ public class ClaimRewardsActivityFragment extends BaseFragment implements ClaimR
     private String claimUrl = "";
     private RequiredInfo requiredInfo;
     private ClaimRewardFragmentListener listener;
+    private final SizesRecyclerViewAdapter sizesAdapter = new SizesRecyclerViewAdapter();
 
     public interface ClaimRewardFragmentListener {
         void claimedReward(boolean isSuccess);
@@ -140,7 +140,8 @@ public class ClaimRewardsActivityFragment extends BaseFragment implements ClaimR
         if (hasSizes) {
             sizeHeaderTV.setText(requiredInfo.getSize().getHeader());
             sizesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            sizesRecyclerView.setAdapter(new SizesAdapter(requiredInfo.getSize().getData()));
+            sizesAdapter.setData(new ArrayList<>(requiredInfo.getSize().getData()));
+            sizesRecyclerView.setAdapter(sizesAdapter);
         } else {
             sizeHeaderTV.setVisibility(View.GONE);
             sizesRecyclerView.setVisibility(View.GONE);
@@ -152,6 +153,7 @@ public class ClaimRewardsActivityFragment extends BaseFragment implements ClaimR
      * chosen.
      */
     boolean isValid() {
+        size = sizesAdapter.getSize();
         boolean valid = true;
         for (EditText field : new EditText[]{etName, etAddress}) {
             if (field.getText().toString().trim().isEmpty()) {
@@ -224,43 +226,5 @@ public class ClaimRewardsActivityFragment extends BaseFragment implements ClaimR
         rewardsClaimMainLayout.setVisibility(View.GONE);
         ((ClaimRewardsActivity) getActivity()).setSuccessMessageForRewards(message);
         listener.claimedReward(true);
-    }
-
-    /**
-     * The sizes as chips; the chosen one is drawn in orange and kept in size.
-     */
-    private class SizesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<String> sizes;
-
-        SizesAdapter(List<String> sizes) {
-            this.sizes = new ArrayList<>(sizes);
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView chip = new TextView(parent.getContext());
-            int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
-            chip.setPadding(padding, padding / 2, padding, padding / 2);
-            return new RecyclerView.ViewHolder(chip) {};
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            TextView chip = (TextView) holder.itemView;
-            String value = sizes.get(position);
-            chip.setText(value);
-            chip.setTextColor(value.equals(size) ? Color.WHITE : Color.BLACK);
-            chip.setBackgroundColor(value.equals(size) ? getResources().getColor(R.color.mat_orange) : Color.TRANSPARENT);
-            chip.setOnClickListener(v -> {
-                size = value;
-                notifyDataSetChanged();
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return sizes.size();
-        }
     }
 }
