@@ -106,7 +106,7 @@ public class ClaimRewardsActivityFragment extends BaseFragment implements ClaimR
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_claim_rewards, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_claim_rewards_activity, container, false);
         ButterKnife.bind(this, rootView);
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(getActivity());
         etName.setText(prefs.getUserName());

@@ -72,7 +72,7 @@ public class InviteFriendActivityFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_invite_friend, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_invite_friend_activity, container, false);
         ButterKnife.bind(this, rootView);
         contactListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         contactListRv.setAdapter(adapter);
