@@ -8,9 +8,18 @@ data class CustomerAddress(
     @SerializedName("line1")
     var line1: String? = null,
     @SerializedName("line2")
-    var line2: String? = null
+    var line2: String? = null,
+    @SerializedName("line3")
+    var line3: String? = null,
+    @SerializedName("landmark")
+    var landmark: String? = null,
+    @SerializedName("pincode")
+    var pincode: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
+        parcel.readValue(CustomerAddress::class.java.classLoader) as String?,
+        parcel.readValue(CustomerAddress::class.java.classLoader) as String?,
+        parcel.readValue(CustomerAddress::class.java.classLoader) as String?,
         parcel.readValue(CustomerAddress::class.java.classLoader) as String?,
         parcel.readValue(CustomerAddress::class.java.classLoader) as String?
     )
@@ -18,6 +27,9 @@ data class CustomerAddress(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(line1)
         parcel.writeValue(line2)
+        parcel.writeValue(line3)
+        parcel.writeValue(landmark)
+        parcel.writeValue(pincode)
     }
 
     override fun describeContents(): Int {

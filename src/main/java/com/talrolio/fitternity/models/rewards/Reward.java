@@ -40,21 +40,21 @@ public class Reward implements Parcelable {
 
         @SerializedName("amount")
         @Expose
-        private String amount;
+        private Integer amount;
 
         public Payload() {
         }
 
-        public String getAmount() {
+        public Integer getAmount() {
             return amount;
         }
 
-        public void setAmount(String amount) {
+        public void setAmount(Integer amount) {
             this.amount = amount;
         }
 
         protected Payload(Parcel in) {
-            this.amount = (String) in.readValue(Payload.class.getClassLoader());
+            this.amount = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.models.rewards.myRewards
 
 import com.google.gson.annotations.SerializedName
+import com.talrolio.fitternity.models.fitsquad.postregister.RequiredInfo
 
 data class Datum(
     @SerializedName("title")
@@ -12,7 +13,7 @@ data class Datum(
     @SerializedName("expiry_date")
     var expiryDate: String? = null,
     @SerializedName("coupon_details")
-    var couponDetails: List<String>? = null,
+    var couponDetails: ArrayList<CouponDetail>? = null,
     @SerializedName("quantity")
     var quantity: Int? = null,
     @SerializedName("claimed")
@@ -28,5 +29,5 @@ data class Datum(
     @SerializedName("finder_name")
     var finderName: String? = null,
     @SerializedName("required_info")
-    var requiredInfo: String? = null
+    var requiredInfo: RequiredInfo? = null
 )
