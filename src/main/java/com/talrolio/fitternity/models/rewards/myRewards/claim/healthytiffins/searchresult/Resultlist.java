@@ -7,13 +7,13 @@ public class Resultlist {
 
     @SerializedName("object")
     @Expose
-    private String object;
+    private Object object;
 
-    public String getObject() {
+    public Object getObject() {
         return object;
     }
 
-    public void setObject(String object) {
+    public void setObject(Object object) {
         this.object = object;
     }
 }
