@@ -6,21 +6,21 @@ import com.google.gson.annotations.SerializedName
 
 data class FitSquad(
     @SerializedName("logo")
-    var logo: String? = null,
+    val logo: String? = null,
     @SerializedName("header1")
-    var header1: String? = null,
+    val header1: String? = null,
     @SerializedName("header2")
-    var header2: String? = null,
+    val header2: String? = null,
     @SerializedName("header3")
-    var header3: String? = null,
+    val header3: String? = null,
     @SerializedName("button_text")
-    var buttonText: String? = null,
+    val buttonText: String? = null,
     @SerializedName("type")
-    var type: String? = null,
+    val type: String? = null,
     @SerializedName("data")
-    var data: CheckinData? = null,
+    val data: CheckinData? = null,
     @SerializedName("url")
-    var url: String? = null
+    val url: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(FitSquad::class.java.classLoader) as String?,
