@@ -8,7 +8,7 @@ public class GCMIdInputModel {
     @SerializedName("customer_id")
     @Expose
     private int customerId;
-    @SerializedName("g_c_m_id")
+    @SerializedName("reg_id")
     @Expose
     private String gCMId;
 
