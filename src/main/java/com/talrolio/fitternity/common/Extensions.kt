@@ -174,6 +174,11 @@ inline fun <T> ArrayList<T>.removeFirstIf(condition: (T) -> Boolean) {
 
 fun Any.toJson() = Gson().toJson(this);
 
+/**
+ * The same as obj.toJson(), for callers that pass the object as an argument.
+ */
+fun toJson(obj: Any?): String = Gson().toJson(obj)
+
 
 fun NestedScrollView.scrollToView(view:View){
 

@@ -5,7 +5,7 @@ import kotlin.math.pow
 
 object StringFormatingUtils {
     @SuppressLint("DefaultLocale")
-    fun withSuffix(count: Long): String {
+    fun withSuffix(count: Int): String {
         if (count < 1000) {
             return "" + count
         }

@@ -100,7 +100,7 @@ class MilestoneRewardsListAdapter(private val mExpandableItemManager: RecyclerVi
 
     // Returning false stops the library from toggling a group on touch. Groups expand and collapse
     // only through the container click listener below.
-    override fun onCheckCanExpandOrCollapseGroup(holder: RecyclerView.ViewHolder?, groupPosition: Int, x: Int, y: Int, expand: Boolean): Boolean {
+    override fun onCheckCanExpandOrCollapseGroup(holder: RecyclerView.ViewHolder, groupPosition: Int, x: Int, y: Int, expand: Boolean): Boolean {
         return false
     }
 

@@ -138,7 +138,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
             // An empty string hides the view just as null does.
             if (!isEmpty()) {
                 holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).run {
-                    applyColorOnTextView(this, this@run, textColor)
+                    applyColorOnTextView(this, rateCard.text, textColor)
                 }
             } else {
                 holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).gone()
@@ -148,7 +148,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
         rateCard.remarks?.run {
             if (!isEmpty()) {
                 holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).run {
-                    applyColorOnTextView(this, this@run, remarkColor)
+                    applyColorOnTextView(this, rateCard.remarks, remarkColor)
                 }
             } else {
                 holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).gone()

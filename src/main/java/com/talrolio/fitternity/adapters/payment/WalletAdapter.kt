@@ -3,6 +3,7 @@ package com.talrolio.fitternity.adapters.payment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.talrolio.fitternity.R
 import com.talrolio.fitternity.common.gone

@@ -50,7 +50,7 @@ class CovidFilterAdapter : ListAdapter<CovidFilters, CovidFilterAdapter.VHolder>
 
                 // A null multi is handled as single choice, the same as false.
                 if (this.multi != null) {
-                    if (this.multi) {
+                    if (this.multi == true) {
                         onCheckBox(this, holder)
 
                     } else {
@@ -194,7 +194,7 @@ class CovidFilterAdapter : ListAdapter<CovidFilters, CovidFilterAdapter.VHolder>
                         filterListener.invoke(
                             key,
                             slug,
-                            data.multi
+                            data.multi == true
                         )
                     } else {
 

@@ -234,7 +234,7 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
      * Returning false stops the library from toggling groups on item touch. Expanding and
      * collapsing happen only through the container click listener below.
      */
-    override fun onCheckCanExpandOrCollapseGroup(holder: RecyclerView.ViewHolder?, groupPosition: Int, x: Int, y: Int, expand: Boolean) = false
+    override fun onCheckCanExpandOrCollapseGroup(holder: RecyclerView.ViewHolder, groupPosition: Int, x: Int, y: Int, expand: Boolean) = false
 
     /**
      * Ids are group * 100 + child, so group 2, child 5 gives 205. They stay unique only while a

@@ -11,7 +11,7 @@ interface FitSquadLandingContract {
          * isReward is false when callers leave it out.
          */
         fun getLoyaltyLanding(isReward:Boolean = false)
-        fun uploadReceipt(uri: Uri)
+        fun uploadReceipt(uri: Uri?)
         fun claimVoucher(url: String)
     }
     interface View{

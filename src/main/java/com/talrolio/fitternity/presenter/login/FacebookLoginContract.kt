@@ -21,7 +21,7 @@ interface FacebookLoginContract {
 
         fun detach()
         fun fetchCustomerDetails()
-        fun fetchFacebookData(result: LoginResult)
+        fun fetchFacebookData(result: LoginResult?)
 
     }
 }

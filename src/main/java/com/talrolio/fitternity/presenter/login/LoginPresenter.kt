@@ -40,7 +40,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
         }
 
         val disposable = netHelper.post(url, body, VerifyPhoneOutputModel::class.java,
-                onSuccess = { result ->
+                result = { result ->
                     pdh.hideLoader()
                     result.status?.let {
                         when (it.toInt()) {
@@ -57,7 +57,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                     } ?: view.otpGenerationFailed()
                     logd("login_otp", result.toJson())
                 },
-                onError = { error ->
+                error = { error ->
                     pdh.hideLoader()
                     view.otpGenerationFailed()
                     logd("login_otp_error", error.message ?: "s0m3 3rr0r 0ccur3d")
@@ -71,7 +71,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
         val url = "$ROOT/temp/verifyotpv1/$tempId/$otp?device_type=android&app_version=6.00"
         // Success depends on the verified flag alone. The response status is not checked here.
         val disposable = netHelper.get(url, VerifyOtpOutputModel::class.java,
-                onSuccess = { result ->
+                result = { result ->
                     pdh.hideLoader()
 
                     if (result.verified) {
@@ -82,7 +82,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
 
                     logd("verify_otp", result.toString())
                 },
-                onError = { error ->
+                error = { error ->
                     pdh.hideLoader()
                     view.otpVerificationFailed()
                     logd("verify_otp_error", "unable to verify otp")
@@ -94,7 +94,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
         pdh.showLoader()
         val url = "$ROOT/temp/regenerateotp/$tempId?device_type=android&app_version=6.00"
         val disposable = netHelper.get(url, RegenerateOtpOutputModel::class.java,
-                onSuccess = { result ->
+                result = { result ->
                     pdh.hideLoader()
                     result.status?.let {
                         when (it.toInt()) {
@@ -103,7 +103,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                         }
                     } ?: result.message?.let { view.otpGenerationFailed(it) } ?: view.otpGenerationFailed()
                 },
-                onError = { error ->
+                error = { error ->
                     pdh.hideLoader()
                     view.otpGenerationFailed()
                 })
@@ -114,7 +114,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
         pdh.showLoader()
         val url = "$ROOT/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
         val disposable = netHelper.get(url, CustomerDetails::class.java,
-                onSuccess = { result ->
+                result = { result ->
                     pdh.hideLoader()
                     when (result.status) {
                         200 -> {
@@ -125,7 +125,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                         }
                     }
                 },
-                onError = { error ->
+                error = { error ->
                     pdh.hideLoader()
                     view.onCustomerDataFailed()
                 })
@@ -138,7 +138,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
         response.tempId?.run {
             val url = "$ROOT/temp/verifycorporatemobileotp/$this/$otp?device_type=android&app_version=6.00"
             netHelper.get(url, CorporateVerifyOtpResponse::class.java,
-                    onSuccess = { result ->
+                    result = { result ->
                         pdh.hideLoader()
                         result.status?.let {
                             when (it.toInt()) {
@@ -173,7 +173,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                         }
                         logd("OTP", result.toJson())
                     },
-                    onError = { error ->
+                    error = { error ->
                         pdh.hideLoader()
                         view.onCorporateMobileOtpVerifyFailed()
                     })
@@ -183,7 +183,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
     override fun registerCorporateCustomer(input: CorporateMobileOtpInput) {
         val url = "$ROOT/corporatecustomerregister?device_type=android&app_version=6.00"
         netHelper.post(url, input, CorporateVerifyOtpResponse::class.java,
-                onSuccess = { result ->
+                result = { result ->
                     pdh.hideLoader()
                     result.status?.let {
                         when (it.toInt()) {
@@ -193,13 +193,13 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                         }
                     }
                 },
-                onError = { error -> pdh.hideLoader() })
+                error = { error -> pdh.hideLoader() })
     }
 
     override fun requestCorporateMobileRegenerateOtp(tempId: String) {
         val url = "$ROOT/temp/regeneratecorporateemailotp/$tempId?device_type=android&app_version=6.00"
         netHelper.get(url, CorporateLoginResponse::class.java,
-                onSuccess = { result ->
+                result = { result ->
                     pdh.hideLoader()
                     result.status?.let {
                         // Uses the same failure rule as the other OTP calls. The server message is
@@ -220,7 +220,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                         } ?: view.onCorporateMobileOtpFailed()
                     }
                 },
-                onError = { error -> pdh.hideLoader(); view.onCorporateMobileOtpFailed() })
+                error = { error -> pdh.hideLoader(); view.onCorporateMobileOtpFailed() })
     }
 
     /**

@@ -111,11 +111,11 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
         })
     }
 
-    override fun verifyCorporateMobileOtp(response: CorporateLoginResponse, otp: String) {
+    override fun verifyCorporateMobileOtp(response: CorporateLoginResponse?, otp: String) {
         pdh.showLoader()
 
         // Without a tempId no request is sent and no view callback fires.
-        response.tempId?.let {
+        response?.tempId?.let {
             // The tempId and otp are placed in the path as they are.
             val baseUrl = "${Constants.ROOT}/temp/verifycorporatemobileotp/${it}/${otp}?device_type=android&app_version=6.00"
             netHelper.get(baseUrl, CorporateVerifyOtpResponse::class.java, {

@@ -23,11 +23,11 @@ interface PassListContract {
         fun onCashbackClicked(data: VendorPagRatecardCashbackPopup)
 
         //tnc
-        fun showTnC(tncResponse: TncResponse, title: String)
+        fun showTnC(tncResponse: TncResponse, title: String?)
         fun tncError(error: Throwable)
 
         //payment
-        fun launch(paymentParams: PaymentParams, payuHashes: PayuHashes, payuConfig: PayuConfig, toBook: ModelToBook, paymentOptions: TempOrderPaymentOptions, orderData: TempOrderData)
+        fun launch(paymentParams: PaymentParams, payuHashes: PayuHashes, payuConfig: PayuConfig, toBook: ModelToBook, paymentOptions: TempOrderPaymentOptions?, orderData: TempOrderData)
         fun tempOrderGenerated(orderData: TempOrderData)
         fun tempOrderError(error: Throwable)
         fun passSuccess(successData: PassSuccessResponse)
@@ -49,6 +49,6 @@ interface PassListContract {
         fun prepareLaunch(orderData: TempOrderData)
 
         //success
-        fun hitSuccess(orderId: String?, paymentId: String? = null, data: PaymentData? = null)
+        fun hitSuccess(orderId: String, paymentId: String? = null, data: PaymentData? = null)
     }
 }

@@ -35,13 +35,13 @@ class PendingPaymentPresenter(var view: PendingPaymentContract.View,
         val url = Constants.ROOT + "/getcapturedata/" + trialId
         sub = netHelper.get(url,
                 TempOrderOutputModel::class.java,
-                consumer = {
+                result = {
                     if (it.status == 200)
                         view.showData(it)
                     else
                         throw RuntimeException("Something went wrong. Please try again")
                 },
-                errorConsumer = {
+                error = {
                     view.showError(it)
                 })
     }

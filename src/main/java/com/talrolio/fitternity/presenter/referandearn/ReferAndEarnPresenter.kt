@@ -18,11 +18,11 @@ class ReferAndEarnPresenter(
         val url = Constants.ROOT + "/getreferralscreendata"
         netHelper.get(url,
                 ReferAndEarnResponse::class.java,
-                consumer = {
+                result = {
                     view.showData(it)
                     Log.d("Result", it.toString())
                 },
-                errorConsumer = {
+                error = {
                     view.showError(it)
                 })
     }

@@ -19,11 +19,11 @@ class UserReactionReviewPresenter(
         netHelper.get(
                 url,
                 ReactionReviewMain::class.java,
-                consumer = {
+                result = {
                     view.hideLoading()
                     view.showData(it)
                 },
-                errorConsumer = {
+                error = {
                     view.hideLoading()
                     view.showError(null)
                 })
@@ -34,7 +34,7 @@ class UserReactionReviewPresenter(
         netHelper.post(url,
                 request,
                 JsonObject::class.java,
-                consumer = {
+                result = {
                     if (it.get("status") != null) {
                         if (it.get("status").asInt == 200) {
                             view.onPostReviewSuccess(it)
@@ -47,7 +47,7 @@ class UserReactionReviewPresenter(
                         }
                     }
                 },
-                errorConsumer = {
+                error = {
                     view.onPostReviewFailure(null)
                 })
     }
@@ -55,13 +55,13 @@ class UserReactionReviewPresenter(
     override fun skipReview(url: String) {
         netHelper.get(url,
                 JsonObject::class.java,
-                consumer = {
+                result = {
                     if (it.has("status") && it.get("status") != null && it.get("status").asInt == 200)
                         view.onSkipReviewSuccess()
                     else
                         view.onSkipReviewFailed()
                 },
-                errorConsumer = {
+                error = {
                     view.onSkipReviewFailed()
                 })
     }

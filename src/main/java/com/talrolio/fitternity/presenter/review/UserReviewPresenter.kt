@@ -22,10 +22,10 @@ class UserReviewPresenter(val view: UserReviewContract.View, val context: Contex
         netHelper.get(
                 url,
                 ReviewsResponse::class.java,
-                consumer = {
+                result = {
                     view.showData(it)
                 },
-                errorConsumer = {
+                error = {
                     view.error(it)
                 })
     }
@@ -37,10 +37,10 @@ class UserReviewPresenter(val view: UserReviewContract.View, val context: Contex
                 addReviewUrl,
                 input,
                 AddReviewModelOutput::class.java,
-                consumer = {
+                result = {
                     view.reviewAdded(it)
                 },
-                errorConsumer = {
+                error = {
                     view.errorAddingReview(it)
                 })
     }
@@ -48,11 +48,11 @@ class UserReviewPresenter(val view: UserReviewContract.View, val context: Contex
     override fun skipReview(url: String) {
         view.showLoading()
         netHelper.get(url, JsonObject::class.java,
-                 consumer = {
+                 result = {
                      logd(javaClass.simpleName, it.toString())
                      view.reviewSkipped()
                  },
-                errorConsumer = {
+                error = {
                     view.errorSkippingReview(it)
                 })
     }

@@ -37,31 +37,31 @@ class PassHomePresenter(private val view: PassHomeContract.View, context: Contex
             bodyParams.addProperty("selected_region",  prefUtils.customerLocality)
 
         sub = netHelper.post(url, bodyParams, PassTabResponse::class.java,
-                success = { logd("TAG",it.toString()); view.showData(it) },
-                failure = { view.hideLoader(); view.errorLoadingData(it); it.printStackTrace() })
+                result = { logd("TAG",it.toString()); view.showData(it) },
+                error = { view.hideLoader(); view.errorLoadingData(it); it.printStackTrace() })
     }
 
     override fun loadTnC(url: String, title: String?) {
         sub = netHelper.get(url, TncResponse::class.java,
-                success = {
+                result = {
                     if (it.status != 200) view.tncError(RuntimeException("Something Went Wrong. Please Try again.")) else view.showTnC(it, title)
                 },
-                failure = { view.tncError(it) })
+                error = { view.tncError(it) })
     }
 
     override fun cancelBooking(url: String) {
         sub = netHelper.get(url, JsonObject::class.java,
-                success = { view.bookingCancelled(); logd(this::class.java.simpleName, it.toJson()) },
-                failure = { view.errorCancellingBooking(it) })
+                result = { view.bookingCancelled(); logd(this::class.java.simpleName, it.toJson()) },
+                error = { view.errorCancellingBooking(it) })
     }
 
     override fun unlock(url: String, location: Location) {
         sub = netHelper.post(url, JsonObject().apply { addProperty("lat", location.latitude);addProperty("lon", location.longitude) }, JsonObject::class.java,
-                success = {
+                result = {
                     if (it.has("status") && it["status"].asInt == 200)  view.passUnlocked(it, url)
                     else view.errorCancellingBooking(RuntimeException(it["message"]?.asString ?: "Something Went Wrong. Try again."))
                 },
-                failure = { view.errorCancellingBooking(it) })
+                error = { view.errorCancellingBooking(it) })
     }
 
     override fun addMember(addMemberForPassModel: AddMemberForPassModel, orderId: String) {

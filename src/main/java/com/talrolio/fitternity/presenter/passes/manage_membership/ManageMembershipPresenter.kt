@@ -18,11 +18,11 @@ class ManageMembershipPresenter(private val view: ManageMembershipContract.View,
         view.showLoader()
         val url = if(!isTransfer) Constants.ROOT + "/pauseresumemembershipdata" else Constants.ROOT + "/transfermembershipdata"
         sub = netHelper.get(url, PauseMemberShip::class.java,
-                success = {
+                result = {
                     view.hideLoader()
                     view.showData(it)
                 },
-                failure = {
+                error = {
                     view.hideLoader()
                     view.errorLoadingData(it)
                     it.printStackTrace()
@@ -34,12 +34,12 @@ class ManageMembershipPresenter(private val view: ManageMembershipContract.View,
         // default pause/resume request path.
         var url= if(!url.isNullOrBlank()) Constants.ROOT+url else Constants.ROOT + "/pauseresumemembershiprequest"
         sub = netHelper.get(url, JsonObject::class.java,
-                success = {
+                result = {
                     if(it.get("status")!=null&&it.get("status").toString()=="200")
                         view.successRequest(it)
                     else view.pauseMemberShipError(Throwable("Something went wrong."))
                 },
-                failure = {
+                error = {
                     logd("PauseMemberShipRequest", "errorRequest "+it)
                     view.pauseMemberShipError(it)
                     it.printStackTrace()
