@@ -19,7 +19,7 @@ class LeaderBoardPresenter(private val view : LeaderBoardContract.View, context:
     override fun loadData(input : LeaderboardFilterInput?) {
         view.showLoader()
         val url = Constants.FIREBASE_ROOT + "/getLeaderboard"
-        netHelper.post(url, input?:LeaderboardFilterInput(mutableListOf()), LeaderBoardResponse::class.java, {
+        netHelper.post(url, input?:LeaderboardFilterInput(arrayListOf()), LeaderBoardResponse::class.java, {
 
             // Only status 200 counts as data; any other status becomes an error with the server
             // message or a fallback text.

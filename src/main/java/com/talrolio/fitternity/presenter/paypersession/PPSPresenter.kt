@@ -117,7 +117,7 @@ class PPSPresenter(val view: PPSContract.View, val context: Context) : PPSContra
             }
             view.showData(it)
             // Keeps the response metadata, but with an empty data list.
-            result = it.copy(data = ArrayList())
+            result = it.copy(results = ArrayList())
         }, {
             view.showError(it)
         })
