@@ -34,6 +34,11 @@ inline fun Activity.logd(tag: String = this::class.java.simpleName, message: Str
 inline fun Fragment.logd(tag: String = this::class.java.simpleName, message: String) {
 }
 
+/**
+ * The same as logd(tag, message), with the tag as receiver.
+ */
+fun String.logd(message: String) = logd(this, message)
+
 fun Activity.toast(message: String, length: Int = Toast.LENGTH_LONG, validOnLiveApp : Boolean = false) {
     // Nothing is shown unless validOnLiveApp is true, and it defaults to false.
     if(validOnLiveApp){
@@ -60,6 +65,11 @@ fun String?.toHtml(): Spanned {
     else Html.fromHtml(this)
     return spanned
 }
+
+/**
+ * The same as text.toHtml(), for callers that pass the text as an argument.
+ */
+fun toHtml(text: String?): Spanned = text.toHtml()
 
 /**
  * The activity must be an AppCompatActivity or the cast throws.
@@ -305,3 +315,10 @@ fun View.invisible(
         }
     }
 }
+
+/**
+ * The same as view.visible() and view.gone(), for callers that pass the view as an argument.
+ */
+fun visible(view: View) = view.visible()
+
+fun gone(view: View) = view.gone()
