@@ -321,4 +321,4 @@ fun View.invisible(
  */
 fun visible(view: View) = view.visible()
 
-fun gone(view: View) = view.gone()
+fun gone(view: View, onStop: ((Animator) -> Unit)? = null) = view.gone(onStop = onStop)

@@ -42,9 +42,9 @@ class FitternityInfoBottomSheetDialog() : RoundedBottomSheetDialogFragment() {
 
         if(data.message != null) {
             val pointerListAdapter = PointToNoteListAdapter()
-            pointerListAdapter.setPointerColor(R.color.raisin_black)
-            pointerListAdapter.setTextColor(R.color.raisin_black)
-            pointerListAdapter.setPointerSize(12)
+            pointerListAdapter.pointerColor = R.color.raisin_black
+            pointerListAdapter.textColor = R.color.raisin_black
+            pointerListAdapter.pointerSize = 12
 
             requireView().fBottomInfoRV.apply {
                 layoutManager = LinearLayoutManager(context)

@@ -188,7 +188,7 @@ class PassesListAdapter : RecyclerView.Adapter<PassesListAdapter.ViewHolder>() {
                 cashbackListener(url, i, name)
             }
             // The rate cards must be an ArrayList at runtime, or this cast throws.
-            itemRateCardAdapter.setData(rateCards as ArrayList<Ratecard>)
+            itemRateCardAdapter.data = rateCards as ArrayList<Ratecard>
 
             // The property holds the adapter from the latest bind. The list gains one entry per
             // bind that has rate cards, rebinds of the same position included.

@@ -59,8 +59,8 @@ class CashbackInfoPopupChildAdapter :
                 adapter = pointAdapter
             }
             // Every row's bullets use size 12 and raisin_black.
-            pointAdapter.setPointerSize(12)
-            pointAdapter.setPointerColor(R.color.raisin_black)
+            pointAdapter.pointerSize = 12
+            pointAdapter.pointerColor = R.color.raisin_black
             pointAdapter.submitList(points)
         }
 

@@ -148,25 +148,25 @@ class PauseMemberShipListAdapter : ListAdapter<MemberShipDataItem, PauseMemberSh
                                 // below applies to this row only.
                                 var adapter = PointToNoteListAdapter()
                                pointerColorString?.let {
-                                   adapter.setPointerColorString(it)
+                                   adapter.pointerColorString = it
                                } ?: kotlin.run {
                                    // The default pointer colour here is raisin_black; the
                                    // null-type branch uses mat_orange instead.
-                                   adapter.setPointerColor(R.color.raisin_black)
+                                   adapter.pointerColor = R.color.raisin_black
                                }
 
                                 pointerSize?.let {
-                                    adapter.setPointerSize(it)
+                                    adapter.pointerSize = it
                                 } ?: kotlin.run {
                                     // 18 is the pointer size used when none is set on this
                                     // adapter, in both branches.
-                                    adapter.setPointerSize(18)
+                                    adapter.pointerSize = 18
                                 }
 
                                 textColorString?.let {
-                                    adapter.setTextColorString(it)
+                                    adapter.textColorString = it
                                 } ?: kotlin.run {
-                                    adapter.setTextColor(R.color.srp_location)
+                                    adapter.textColor = R.color.srp_location
                                 }
 
 
@@ -203,21 +203,21 @@ class PauseMemberShipListAdapter : ListAdapter<MemberShipDataItem, PauseMemberSh
 
                         var adapter = PointToNoteListAdapter()
                         pointerColorString?.let {
-                            adapter.setPointerColorString(it)
+                            adapter.pointerColorString = it
                         } ?: kotlin.run {
-                            adapter.setPointerColor(R.color.mat_orange)
+                            adapter.pointerColor = R.color.mat_orange
                         }
 
                         pointerSize?.let {
-                            adapter.setPointerSize(it)
+                            adapter.pointerSize = it
                         } ?: kotlin.run {
-                            adapter.setPointerSize(18)
+                            adapter.pointerSize = 18
                         }
 
                         textColorString?.let {
-                            adapter.setTextColorString(it)
+                            adapter.textColorString = it
                         } ?: kotlin.run {
-                            adapter.setTextColor(R.color.srp_location)
+                            adapter.textColor = R.color.srp_location
                         }
 
                         holder.itemView.findViewById<RecyclerView>(R.id.pauseResumeMembershipPointerRV).apply {
