@@ -40,7 +40,7 @@ object NonValidityKnowMoreHelper {
             setOnShowListener { dialog: DialogInterface? ->
                 val bottomSheet = contentView.parent as View
                 BottomSheetBehavior.from(bottomSheet).apply {
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }

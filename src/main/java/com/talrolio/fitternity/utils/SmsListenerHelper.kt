@@ -21,7 +21,7 @@ class SmsListenerHelper @JvmOverloads constructor(
     var callback: ((String) -> Unit)? = null
         set(value) {
             field = value
-            smsListener.setCallback(field)
+            smsListener.callback = field
         }
 
     init {

@@ -24,7 +24,7 @@ class FacebookLoginPresenter(private val view: FacebookLoginContract.View, priva
     private val netHelper: NetHelper = NetHelper(context)
     private val pdh: ProgressDialogHelper = ProgressDialogHelper(context)
     private val sub = CompositeDisposable()
-    private val instance: String by lazy { AppsFlyerLib.getInstance().getAppsFlyerUID(context) }
+    private val instance by lazy { AppsFlyerLib.getInstance().getAppsFlyerUID(context) }
 
     override fun fetchFacebookData(result: LoginResult?) {
         val request =

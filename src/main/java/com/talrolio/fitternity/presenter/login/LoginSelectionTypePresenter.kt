@@ -28,7 +28,7 @@ class LoginSelectionTypePresenter(private val context: Context, private val view
     private val netHelper = NetHelper(context)
     private val pdh = ProgressDialogHelper(context)
     private val sub: CompositeDisposable = CompositeDisposable()
-    private val instance: String by lazy {
+    private val instance by lazy {
         AppsFlyerLib.getInstance().getAppsFlyerUID(context)
     }
 

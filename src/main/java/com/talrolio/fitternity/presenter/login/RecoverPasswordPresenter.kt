@@ -30,7 +30,7 @@ class RecoverPasswordPresenter(private val view: RecoverPasswordContract.View,
     private val sub: CompositeDisposable = CompositeDisposable()
 
     // AppsFlyer device id, sent along with the customer detail request
-    private val instance: String by lazy {
+    private val instance by lazy {
         AppsFlyerLib.getInstance().getAppsFlyerUID(context)
     }
 

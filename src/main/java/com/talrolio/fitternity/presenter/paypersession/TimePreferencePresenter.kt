@@ -72,7 +72,7 @@ class TimePreferencePresenter(var view: TimePreferenceContract.View, var context
             geo.lat = prefUtils.customerCurrentLattitude
             geo.lon = prefUtils.customerCurrentLongitude
             // The radius goes out with its unit, e.g. a saved "5" becomes "5 km".
-            geo.radius = prefUtils.searchRadius + " km"
+            geo.radius = "${prefUtils.searchRadius} km"
 
             selectedLocation.geo = geo
             input.location = selectedLocation

@@ -68,7 +68,7 @@ class WorkoutPreferencePresenter(var context: Context, var view: WorkoutPreferen
             selectedLocation.regions = ArrayList()
             geo.lat = prefUtils.customerCurrentLattitude
             geo.lon = prefUtils.customerCurrentLongitude
-            geo.radius = prefUtils.searchRadius + " km"
+            geo.radius = "${prefUtils.searchRadius} km"
 
             selectedLocation.geo = geo
             input.location = selectedLocation

@@ -46,7 +46,7 @@ class CultVPServicesPresenter(private val context: Context, private val view: Cu
 
     override fun loadData(input: CultLandingRequestModel) {
         val url = Constants.ROOT + "/getcultpasslandingpagedata"
-        netHelper.post<CultLandingRequestModel, CultVPMainModel>(url, input, CultVPMainModel::class.java, { result ->
+        netHelper.post<CultVPMainModel>(url, input, CultVPMainModel::class.java, { result ->
             view.hideLoading()
             // A non-200 status or missing data shows the server message; a network failure shows
             // null.
