@@ -32,7 +32,7 @@ class HowItWorksLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                     // The cast requires the list to be an ArrayList at runtime, or it throws
                     // ClassCastException.
-                    howItWorksAdapter.setData(this as ArrayList<DataItem>)
+                    howItWorksAdapter.data = this as ArrayList<DataItem>
                     // A new layout manager is created on every non-empty assignment.
                     val linearLayoutManager = LinearLayoutManager(context)
                     howItWorksRecycler.layoutManager = linearLayoutManager

@@ -105,9 +105,9 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
             holder.itemView.findViewById<ImageView>(R.id.infoIcon).apply {
                 visible()
                 setOnClickListener { view ->
-                    extraInfo.description ?: return@setOnClickListener
+                    val description = extraInfo.description ?: return@setOnClickListener
                     // With no description the tap does nothing.
-                    InfoSheetDialogHelper.showInfo(view.context, extraInfo.description, extraInfo.title)
+                    InfoSheetDialogHelper.showInfo(view.context, description, extraInfo.title)
                 }
             }
         } ?: holder.itemView.findViewById<ImageView>(R.id.infoIcon).gone()
