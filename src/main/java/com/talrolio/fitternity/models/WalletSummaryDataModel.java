@@ -10,7 +10,7 @@ public class WalletSummaryDataModel {
     private String type;
     @SerializedName("amount")
     @Expose
-    private String amount;
+    private int amount;
     @SerializedName("description")
     @Expose
     private String description;
@@ -29,11 +29,11 @@ public class WalletSummaryDataModel {
         this.type = type;
     }
 
-    public String getAmount() {
+    public int getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(int amount) {
         this.amount = amount;
     }
 

@@ -3,6 +3,10 @@ package com.talrolio.fitternity.models.referandearn;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+/**
+ * One page of "how it works": a "type1" page shows only its text, the others add two lines
+ * under it.
+ */
 public class Datum {
 
     @SerializedName("type")
@@ -14,36 +18,13 @@ public class Datum {
     @SerializedName("line2")
     @Expose
     private String line2;
+
     @SerializedName("text")
     @Expose
     private String text;
     @SerializedName("image")
     @Expose
     private String image;
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getLine1() {
-        return line1;
-    }
-
-    public void setLine1(String line1) {
-        this.line1 = line1;
-    }
-
-    public String getLine2() {
-        return line2;
-    }
-
-    public void setLine2(String line2) {
-        this.line2 = line2;
-    }
 
     public String getText() {
         return text;
@@ -59,5 +40,17 @@ public class Datum {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getLine1() {
+        return line1;
+    }
+
+    public String getLine2() {
+        return line2;
     }
 }

@@ -3,6 +3,8 @@ package com.talrolio.fitternity.models.rewards;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.talrolio.fitternity.models.rewards.myRewards.claim.healthytiffins.Address;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -29,6 +31,13 @@ public class RewardCaptureInputModel implements Parcelable {
     @SerializedName("preferred_time")
     @Expose
     private String preferredTime;
+
+    @SerializedName("customer_address")
+    @Expose
+    private Address customerAddress;
+    @SerializedName("tshirt_size")
+    @Expose
+    private String tshirtSize;
 
     public RewardCaptureInputModel() {
     }
@@ -89,6 +98,22 @@ public class RewardCaptureInputModel implements Parcelable {
         this.preferredTime = preferredTime;
     }
 
+    public Address getCustomerAddress() {
+        return customerAddress;
+    }
+
+    public void setCustomerAddress(Address customerAddress) {
+        this.customerAddress = customerAddress;
+    }
+
+    public String getTshirtSize() {
+        return tshirtSize;
+    }
+
+    public void setTshirtSize(String tshirtSize) {
+        this.tshirtSize = tshirtSize;
+    }
+
     protected RewardCaptureInputModel(Parcel in) {
         this.myrewardId = (String) in.readValue(RewardCaptureInputModel.class.getClassLoader());
         this.customerEmail = (String) in.readValue(RewardCaptureInputModel.class.getClassLoader());
@@ -97,6 +122,8 @@ public class RewardCaptureInputModel implements Parcelable {
         this.customerId = (String) in.readValue(RewardCaptureInputModel.class.getClassLoader());
         this.preferredDate = (String) in.readValue(RewardCaptureInputModel.class.getClassLoader());
         this.preferredTime = (String) in.readValue(RewardCaptureInputModel.class.getClassLoader());
+        this.customerAddress = readAddress(in);
+        this.tshirtSize = (String) in.readValue(String.class.getClassLoader());
     }
 
     @Override
@@ -108,6 +135,21 @@ public class RewardCaptureInputModel implements Parcelable {
         dest.writeValue(customerId);
         dest.writeValue(preferredDate);
         dest.writeValue(preferredTime);
+        writeAddress(dest, customerAddress);
+        dest.writeValue(tshirtSize);
+    }
+
+    private static Address readAddress(Parcel in) {
+        String address = (String) in.readValue(String.class.getClassLoader());
+        String landmark = (String) in.readValue(String.class.getClassLoader());
+        String pincode = (String) in.readValue(String.class.getClassLoader());
+        return address == null && landmark == null && pincode == null ? null : new Address(address, landmark, pincode);
+    }
+
+    private static void writeAddress(Parcel dest, Address address) {
+        dest.writeValue(address == null ? null : address.getAddress());
+        dest.writeValue(address == null ? null : address.getLandmark());
+        dest.writeValue(address == null ? null : address.getPincode());
     }
 
     @Override
