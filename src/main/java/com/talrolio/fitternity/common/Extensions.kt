@@ -37,6 +37,7 @@ inline fun Fragment.logd(tag: String = this::class.java.simpleName, message: Str
 /**
  * The same as logd(tag, message), with the tag as receiver.
  */
+@JvmName("logdTag")
 fun String.logd(message: String) = logd(this, message)
 
 fun Activity.toast(message: String, length: Int = Toast.LENGTH_LONG, validOnLiveApp : Boolean = false) {
@@ -69,6 +70,7 @@ fun String?.toHtml(): Spanned {
 /**
  * The same as text.toHtml(), for callers that pass the text as an argument.
  */
+@JvmName("toHtmlOf")
 fun toHtml(text: String?): Spanned = text.toHtml()
 
 /**
@@ -187,6 +189,7 @@ fun Any.toJson() = Gson().toJson(this);
 /**
  * The same as obj.toJson(), for callers that pass the object as an argument.
  */
+@JvmName("toJsonOf")
 fun toJson(obj: Any?): String = Gson().toJson(obj)
 
 
