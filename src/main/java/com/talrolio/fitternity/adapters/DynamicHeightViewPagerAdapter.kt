@@ -58,49 +58,49 @@ class DynamicHeightViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(
      * still reaches existing pages.
      */
     private fun setListeners(frag: VPRatecardFragment) {
-        frag.setShowScheeduleListener { list, s, i ->
+        frag.showScheeduleListener = { list, s, i ->
             showScheeduleListener.invoke(list, s, i)
         }
-        frag.setServiceInfoListener {
+        frag.serviceInfoListener = {
             serviceInfoListener.invoke(it)
         }
-        frag.setNonValidityUpsellListener {
+        frag.nonValidityUpsellListener = {
             nonValidityUpsellListener.invoke(it)
         }
-        frag.setPpsItemListener {
+        frag.ppsItemListener = {
             ppsItemListener.invoke(it)
         }
-        frag.setPpsKnowMoreListener {
+        frag.ppsKnowMoreListener = {
             ppsKnowMoreListener.invoke()
         }
-        frag.setPpsExtendedInfoListener { popData, isOpen ->
+        frag.ppsExtendedInfoListener = { popData, isOpen ->
             ppsExtendedInfoListener.invoke(popData, isOpen)
         }
-        frag.setExtraInfoListener { service, onboarding ->
+        frag.extraInfoListener = { service, onboarding ->
             extraInfoListener(service, onboarding)
         }
 
-        frag.setNonValidityInfoListener {
+        frag.nonValidityInfoListener = {
             nonValidityInfoListener(it)
         }
 
-        frag.setEmiInfoListener { price, serviceName, duration, durationType, finalPrice ->
+        frag.emiInfoListener = { price, serviceName, duration, durationType, finalPrice ->
             emiInfoListener.invoke(price, serviceName, duration, durationType, finalPrice)
         }
 
-        frag.setCashbackListener { finalPrice, serviceName, duration ->
+        frag.cashbackListener = { finalPrice, serviceName, duration ->
             cashbackListener.invoke(finalPrice, serviceName, duration)
         }
 
-        frag.setOnBookListener { position, isInbody, isEx, orderSummary, maxBooks, scheeduleType ->
+        frag.onBookListener = { position, isInbody, isEx, orderSummary, maxBooks, scheeduleType ->
             onBookListener.invoke(position, isInbody, isEx, orderSummary, maxBooks, scheeduleType)
         }
 
-        frag.setOnCustomLinkListener {
+        frag.onCustomLinkListener = {
             onCustomLinkListener.invoke(it)
         }
 
-        frag.setOnBuyListener { position, price, finalPrice, duration, batchList, serviceName, finalDuration,
+        frag.onBuyListener = { position, price, finalPrice, duration, batchList, serviceName, finalDuration,
                                 durationType, orderSummary, rateCardMembershipPlus, defaultStudio,referenceId,
                                 fibe_challan_id,paytm_token_id,benefits,membershipProUpgrade,serviceData ->
             onBuyListener.invoke(position, price, finalPrice, duration, batchList, serviceName, finalDuration,
@@ -108,7 +108,7 @@ class DynamicHeightViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(
                     fibe_challan_id,paytm_token_id,benefits,membershipProUpgrade,serviceData)
         }
 
-        frag.setFrequentlyBoughtListener { item, type ->
+        frag.frequentlyBoughtListener = { item, type ->
             frequentlyBoughtListener.invoke(item, type)
         }
 

@@ -49,7 +49,7 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
             for (item in value) {
                 for (i in data.indices) {
                     if (data[i].header.equals(item.header, ignoreCase = false)) {
-                        subAdapters[i].setSelection(item.values)
+                        subAdapters[i].selection = item.values
                     }
                 }
             }
@@ -58,7 +58,7 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
 
     fun reset() {
         for (adapter in subAdapters) {
-            adapter.setSelection(ArrayList())
+            adapter.selection = ArrayList()
         }
     }
 
@@ -80,9 +80,9 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
         header.text = data[position].header?.capitalize()
 
         val adapter = subAdapters[position]
-        adapter.setData(data[position].values)
-        adapter.setShowDialogListener(showDialogListener)
-        adapter.setSubHeader(data[position].subHeader)
+        adapter.data = data[position].values
+        adapter.showDialogListener = showDialogListener
+        adapter.subHeader = data[position].subHeader
 
         // Nested lists share one view pool so rows can be reused across groups.
         holder.itemView.findViewById<RecyclerView>(R.id.recycler).setRecycledViewPool(viewPool)
@@ -147,8 +147,8 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
     fun getSelection(): ArrayList<FilterItem> {
         val selections = ArrayList<FilterItem>()
         for (i in subAdapters.indices) {
-            if (subAdapters[i].getSelection().isNotEmpty()) {
-                selections.add(FilterItem(data[i].header, subAdapters[i].getSelection()))
+            if (subAdapters[i].selection.isNotEmpty()) {
+                selections.add(FilterItem(data[i].header, subAdapters[i].selection))
             }
         }
         return selections

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Both the header list and each entry in it may be null.
+ * The header list may be null.
  */
 @Parcelize
 data class Banner(
@@ -14,7 +14,7 @@ data class Banner(
     val backgroundImage: String?,
 
     @SerializedName("header")
-    val header: List<String?>?,
+    val header: List<String>?,
 
     @SerializedName("text")
     val text: String?

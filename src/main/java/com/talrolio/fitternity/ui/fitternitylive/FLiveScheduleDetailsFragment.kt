@@ -721,7 +721,7 @@ class FLiveScheduleDetailsFragment : BaseFragment(), FLiveSchedulesDetailsContra
     }
 
     private fun countFormat(count: Int): String? {
-        return StringFormatingUtils.withSuffix(count.toLong())
+        return StringFormatingUtils.withSuffix(count)
     }
 
     private val vodRatecardDialog: VodPurchaseDialog by lazy {
@@ -753,7 +753,7 @@ class FLiveScheduleDetailsFragment : BaseFragment(), FLiveSchedulesDetailsContra
         toBook?.let { it.customerSource = "android" }
         toBook?.let { it.gender = SharedPreferenceUtils.getInstance(requireActivity()).userGender }
         toBook?.let { it.type = "vod" }
-        toBook?.let { it.deductFromWallet = true }
+        toBook?.let { it.isDeductFromWallet = true }
         ratecardObj.skipShareDetail?.let {
             if (it == true) {
                 toBook?.let { it.skipShareDetails = true }

@@ -95,7 +95,7 @@ class LeaderBoardFilterFragment : BaseFragment() {
                 val intent = Intent()
                 // The selection goes back under the same "FILTERS" key, as JSON, and the activity
                 // closes.
-                intent.putExtra("FILTERS", adapter.selection.toJson())
+                intent.putExtra("FILTERS", adapter.getSelection().toJson())
                 activity?.setResult(Activity.RESULT_OK, intent)
                 activity?.finish()
             }
