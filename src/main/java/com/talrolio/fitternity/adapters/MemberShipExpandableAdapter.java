@@ -398,7 +398,7 @@ public class MemberShipExpandableAdapter extends AbstractExpandableItemAdapter<M
       if (couponId != null && !couponId.isEmpty()) {
         holder.serviceCost.setText(holder.itemView.getContext().getString(R.string.Rs) + " " + price);
         if (getChildItem(groupPosition, childPosition).getCoupons() != null && getChildItem(groupPosition, childPosition).getCoupons().size() > 0) {
-          for (Map.Entry<String, Integer> entry : getChildItem(groupPosition, childPosition).getCoupons().entrySet()) {
+          for (Map.Entry<Integer, Integer> entry : getChildItem(groupPosition, childPosition).getCoupons().entrySet()) {
             if (couponId.equals(entry.getKey() + "")) {
               holder.serviceCost.setText(holder.itemView.getContext().getString(R.string.Rs) + " " + entry.getValue());
             }
