@@ -3,16 +3,17 @@ package com.talrolio.fitternity.models.passes.hometab
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.talrolio.fitternity.models.home.onepasspre.ThingsToKnowHeader
 
 data class Testimonials(
     @SerializedName("data")
     var data: List<TestimonialItem>? = null,
     @SerializedName("title")
-    var title: String? = null
+    var title: List<ThingsToKnowHeader>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(Testimonials::class.java.classLoader) as List<TestimonialItem>?,
-        parcel.readValue(Testimonials::class.java.classLoader) as String?
+        parcel.readValue(Testimonials::class.java.classLoader) as List<ThingsToKnowHeader>?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

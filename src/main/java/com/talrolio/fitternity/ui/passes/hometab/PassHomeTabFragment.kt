@@ -159,8 +159,8 @@ class PassHomeTabFragment: BaseFragment() {
                     onePassHeader?.header?.let {
                         // childFragmentManager is scoped to this fragment, so anything the header
                         // layout adds goes away with this fragment's lifecycle.
-                        requireView().onePassHeaderLayout.setFragmentManager(childFragmentManager)
-                        requireView().onePassHeaderLayout.setOnePassData(it)
+                        requireView().onePassHeaderLayout.fragmentManager = childFragmentManager
+                        requireView().onePassHeaderLayout.onePassData = it
                         requireView().onePassHeaderLayout.visible()
                     } ?: requireView().onePassHeaderLayout.gone()
 
@@ -204,7 +204,7 @@ class PassHomeTabFragment: BaseFragment() {
         pass?.let {
             it.brands?.let { listOfBrands ->
                 requireView().passTabBrandsListSection.visible()
-                requireView().passTabBrandsListSection.setBrands(listOfBrands)
+                requireView().passTabBrandsListSection.brands = listOfBrands
             } ?: requireView().passTabBrandsListSection.gone()
 
         } ?: requireView().passTabBrandsListSection.gone()
@@ -256,11 +256,11 @@ class PassHomeTabFragment: BaseFragment() {
                 pass?.let {
                     it.onepassType?.let {type->
                         if(type.length > 0){
-                            requireView().thingsToKnowSction.setPassType(type)
+                            requireView().thingsToKnowSction.passType = type
                         }
                     }
                 }
-               requireView().thingsToKnowSction.setData(thingsToKnowData)
+               requireView().thingsToKnowSction.data = thingsToKnowData
             }
         } ?: requireView().thingsToKnowSction.gone()
 
@@ -271,8 +271,8 @@ class PassHomeTabFragment: BaseFragment() {
         pass?.let { 
             it.campaign?.let { campaign ->
                 requireView().passTabCampaignSection.visible()
-                requireView().passTabCampaignSection.setData(campaign)
-                requireView().passTabCampaignSection.setListener {
+                requireView().passTabCampaignSection.data = campaign
+                requireView().passTabCampaignSection.listener = {
                     val i = Intent(requireActivity(), PassListActivity::class.java)
 
                     pass?.let {
@@ -312,8 +312,8 @@ class PassHomeTabFragment: BaseFragment() {
         pass?.let {
             it.testimonials?.let { testimonials->
                 requireView().passTabTestimonialsSection.visible()
-                requireView().passTabTestimonialsSection.setChildFragmentManager(childFragmentManager)
-                requireView().passTabTestimonialsSection.setTestimonials(testimonials)
+                requireView().passTabTestimonialsSection.childFragmentManager = childFragmentManager
+                requireView().passTabTestimonialsSection.testimonials = testimonials
             }
         } ?: requireView().passTabTestimonialsSection.gone()
 
@@ -462,8 +462,8 @@ class PassHomeTabFragment: BaseFragment() {
                 // 900.
                 val size = Utils.getScreenWidth(requireActivity()) / 1.2
                 requireView().whatCanBookPassSection.visible()
-                requireView().whatCanBookPassSection.setScreenwidth(size.toInt())
-                requireView().whatCanBookPassSection.setData(it)
+                requireView().whatCanBookPassSection.screenwidth = size.toInt()
+                requireView().whatCanBookPassSection.data = it
             }
         } ?: requireView().whatCanBookPassSection.gone()
 
@@ -478,18 +478,18 @@ class PassHomeTabFragment: BaseFragment() {
                             // The info button is shown only when thingsToKnow has at least one
                             // data item.
                             if(!it.isEmpty()){
-                                requireView().whyOnePassAwesomeSection.setShowInfoButton(true)
+                                requireView().whyOnePassAwesomeSection.showInfoButton = true
                             }
                         }
                     }
                 }
 
-                requireView().whyOnePassAwesomeSection.setInfoListener {
+                requireView().whyOnePassAwesomeSection.infoListener = {
                     // Scrolls to thingsToKnowSction's y, which is its top offset within its own
                     // parent.
                     requireView().passTabScrollView.smoothScrollTo(0, requireView().thingsToKnowSction.y.toInt())
                 }
-                requireView().whyOnePassAwesomeSection.setData(whyOnePass)
+                requireView().whyOnePassAwesomeSection.data = whyOnePass
             }
         } ?: requireView().whyOnePassAwesomeSection.gone()
 
