@@ -138,7 +138,7 @@ class OnePassVendorPageCategoryListAdapter(
     }
 
     fun setTimingData(onePassVPServiceCategory: OnePassVPServiceCategory) {
-        onePassVPServiceCategory.vpTimings?.let {
+        onePassVPServiceCategory.VPTimings?.let {
             timingsListener?.setTimingData(it)
         }
     }

@@ -58,7 +58,7 @@ class OnePassVendorPageTimeSlotsAdapter(val context: Context, cellDimensions: Li
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {
         holder.itemView.timeSlotsCategoryTitleTV.text = data[position].header
-        setTimeSlotsRecyclerView(data[position].vPTimeSlots, holder)
+        setTimeSlotsRecyclerView(data[position].VPTimeSlots, holder)
     }
 
     /**

@@ -234,7 +234,7 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
                 // Without recommendedPlans the child adapter keeps its own default for
                 // recommendedPlan.
                 item.recommendedPlans?.let {
-                    childAdapter.recommendedPlan = it
+                    childAdapter.isRecommendedPlan = it
                 }
                 holder.itemView.passRatecardRV.apply {
                     layoutManager = LinearLayoutManager(context)

@@ -22,5 +22,5 @@ data class FBottomDiaLOGModel(
     @SerializedName("continue_btn")
     var continueBtn: String? = null,
     @SerializedName("skip_share_details")
-    var skipShareDetails: String? = null
+    var skipShareDetails: Boolean? = null
 ) : Parcelable, Serializable

@@ -8,5 +8,5 @@ data class FaqResponse(
     @SerializedName("message")
     var message: String? = null,
     @SerializedName("questions")
-    var questions: ArrayList<Faq>? = null
+    var questions: ArrayList<QuestionList>? = null
 )

@@ -58,7 +58,7 @@ class UpsellNonValidityBottomSheet : RoundedBottomSheetDialogFragment() {
             val bottomSheet: FrameLayout? = d.findViewById(com.talrolio.fitternity.R.id.design_bottom_sheet)
             // Throws if the dialog has no view with the standard bottom sheet id.
             BottomSheetBehavior.from(bottomSheet!!).apply {
-                isSkipCollapsed = true
+                skipCollapsed = true
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
@@ -108,7 +108,7 @@ class UpsellNonValidityBottomSheet : RoundedBottomSheetDialogFragment() {
             var adapter = SessionPackAdapter()
             requireView().findViewById<RecyclerView>(R.id.sessionPackRecycler).adapter = adapter
             // Non-ArrayList or missing data falls back to an empty list
-            adapter.setData(section3!!.data as? ArrayList<SuccessPackDataItem> ?: ArrayList())
+            adapter.data = section3!!.data as? ArrayList<SuccessPackDataItem> ?: ArrayList()
         }else{
             // Hides the whole container, including the header and subtext views.
             requireView().findViewById<LinearLayout>(R.id.sectionThree).isVisible = false

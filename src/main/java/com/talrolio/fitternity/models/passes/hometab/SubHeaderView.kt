@@ -7,5 +7,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SubHeaderView(
     @SerializedName("url")
-    var url: String? = null
+    var url: String? = null,
+    @SerializedName("image")
+    var image: String? = null,
+    @SerializedName("title")
+    var title: String? = null,
+    @SerializedName("text")
+    var text: String? = null
 ) : Parcelable
