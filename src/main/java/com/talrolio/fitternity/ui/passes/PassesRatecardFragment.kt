@@ -170,7 +170,7 @@ class PassesRatecardFragment : BaseFragment() {
             } ?: passRatecardCampaignSection.gone()
 
             // A null or empty plans list hides the list instead of attaching an empty adapter.
-            plans?.takeIf { it -> it.isNotEmpty() }?.apply {
+            Plans?.takeIf { it -> it.isNotEmpty() }?.apply {
                 passRatecardParentRV.visible()
                 passRatecardParentRV.layoutManager = LinearLayoutManager(requireActivity())
                 // passType and tab are set on the adapter before the list is submitted, so the

@@ -1089,7 +1089,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
         // Every booking from this screen is a pass purchase that goes through the payment gateway.
         book.type = "pass"
-        book.withpg = true
+        book.isWithpg = true
 
         // Promotional notification values are copied only when non-empty, so the booking keeps its
         // defaults otherwise.

@@ -388,8 +388,8 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
         maxDateCal.add(Calendar.DAY_OF_MONTH, 0)
         dpd?.maxDate = maxDateCal
 
-        dpd?.okColor = R.color.white
-        dpd?.cancelColor = R.color.white
+        dpd?.setOkColor(R.color.white)
+        dpd?.setCancelColor(R.color.white)
         dpd?.show(childFragmentManager, "DatePickerDialog")
 
     }
