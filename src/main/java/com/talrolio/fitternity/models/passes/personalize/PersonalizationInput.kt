@@ -11,7 +11,7 @@ data class PersonalizationInput(
     val gender: String? = null,
 
     @SerializedName("interests")
-    val interests: ArrayList<Int>? = null,
+    val interests: List<Int>? = null,
 
     @SerializedName("address_details")
     val addressDetails: AddressDetails? = null,

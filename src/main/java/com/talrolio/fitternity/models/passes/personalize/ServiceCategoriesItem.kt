@@ -10,5 +10,7 @@ data class ServiceCategoriesItem(
     @SerializedName("selected")
     var selected: Boolean = false,
     @SerializedName("id")
-    var id: Int? = null
+    var id: Int? = null,
+    @SerializedName("image")
+    var image: String? = null
 )

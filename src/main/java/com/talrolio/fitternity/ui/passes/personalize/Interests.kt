@@ -111,7 +111,7 @@ class Interests : BaseFragment(), InterestContract.View {
         } else {
             presenter.upload(
                 PersonalizationInput(
-                    ratecardId = rateCardId.takeIf { it != 0 }))
+                    rateCardId = rateCardId.takeIf { it != 0 }))
         }
     }
 
@@ -176,9 +176,9 @@ class Interests : BaseFragment(), InterestContract.View {
             val addressInput = PassAddress().apply {
                 arguments = Bundle().apply {
                     putString("UPLOAD_DATA", PersonalizationInput(
-                            preferredGender = gender?.toLowerCase(Locale.getDefault()),
-                            interestIds = selectedInterests.map { it.id ?: 0 },
-                            ratecardId = rateCardId.takeIf { it != 0 }
+                            gender = gender?.toLowerCase(Locale.getDefault()),
+                            interests = selectedInterests.map { it.id ?: 0 },
+                            rateCardId = rateCardId.takeIf { it != 0 }
                     ).toJson())
                     putString("DATA", currentData?.toJson())
                 }

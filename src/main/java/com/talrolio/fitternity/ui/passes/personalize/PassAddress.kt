@@ -165,7 +165,7 @@ class PassAddress : BaseFragment(), InterestContract.View {
 
     private fun createInputData(): PersonalizationInput {
         // Empty office fields and an empty home address are sent as null. Home location is always
-        // sent as text, since validation keeps it non-empty. tncSelected is always true here.
+        // sent as text, since validation keeps it non-empty. submit is always true here.
         return upload.copy(
             addressDetails = AddressDetails(
                 homeAddress = requireView().findViewById<RalewayRegularEditText>(
@@ -189,7 +189,7 @@ class PassAddress : BaseFragment(), InterestContract.View {
                 officeLongitude = officeCoord?.second,
                 officeCity = officeCoord?.third,
             ),
-            tncSelected = true
+            submit = true
         )
     }
 
