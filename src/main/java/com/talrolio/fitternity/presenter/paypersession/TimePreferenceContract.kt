@@ -13,7 +13,7 @@ interface TimePreferenceContract {
     }
 
     interface Presenter {
-        fun loadData(sessionType:String)
+        fun loadData(sessionType:String?)
         fun onDetach()
     }
 }

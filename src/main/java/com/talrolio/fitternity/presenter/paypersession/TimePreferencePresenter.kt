@@ -23,7 +23,7 @@ class TimePreferencePresenter(var view: TimePreferenceContract.View, var context
         prefUtils = SharedPreferenceUtils.getInstance(context)
     }
 
-    override fun loadData(sessionTyoe: String) {
+    override fun loadData(sessionTyoe: String?) {
         // The loading state is shown first; either callback later replaces it with data or an
         // error.
         view.showLoading()
