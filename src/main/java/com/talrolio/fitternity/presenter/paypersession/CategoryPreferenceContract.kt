@@ -14,7 +14,7 @@ interface CategoryPreferenceContract {
          * Used when the response carries a message; the no-argument form covers other failures.
          */
         fun showError(message: String?)
-        fun showData(data: CategoryPrefResponse?)
+        fun showData(data: CategoryPrefResponse)
     }
 
     interface Presenter {

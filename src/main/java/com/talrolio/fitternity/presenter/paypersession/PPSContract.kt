@@ -9,8 +9,8 @@ interface PPSContract {
     interface View {
         fun showLoading()
 
-        fun showData(data: PPSResponse?)
-        fun addMoreData(items: PPSResponse?)
+        fun showData(data: PPSResponse)
+        fun addMoreData(items: PPSResponse)
         fun showError(error: Throwable?)
     }
 

@@ -240,7 +240,7 @@ class CategoryPreferenceFragment() : BaseFragment(), CategoryPreferenceContract.
         noResultsLayout.visibility = View.VISIBLE
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         hideLoader()
         mainLayout.visibility = View.GONE
         noResultsLayout.visibility = View.VISIBLE

@@ -344,14 +344,14 @@ class PPSViewFragment : BaseFragment(), PPSContract.View {
       swipeRefresh.isRefreshing = false
     }
     if(data.metadata?.nextPageIndex !=null){
-      val nextPageIndex = data.metadata.nextPageIndex
+      val nextPageIndex = data.metadata.nextPageIndex!!
       // The listener runs 500 ms after the response with the next page index.
       android.os.Handler().postDelayed({ checkForNextPpsPageListener(nextPageIndex) },500)
     }
     hideLoader()
     ppsRecycler.visibility = View.VISIBLE
-    if(data.request?.sessionType!=null && !data.request.sessionType.isEmpty()){
-      adapter.liveStream = data.request.sessionType.equals("online",true)
+    if(data.request?.sessionType!=null && !data.request.sessionType!!.isEmpty()){
+      adapter.setLiveStream(data.request.sessionType.equals("online",true))
     }
     // Pagination compares against metadata.totalRecords, so a response without metadata throws
     // here.
@@ -386,7 +386,7 @@ class PPSViewFragment : BaseFragment(), PPSContract.View {
     }
   }
 
-  override fun showError(error: Throwable) {
+  override fun showError(error: Throwable?) {
     hideLoader()
     if (adapter.data.isEmpty()) {
       noResultsLayout.visibility = View.VISIBLE
@@ -405,7 +405,7 @@ class PPSViewFragment : BaseFragment(), PPSContract.View {
     Log.d("Error:", "Error occured")
   }
 
-  fun getInput(): PPSResponse {
+  fun getInput(): PPSResponse? {
     return presenter.result
   }
 

@@ -504,7 +504,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
 
 
 
-    override fun showError(error: Throwable) {
+    override fun showError(error: Throwable?) {
 
     }
 
@@ -731,7 +731,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
         var skipTimings: Boolean = false
         var changeListener: () -> Unit = {}
         var changePref: () -> Unit = {}
-        var showTutorial: (PPSAdapter.ViewHolder) -> Unit = {}
+        var showTutorial: (PPSAdapter.ViewHolder?) -> Unit = {}
         var checkForNextPpsPageListener: (Int) -> Unit = {}
         var enableAnnouncementStatus: (Boolean, Announcements?) -> Unit = { _, _ -> }
         var context: Context = context
