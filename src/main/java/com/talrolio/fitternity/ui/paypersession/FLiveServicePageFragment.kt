@@ -583,7 +583,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                         quickSlotsListAdapter.isFLive = true
                         rv.adapter = quickSlotsListAdapter
                         quickSlotsListAdapter.singleSessionMessage = service?.nextSession
-                        quickSlotsListAdapter.data = slotItem?.data
+                        quickSlotsListAdapter.data = slotItem.data
                         quickSlotsListAdapter.listener = { slotItem ->
                             showUpSellDialog(slotItem)
                             val model = cleverTap()

@@ -264,7 +264,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
                     return true
                 Intent().apply {
                     action = Intent.ACTION_SEND
-                    putExtra(Intent.EXTRA_TEXT, data.shareMessage)
+                    putExtra(Intent.EXTRA_TEXT, this@ServicePageFragment.data.shareMessage)
                     type = "text/plain"
                 }.also { intent ->
                     startActivity(
@@ -519,7 +519,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
 
         // Hidden only when a count is present and equals zero; for example, a count of 12 shows
         // "+12 photos".
-        if (service.photos?.count != null && service.photos.count.toInt() == 0) {
+        if (service.photos?.count != null && service.photos?.count?.toInt() == 0) {
             morePhotos.visibility = View.GONE
         } else {
             morePhotos.text = "+${service.photos?.count} photos"
@@ -1482,7 +1482,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
                     openUpsellActivity(item)
                 }
             }
-            upsellDialog.redPass = true
+            upsellDialog.isRedPass = true
             // The dialog reports which upsell type was shown, and that value becomes the event's
             // eventInit.
             upsellDialog.upsellTypeListener = {

@@ -9,13 +9,13 @@ data class SlotsItem(
     @SerializedName("start_time")
     var startTime: String? = null,
     @SerializedName("epoch_start_time")
-    var epochStartTime: Long? = null,
+    var epochStartTime: Int? = null,
     @SerializedName("ratecard_id")
     var ratecardId: Int? = null,
     @SerializedName("price")
-    var price: String? = null,
+    var price: Int? = null,
     @SerializedName("skip_share_detail")
-    var skipShareDetail: Boolean? = null,
+    var skipShareDetail: Boolean = false,
     @SerializedName("order_summary")
     var orderSummary: com.talrolio.fitternity.models.vendor.OrderSummary? = null,
     @SerializedName("easy_cancellation")
