@@ -35,9 +35,9 @@ class FrequentlyBoughtChildAdapter : ListAdapter<Ratecard, FrequentlyBoughtChild
      * The default listeners do nothing. Each bind passes the listener held at that moment to the
      * section, so replacing a listener reaches only rows bound afterwards.
      */
-    var onBookListener: (Int, Boolean, Boolean, OrderSummary, Int, String) -> Unit = {i: Int, c: Boolean, t: Boolean, o: OrderSummary, freeServiceDetailPdBundleId: Int, paymentMessages: String -> }
+    var onBookListener: (Int, Boolean, Boolean, OrderSummary?, Int, String?) -> Unit = {i: Int, c: Boolean, t: Boolean, o: OrderSummary?, freeServiceDetailPdBundleId: Int, paymentMessages: String? -> }
 
-    var onBuyListener: (Int, String, Int, Int, List<BatchList>, String, String, String, OrderSummary, RateCardMembershipPlus, String, String, String, String, MembershipRegularBenefits, VPMembershipProUpgrade, Ratecard) -> Unit = { i: Int, fm: String, cn: Int, cRe: Int, b: List<BatchList>, ram: String, s: String, tq: String, o: OrderSummary, rp: RateCardMembershipPlus, am: String, np: String, pr: String, pnp: String, rb: MembershipRegularBenefits, pu: VPMembershipProUpgrade, r: Ratecard -> }
+    var onBuyListener: (Int, String?, Int, Int, List<BatchList>?, String?, String, String?, OrderSummary?, RateCardMembershipPlus?, String?, String?, String?, String?, MembershipRegularBenefits?, VPMembershipProUpgrade?, Ratecard?) -> Unit = { i: Int, fm: String?, cn: Int, cRe: Int, b: List<BatchList>?, ram: String?, s: String, tq: String?, o: OrderSummary?, rp: RateCardMembershipPlus?, am: String?, np: String?, pr: String?, pnp: String?, rb: MembershipRegularBenefits?, pu: VPMembershipProUpgrade?, r: Ratecard? -> }
 
     var onCustomLinkListener: (String) -> Unit = { x: String -> }
 
@@ -55,13 +55,13 @@ class FrequentlyBoughtChildAdapter : ListAdapter<Ratecard, FrequentlyBoughtChild
                 holder.itemView.findViewById<RelativeLayout>(R.id.frequentlyBoughtMain).layoutParams.width = it.toInt()
             }
 
-            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).setService(item.service)
-            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).setOnBookListener(onBookListener)
-            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).setOnBuyListener(onBuyListener)
-            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).setOnCustomLinkListener(onCustomLinkListener)
+            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).service = item.service
+            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).onBookListener = onBookListener
+            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).onBuyListener = onBuyListener
+            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).onCustomLinkListener = onCustomLinkListener
             // The ratecard is passed after the service and all listeners have been handed to the
             // section.
-            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).setRatecard(item)
+            holder.itemView.findViewById<FrequentlyBoughtRatecardSection>(R.id.frequentlyBoughtSection).ratecard = item
 
         }
 

@@ -125,7 +125,7 @@ class VPCultRatecardAdapter : ListAdapter<CultVPSubscriptionRatecards, VPCultRat
                         // row never keeps the previous ratecard's offers.
                         layoutManager = LinearLayoutManager(this@VPCultRatecardAdapter.context, RecyclerView.VERTICAL, false)
                         val customOfferAdapter = OrderSummaryBenefitsIncludeAdapter()
-                        ratecards_bullet_img?.run { customOfferAdapter.setImgUrl(this) }
+                        ratecards_bullet_img?.run { customOfferAdapter.imgUrl = this }
                         customOfferAdapter.submitList(it)
                         adapter = customOfferAdapter
                     }

@@ -38,16 +38,16 @@ class VendorPageOffersAdapter : RecyclerView.Adapter<VendorPageOffersAdapter.VHo
     // passed list itself is never kept, so later changes to it don't show here.
     var data: ArrayList<VendorPageOfferModel> = ArrayList()
         set(value) {
-            this.field.clear()
-            this.field.addAll(value)
+            field.clear()
+            field.addAll(value)
             notifyDataSetChanged()
         }
 
     // Same copy-and-redraw rule as data. These rows are shown only while eventSource is 1.
     var dataOfPass: ArrayList<Options> = ArrayList()
         set(value) {
-            this.field.clear()
-            this.field.addAll(value)
+            field.clear()
+            field.addAll(value)
             notifyDataSetChanged()
         }
 
