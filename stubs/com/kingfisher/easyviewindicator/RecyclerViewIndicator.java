@@ -56,6 +56,10 @@ public class RecyclerViewIndicator extends View {
         super(context, attrs, defStyleAttr);
     }
 
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
     public void setRecyclerView(RecyclerView recyclerView) {
         if (this.recyclerView != null) {
             this.recyclerView.removeOnScrollListener(scrollListener);

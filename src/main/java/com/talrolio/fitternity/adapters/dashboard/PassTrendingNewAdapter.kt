@@ -65,7 +65,7 @@ class PassTrendingNewAdapter :
                 holder.itemView.upcomingClassesNearLayout.onePassBannerListener =
                     onePassBannerListener
             }
-            holder.itemView.upcomingClassesNearLayout.fitnessCenters = false
+            holder.itemView.upcomingClassesNearLayout.isFitnessCenters = false
             holder.itemView.upcomingClassesNearLayout.upcomingClassesNearbyLayout = item
             // The selected filter is saved to preferences before viewAllListener runs, so the
             // listener can read it from there. The same value is sent as the analytics workout

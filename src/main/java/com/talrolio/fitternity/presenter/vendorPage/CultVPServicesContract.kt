@@ -19,7 +19,7 @@ interface CultVPServicesContract {
     interface View {
         fun showLoading()
         fun hideLoading()
-        fun showData(data: CultVPServicesModel?)
+        fun showData(data: CultVPServicesModel)
         fun showError(message: String?)
     }
 }
