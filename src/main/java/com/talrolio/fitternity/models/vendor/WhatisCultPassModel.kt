@@ -13,12 +13,15 @@ data class WhatisCultPassModel(
     @SerializedName("info")
     var info: String? = null,
     @SerializedName("data")
-    var data: List<String>? = null
+    var data: List<String>? = null,
+    @SerializedName("sub_info")
+    var subInfo: List<String>? = null
 ) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(WhatisCultPassModel::class.java.classLoader) as String?,
         parcel.readValue(WhatisCultPassModel::class.java.classLoader) as String?,
         parcel.readValue(WhatisCultPassModel::class.java.classLoader) as String?,
+        parcel.readValue(WhatisCultPassModel::class.java.classLoader) as List<String>?,
         parcel.readValue(WhatisCultPassModel::class.java.classLoader) as List<String>?
     )
 
@@ -27,6 +30,7 @@ data class WhatisCultPassModel(
         parcel.writeValue(subTitle)
         parcel.writeValue(info)
         parcel.writeValue(data)
+        parcel.writeValue(subInfo)
     }
 
     override fun describeContents(): Int {
