@@ -59,7 +59,7 @@ class DashboardFitTvSection @JvmOverloads constructor(context: Context, attrs: A
                 }
 
                 fitTv.campaign?.let {
-                    campaignStripSection.setData(it)
+                    campaignStripSection.data = it
                     campaignStripSection.setOnClickListener { view ->
                         val clevertapHashMap = CleverTapObjectModel.cleverTap()
                         // eventSource and sessionType are read when the strip is clicked, not when

@@ -399,10 +399,10 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
         model.positiveButton = noData.positiveBtnText
 
         val dialog = FitternityAlertDialog(activity!!, model)
-        dialog.setNegativeListener {
+        dialog.negativeListener = {
             dialog.dismiss()
         }
-        dialog.setPositiveListener {
+        dialog.positiveListener = {
             SharedPreferenceUtils.getInstance(activity!!).resetPPSFilters()
             opennPpsListener()
             dialog.dismiss()
@@ -425,7 +425,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
 
     fun showCovidPrecautionsDialog(covidePrecautionsKnowMore: CovidePrecautionsKnowMore){
         val covidSafetyMeasuresDialog = CovidSafetyMeasuresDialog()
-        covidSafetyMeasuresDialog.setCovidKnowMore(covidePrecautionsKnowMore)
+        covidSafetyMeasuresDialog.covidKnowMore = covidePrecautionsKnowMore
         covidSafetyMeasuresDialog.show(childFragmentManager, "Safety Measures")
     }
 

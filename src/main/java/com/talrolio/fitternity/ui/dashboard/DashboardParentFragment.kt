@@ -224,7 +224,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                         Utils.run {
                             val reviewManager = reviewManager(activity!!)
                             getRateInAppFlow(reviewManager)
-                            setReviewInfoListener { reviewInfo ->
+                            reviewInfoListener = { reviewInfo ->
                                 reviewManager.launchReviewFlow(activity!!, reviewInfo)
                             }
                         }
@@ -1039,11 +1039,11 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
             negativeButton = noData.negativeButtonText
             positiveButton = noData.positiveBtnText
         }).apply {
-            setNegativeListener {
+            negativeListener = {
                 dismiss()
             }
             // The positive action clears PPS filters and opens PPS online.
-            setPositiveListener {
+            positiveListener = {
                 SharedPreferenceUtils.getInstance(activity!!).resetPPSFilters()
                 openPPS()
                 dismiss()
@@ -1191,7 +1191,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
 
     private fun showCovidPrecautionsDialog(covidePrecautionsKnowMore: CovidePrecautionsKnowMore) {
         val dialog = CovidSafetyMeasuresDialog()
-        dialog.setCovidKnowMore(covidePrecautionsKnowMore)
+        dialog.covidKnowMore = covidePrecautionsKnowMore
         dialog.show(childFragmentManager, "Safety Measures")
     }
 

@@ -100,7 +100,7 @@ class DashboardStayFitAtHomeSection : LinearLayout {
                             if (cellScreenWidth > 0)
                                 stayFitLargeCellAdapter.width = cellScreenWidth
                             dashStayFitAtHomeLargeCellRV.adapter = stayFitLargeCellAdapter
-                            stayFitLargeCellAdapter.large = true
+                            stayFitLargeCellAdapter.isLarge = true
                             // The click forwards the URL to itemClickListener before logging a
                             // CleverTap click event, with the same fields as the small row.
                             stayFitLargeCellAdapter.itemClickListener = {
@@ -150,7 +150,7 @@ class DashboardStayFitAtHomeSection : LinearLayout {
                             Utils.pushCleverTap("HomePage", cleverTapObjectModel, context)
                         }
                         dashStayFitAtHomeSmallCellRV.adapter = stayFitSmallCellAdapter
-                        stayFitSmallCellAdapter.large = false
+                        stayFitSmallCellAdapter.isLarge = false
                         stayFitSmallCellAdapter.submitList(stayFitAtSmallCellData)
                         dashStayFitAtHomeSmallCellRV.visible()
                     } else {

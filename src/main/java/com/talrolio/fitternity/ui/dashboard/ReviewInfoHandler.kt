@@ -15,6 +15,6 @@ internal class ReviewInfoHandler : (com.google.android.play.core.review.ReviewIn
         var flow = manager.launchReviewFlow(fragment.getActivity()!!, reviewInfo);
         flow.addOnCompleteListener(::onReviewFlowComplete);
     }
-    private fun onReviewFlowComplete( task: com.google.android.play.core.tasks.Task<kotlin.Void?>) {
+    private fun onReviewFlowComplete( task: com.google.android.play.core.tasks.Task<Void?>) {
     }
 }
