@@ -55,6 +55,12 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         invalidate();
     }
 
+    /** Redraws the dots after the pager's adapter changed its page count. */
+    public void notifyDataSetChanged() {
+        requestLayout();
+        invalidate();
+    }
+
     private int getPageCount() {
         PagerAdapter adapter = mViewPager == null ? null : mViewPager.getAdapter();
         return adapter == null ? 0 : adapter.getCount();
