@@ -103,7 +103,7 @@ class VPFitnessCentresAdapter : ListAdapter<NearByVendor, VPFitnessCentresAdapte
                 }
 
                 // Each star is sized to 13 dp.
-                adapter.setWidthHeight(DashboardDiscoverSection.getDp(13))
+                adapter.widthHeight = DashboardDiscoverSection.getDp(13)
                 holder.itemView.vpStarsRecyclerView.layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 holder.itemView.vpStarsRecyclerView.adapter = adapter
