@@ -4,28 +4,28 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-class CultVPRatecardOfferTag(
-        @SerializedName("text")
-        var text: String? = null,
-        @SerializedName("text_color")
-        var text_color: String? = null,
-        @SerializedName("icon")
-        var icon: String? = null,
-        @SerializedName("bg_color")
-        var bg_color: String? = null
+data class CultVPRatecardOfferTag(
+    @SerializedName("bg_color")
+    var bg_color: String? = null,
+    @SerializedName("icon")
+    var icon: String? = null,
+    @SerializedName("text_color")
+    var text_color: String? = null,
+    @SerializedName("text")
+    var text: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+        parcel.readValue(CultVPRatecardOfferTag::class.java.classLoader) as String?,
+        parcel.readValue(CultVPRatecardOfferTag::class.java.classLoader) as String?,
+        parcel.readValue(CultVPRatecardOfferTag::class.java.classLoader) as String?,
+        parcel.readValue(CultVPRatecardOfferTag::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(text)
-        parcel.writeString(text_color)
-        parcel.writeString(icon)
-        parcel.writeString(bg_color)
+        parcel.writeValue(bg_color)
+        parcel.writeValue(icon)
+        parcel.writeValue(text_color)
+        parcel.writeValue(text)
     }
 
     override fun describeContents(): Int {
