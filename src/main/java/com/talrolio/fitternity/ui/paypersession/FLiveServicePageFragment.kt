@@ -849,7 +849,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                         startWritingAReview()
                     }
                     reviewsLayout.reviewClickListener = {
-                        navigator?.openActivity(":www.fitness-app.example/")?.apply {
+                        Intent(activity, UserReview::class.java).apply {
                             // Index 0 opens the full review list. Other positions only add
                             // FINDER_ID to the intent. The event is pushed for every click.
                             if (reviewsLayout.review?.reviews?.indexOf(it) == 0) {
