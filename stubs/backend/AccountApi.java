@@ -81,9 +81,25 @@ final class AccountApi {
         s.route("GET", "/getdetailrating", r -> {
             JsonObject v = CatalogApi.vendorOr404(st, r.str("finder_id"));
             JsonObject out = ok("Rating");
-            out.add("detail_rating", st.data.getAsJsonArray("rating_aspects").deepCopy());
+            JsonArray aspects = new JsonArray();
+            for (JsonElement a : st.list("rating_aspects")) {
+                aspects.add(str(a.getAsJsonObject(), "name"));
+            }
+            out.add("detail_rating", aspects);
             out.addProperty("average_rating", CatalogApi.rating(st, v));
             return out;
+        });
+        s.route("GET", "/customer/myreviews/{offset}/{limit}", r -> myReviews(st, r));
+        s.route("GET", "/customer/dietplan", r -> {
+            JsonObject u = r.requireUser();
+            for (JsonElement e : st.list("diet_plans")) {
+                if (e.getAsJsonObject().get("customer_id").getAsInt() == u.get("_id").getAsInt()) {
+                    JsonObject out = ok("Diet plan");
+                    out.add("data", e.deepCopy());
+                    return out;
+                }
+            }
+            throw new ApiError(404, "Your diet plan shows here once a nutritionist has made it");
         });
         s.route("GET", "/updatebookmarks/{customer}/{finder}", r -> bookmark(st, r, true));
         s.route("GET", "/updatebookmarks/{customer}/{finder}/remove", r -> bookmark(st, r, false));
@@ -124,7 +140,9 @@ final class AccountApi {
         out.addProperty("wallet_balance", st.walletBalance(id));
         JsonObject plus = new JsonObject();
         plus.addProperty("balance", st.walletBalance(id));
-        plus.addProperty("info", "Use your wallet balance on any booking");
+        JsonObject info = new JsonObject();
+        info.addProperty("description", "Use your wallet balance on any booking");
+        plus.add("info", info);
         out.add("fitcash_plus", plus);
         out.add("data", entries);
         return out;
@@ -214,6 +232,31 @@ final class AccountApi {
         return out;
     }
 
+    /** The user's own reviews, newest first, each with its vendor (the shape of MyReviews.Review). */
+    private static JsonObject myReviews(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonArray mine = new JsonArray();
+        for (int i = st.reviews.size() - 1; i >= 0; i--) {
+            JsonObject rv = st.reviews.get(i);
+            if (rv.get("customer_id").getAsInt() == u.get("_id").getAsInt()) {
+                JsonObject v = CatalogApi.vendorOr404(st, rv.get("finder_id").getAsString());
+                JsonObject f = new JsonObject();
+                for (String k : new String[]{"_id", "slug", "title", "coverimage", "commercial_type_status"}) {
+                    f.add(k, v.get(k).deepCopy());
+                }
+                f.addProperty("finder_coverimage", str(v, "coverimage"));
+                JsonObject out = rv.deepCopy();
+                out.add("finder", f);
+                out.add("customer", AuthApi.customer(st, u));
+                out.addProperty("updated_at", str(rv, "created_at"));
+                mine.add(out);
+            }
+        }
+        JsonObject out = ok(mine.size() + " reviews");
+        out.add("reviews", page(mine, Integer.parseInt(r.var("offset")), Integer.parseInt(r.var("limit"))));
+        return out;
+    }
+
     static JsonArray reviewsOf(Store st, int finderId, int from, int size) {
         JsonArray all = new JsonArray();
         for (int i = st.reviews.size() - 1; i >= 0; i--) {
@@ -257,7 +300,14 @@ final class AccountApi {
         }
         JsonObject out = ok(vendors.size() + " favourites");
         out.add("bookmarks", bookmarks(u).deepCopy());
-        out.add("bookmarksfinders", BackendServer.arr(CatalogApi.cards(st, vendors)));
+        JsonArray finders = BackendServer.arr(CatalogApi.cards(st, vendors));
+        for (JsonElement f : finders) {
+            // Bookmarksfinder reads location as an object {name}
+            JsonObject loc = new JsonObject();
+            loc.addProperty("name", str(f.getAsJsonObject(), "location"));
+            f.getAsJsonObject().add("location", loc);
+        }
+        out.add("bookmarksfinders", finders);
         return out;
     }
 

@@ -88,7 +88,34 @@ final class BookingApi {
         });
         s.route("GET", "/orderhistory/{email}", r -> ordersOf(st, r, null));
         s.route("GET", "/customer/getsessionpacks/{offset}", r -> ordersOf(st, r, "workout session"));
-        s.route("*", "/orderpasshistory", r -> ordersOf(st, r, "pass"));
+        s.route("*", "/orderpasshistory", r -> {
+            // data in the shape of mypasses.Data: paid passes still running, and the others.
+            JsonObject out = ordersOf(st, r, "pass");
+            JsonArray active = new JsonArray();
+            JsonArray expired = new JsonArray();
+            String today = CatalogApi.day(new Date());
+            for (JsonElement e : out.getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                boolean running = "success".equals(str(o, "status")) && str(o, "end_date").compareTo(today) >= 0;
+                JsonObject p = new JsonObject();
+                p.addProperty("header", str(o, "productinfo"));
+                p.addProperty("type", str(o, "type"));
+                p.addProperty("subheader", (running ? "Valid till " : "Ended ") + str(o, "end_date"));
+                if (!running) {
+                    p.addProperty("price", "Rs. " + str(o, "amount_final"));
+                    p.addProperty("expired_label", "Expired on");
+                    p.addProperty("expired_value", str(o, "end_date"));
+                    p.addProperty("tdate_label", "Bought on");
+                    p.addProperty("tdate_value", str(o, "created_at"));
+                }
+                (running ? active : expired).add(p);
+            }
+            JsonObject data = new JsonObject();
+            data.add("active_pass", active);
+            data.add("expired_pass", expired);
+            out.add("data", data);
+            return out;
+        });
         s.route("GET", "/getcapturedata/{id}", r -> {
             JsonObject o = st.orders.get(Integer.parseInt(r.var("id")));
             if (o == null) {

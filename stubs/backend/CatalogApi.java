@@ -102,7 +102,7 @@ final class CatalogApi {
         });
         s.route("POST", "/timepreference", r -> timePreference(st, r));
         for (String p : new String[]{"/keywordsearchwebv1", "/search/getfinderresultsv2", "/search/vendor"}) {
-            s.route("POST", p, r -> searchResults(st, r));
+            s.route("POST", p, r -> searchResults(st, r, p.equals("/search/vendor")));
         }
         s.route("GET", "/finderdetail/app/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderdetail/{slug}", r -> vendorPage(st, r, r.var("slug")));
@@ -126,17 +126,33 @@ final class CatalogApi {
             return out;
         });
         s.route("GET", "/offertabs/{city}", r -> {
-            JsonObject out = ok("Offers");
-            JsonArray offers = new JsonArray();
-            for (JsonObject v : search(st, r, null, r.var("city"), null)) {
-                for (JsonElement o : v.getAsJsonArray("offers")) {
-                    JsonObject oo = o.getAsJsonObject().deepCopy();
-                    oo.addProperty("finder_slug", str(v, "slug"));
-                    oo.addProperty("finder_name", str(v, "title"));
-                    offers.add(oo);
+            // One tab (offer.Offertab) per category with offers in the city; its slots n_title / n_url name
+            // up to four vendors, n_url being the slug /offertabsoffers takes.
+            JsonObject city = st.find("cities", r.var("city"));
+            JsonArray tabs = new JsonArray();
+            for (JsonElement ce : st.list("categories")) {
+                JsonObject cat = ce.getAsJsonObject();
+                JsonObject tab = new JsonObject();
+                int n = 0;
+                for (JsonObject v : search(st, r, null, r.var("city"), str(cat, "slug"))) {
+                    if (n < 4 && v.getAsJsonArray("offers").size() > 0) {
+                        n++;
+                        tab.addProperty(n + "_title", str(v, "title"));
+                        tab.addProperty(n + "_url", str(v, "slug"));
+                        tab.addProperty(n + "_ratecardids", ratecardIds(v));
+                    }
+                }
+                if (n > 0) {
+                    tab.addProperty("_id", cat.get("_id").getAsInt());
+                    tab.addProperty("city_id", city == null ? 0 : city.get("_id").getAsInt());
+                    tab.addProperty("caption", str(cat, "name"));
+                    tab.addProperty("ordering", tabs.size() + 1);
+                    tab.addProperty("status", "1");
+                    tabs.add(tab);
                 }
             }
-            out.add("offers", offers);
+            JsonObject out = ok("Offers");
+            out.add("offertabs", tabs);
             return out;
         });
         s.route("GET", "/offertabsoffers/{city}/{slug}/{type}", r -> {
@@ -183,6 +199,16 @@ final class CatalogApi {
         }
         out.add("locations", found);
         return out;
+    }
+
+    private static String ratecardIds(JsonObject v) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement se : v.getAsJsonArray("services")) {
+            for (JsonElement rc : se.getAsJsonObject().getAsJsonArray("ratecards")) {
+                b.append(b.length() == 0 ? "" : ",").append(rc.getAsJsonObject().get("_id").getAsInt());
+            }
+        }
+        return b.toString();
     }
 
     static JsonObject vendorOr404(Store st, String key) {
@@ -522,7 +548,8 @@ final class CatalogApi {
         return m;
     }
 
-    private static JsonObject searchResults(Store st, Req r) {
+    /** Vendor search; /search/vendor lists the cards in results, the others nest them in results.resultlist. */
+    private static JsonObject searchResults(Store st, Req r, boolean listed) {
         String keyword = r.str("keyword", "search_text");
         String category = r.str("category");
         List<JsonObject> found = search(st, r, keyword, cityOf(r), category);
@@ -553,7 +580,26 @@ final class CatalogApi {
         }
         List<JsonObject> page = found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()));
         JsonObject out = ok("Results");
-        out.add("results", arr(cards(st, page)));
+        if (listed) {
+            out.add("results", arr(cards(st, page)));
+        } else {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : page) {
+                JsonObject o = card(st, v);
+                o.remove("geolocation");
+                o.addProperty("findername", str(v, "title"));
+                o.addProperty("finderslug", str(v, "slug"));
+                o.addProperty("findercoverimage", str(v, "coverimage"));
+                JsonObject item = new JsonObject();
+                item.addProperty("object_type", "finder");
+                item.add("object", o);
+                list.add(item);
+            }
+            JsonObject results = new JsonObject();
+            results.add("resultlist", list);
+            results.add("aggregationlist", new JsonObject());
+            out.add("results", results);
+        }
         out.add("metadata", metadata(keyword == null ? category : keyword, found.size(), page.size()));
         JsonObject request = new JsonObject();
         JsonObject loc = new JsonObject();
