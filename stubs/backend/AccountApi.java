@@ -319,6 +319,19 @@ final class AccountApi {
         out.addProperty("referral_code", code);
         out.addProperty("code", code);
         out.addProperty("share_message", "Join me on the app with my code " + code + " and we both earn wallet cash");
+        // the rest of the referral screen (ReferAndEarnResponse)
+        JsonObject terms = st.data.getAsJsonObject("referral");
+        out.addProperty("header", "Refer a friend: you get Rs. " + terms.get("referrer_cash").getAsInt() + ", your friend Rs. "
+            + terms.get("friend_cash").getAsInt());
+        out.addProperty("customer_id", u.get("_id").getAsInt());
+        out.addProperty("image", "");
+        out.addProperty("pass_holding", PassApi.currentPass(st, u) != null);
+        out.addProperty("footer_text", "Up to " + terms.get("max_referrals").getAsInt() + " referrals");
+        JsonObject invite = new JsonObject();
+        invite.addProperty("text", "Invite friends");
+        invite.addProperty("url", "/termsandconditions/referral");
+        out.add("invitation", invite);
+        out.add("refered_data", new JsonArray());
         return out;
     }
 
