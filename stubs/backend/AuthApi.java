@@ -65,6 +65,13 @@ final class AuthApi {
     static JsonObject withToken(Store st, JsonObject out, JsonObject user) {
         out.addProperty("token", st.newToken(user));
         out.add("customer", customer(st, user));
+        // the same account as customer_data, as the corporate merge / sign-up callers read it (CorporateVerifyOtpResponse)
+        JsonObject data = new JsonObject();
+        data.add("customer_token", out.get("token"));
+        for (String k : new String[]{"name", "email", "gender", "contact_no"}) {
+            data.addProperty(k, str(user, k));
+        }
+        out.add("customer_data", data);
         JsonObject extra = new JsonObject();
         extra.addProperty("show_popup", false);
         out.add("extra", extra);
@@ -211,6 +218,7 @@ final class AuthApi {
             data.addProperty("customer_token", token);
             data.addProperty("name", str(first, "name"));
             data.addProperty("email", str(first, "email"));
+            data.addProperty("gender", str(first, "gender"));
         }
         data.add("all_accounts", accounts);
         out.add("customer_data", data);

@@ -97,18 +97,13 @@ final class BookingApi {
             for (JsonElement e : out.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
                 boolean running = "success".equals(str(o, "status")) && str(o, "end_date").compareTo(today) >= 0;
-                JsonObject p = new JsonObject();
-                p.addProperty("header", str(o, "productinfo"));
-                p.addProperty("type", str(o, "type"));
-                p.addProperty("subheader", (running ? "Valid till " : "Ended ") + str(o, "end_date"));
-                if (!running) {
-                    p.addProperty("price", "Rs. " + str(o, "amount_final"));
-                    p.addProperty("expired_label", "Expired on");
-                    p.addProperty("expired_value", str(o, "end_date"));
-                    p.addProperty("tdate_label", "Bought on");
-                    p.addProperty("tdate_value", str(o, "created_at"));
+                if (running) {
+                    active.add(PassApi.passCard(st, r.requireUser(), o));
+                    continue;
                 }
-                (running ? active : expired).add(p);
+                expired.add(BackendServer.obj("header", str(o, "productinfo"), "type", str(o, "type"), "subheader", "Ended " + str(o, "end_date"),
+                    "price", "Rs. " + str(o, "amount_final"), "expired_label", "Expired on", "expired_value", str(o, "end_date"),
+                    "tdate_label", "Bought on", "tdate_value", str(o, "created_at")));
             }
             JsonObject data = new JsonObject();
             data.add("active_pass", active);
@@ -527,6 +522,9 @@ final class BookingApi {
         st.orders.put(id, q);
         JsonObject out = ok("success".equals(str(q, "status")) ? "Order placed" : "Order created, pending payment");
         out.add("data", q.deepCopy());
+        JsonObject order = new JsonObject();
+        order.addProperty("_id", id);
+        out.add("order", order); // GenerateTempModelOutput.order (ClaimRewardsActivity)
         return out;
     }
 

@@ -128,6 +128,17 @@ final class PassApi {
         return out;
     }
 
+    /** A pass order as the pass card (OnePassPost) of the pass tab and my passes. */
+    static JsonObject passCard(Store st, JsonObject u, JsonObject order) {
+        JsonObject pass = st.find("passes", str(order, "pass_id"));
+        int sessions = pass.get("sessions").getAsInt();
+        return obj("name", str(pass, "title"), "header", str(u, "name"), "pass_order_id", str(order, "orderid"),
+            "left_text", "Valid till", "left_value", str(order, "end_date"), "right_text", "Sessions left",
+            "right_value", sessions == 0 ? "Unlimited" : String.valueOf(Math.max(0, sessions - sessionsUsed(st, u, order))),
+            "pass_expired", false, "session_type", "workout-session",
+            "pause_text", order.has("freeze") ? "Paused till " + str(order.getAsJsonObject("freeze"), "end_date") : null);
+    }
+
     /** The user's pass order in force (paid, not ended), or null. */
     static JsonObject currentPass(Store st, JsonObject u) {
         JsonObject found = null;
@@ -182,13 +193,7 @@ final class PassApi {
                 "passes", items, "services", services, "checkout_button_text", "View plans"));
             return out;
         }
-        JsonObject pass = st.find("passes", str(order, "pass_id"));
-        int sessions = pass.get("sessions").getAsInt();
-        JsonObject home = obj("name", str(pass, "title"), "header", str(u, "name"), "pass_order_id", str(order, "orderid"),
-            "left_text", "Valid till", "left_value", str(order, "end_date"), "right_text", "Sessions left",
-            "right_value", sessions == 0 ? "Unlimited" : String.valueOf(Math.max(0, sessions - sessionsUsed(st, u, order))),
-            "pass_expired", false, "session_type", "workout-session",
-            "pause_text", order.has("freeze") ? "Paused till " + str(order.getAsJsonObject("freeze"), "end_date") : null);
+        JsonObject home = passCard(st, u, order);
         List<JsonObject> vendors = CatalogApi.search(st, r, null, r.str("city"), null);
         JsonObject recommended = obj("title", "Book with your pass", "session_type", "workout-session",
             "data", CatalogApi.nextClasses(st, vendors));
