@@ -750,7 +750,7 @@ final class CatalogApi {
         f.remove("services");
         f.addProperty("average_rating", rating(st, v));
         f.addProperty("review_count", reviewCount(st, v));
-        f.add("category", st.find("categories", v.get("category_id").getAsString()));
+        f.add("category", st.find("categories", v.get("category_id").getAsString()).deepCopy());
         f.add("city", st.find("cities", v.get("city_id").getAsString()));
         f.add("location", st.find("locations", v.get("location_id").getAsString()));
         f.addProperty("lat", v.get("lat").getAsString());
@@ -761,6 +761,16 @@ final class CatalogApi {
         }
         f.add("services", services);
         f.add("reviews", AccountApi.reviewsOf(st, v.get("_id").getAsInt(), 0, 5));
+        // VendorPageOutputModel names the ids "id", its services' names "title" / "service_name"
+        f.getAsJsonObject("category").add("id", f.getAsJsonObject("category").get("_id"));
+        for (JsonElement e : services) {
+            e.getAsJsonObject().add("id", e.getAsJsonObject().get("_id"));
+            e.getAsJsonObject().add("title", e.getAsJsonObject().get("name"));
+            e.getAsJsonObject().add("service_name", e.getAsJsonObject().get("name"));
+        }
+        for (JsonElement e : f.getAsJsonArray("reviews")) {
+            e.getAsJsonObject().add("id", e.getAsJsonObject().get("_id"));
+        }
         JsonObject user = r.user();
         f.addProperty("bookmark", user != null && AccountApi.bookmarks(user).contains(v.get("_id")));
         f.addProperty("pay_per_session", lowestPrice(v, "workout session") >= 0);
