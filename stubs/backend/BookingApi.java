@@ -84,6 +84,17 @@ final class BookingApi {
         s.route("GET", "/listvalidcoupons", r -> {
             JsonObject out = ok("Coupons");
             out.add("coupons", st.list("coupons").deepCopy());
+            // CouponResponse: header and options, each applicable when the item's price reaches its minimum
+            JsonObject[] vsr = st.ratecard(r.num(0, "ratecard_id"));
+            JsonObject pass = r.str("pass_id") == null ? null : st.find("passes", r.str("pass_id"));
+            int amount = vsr != null ? CatalogApi.price(vsr[2]) : pass != null ? pass.get("price").getAsInt() : Integer.MAX_VALUE;
+            JsonArray options = new JsonArray();
+            for (JsonElement c : st.list("coupons")) {
+                options.add(BackendServer.obj("code", str(c.getAsJsonObject(), "code"), "description", str(c.getAsJsonObject(), "description"),
+                    "isApplicable", amount >= c.getAsJsonObject().get("min_amount").getAsInt()));
+            }
+            out.addProperty("header", "Available coupons");
+            out.add("options", options);
             return out;
         });
         s.route("GET", "/orderhistory/{email}", r -> ordersOf(st, r, null));

@@ -53,6 +53,9 @@ final class CatalogApi {
         s.route("*", "/nearbyvendors", r -> {
             JsonObject out = ok("Nearby vendors");
             out.add("data", arr(cards(st, search(st, r, null, r.str("city"), null))));
+            out.add("near_by_vendor", out.get("data")); // TrendingVendors
+            out.addProperty("trendingheader", "Trending near you");
+            out.addProperty("trendingsubheader", "Studios close to you, nearest first");
             return out;
         });
         s.route("GET", "/brandlist", r -> brands(st));
