@@ -538,6 +538,13 @@ final class CatalogApi {
         o.addProperty("slug", slug);
         o.addProperty("id", id);
         o.addProperty("city", city);
+        // the same as Result: object_type and object (id, slug, category, location.area/city)
+        o.addProperty("object_type", type);
+        JsonObject obj = BackendServer.obj("id", String.valueOf(id), "slug", slug, "category", type.equals("categories") ? slug : null);
+        if (type.equals("locations")) {
+            obj.add("location", BackendServer.obj("area", keyword, "city", city));
+        }
+        o.add("object", obj);
         return o;
     }
 
