@@ -153,7 +153,11 @@ final class AccountApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.list("rewards")) {
             if (e.getAsJsonObject().get("min_amount").getAsInt() <= amount) {
-                out.add(e.deepCopy());
+                JsonObject rw = e.getAsJsonObject().deepCopy(); // as rewards.Reward: id, quantity, payload.amount
+                rw.add("id", rw.get("_id"));
+                rw.addProperty("quantity", 1);
+                rw.add("payload", BackendServer.obj("amount", rw.get("value")));
+                out.add(rw);
             }
         }
         return out;
@@ -170,8 +174,10 @@ final class AccountApi {
             m.addProperty("_id", st.newId());
             m.addProperty("customer_id", u.get("_id").getAsInt());
             m.addProperty("order_id", order.get("orderid").getAsInt());
+            m.addProperty("finder_name", str(order, "finder_name"));
+            m.addProperty("id", m.get("_id").getAsInt());
             m.addProperty("status", "unclaimed");
-            m.addProperty("claimed", false);
+            m.addProperty("claimed", 0); // how many of its quantity are claimed (myRewards.Datum)
             st.myRewards.add(m);
         }
     }
@@ -181,10 +187,10 @@ final class AccountApi {
         int id = r.num(0, "myreward_id", "_id", "reward_id");
         for (JsonObject m : st.myRewards) {
             if (m.get("_id").getAsInt() == id && m.get("customer_id").getAsInt() == u.get("_id").getAsInt()) {
-                if (m.get("claimed").getAsBoolean()) {
+                if (m.get("claimed").getAsInt() >= m.get("quantity").getAsInt()) {
                     throw new ApiError(400, "This reward is already claimed");
                 }
-                m.addProperty("claimed", true);
+                m.addProperty("claimed", m.get("claimed").getAsInt() + 1);
                 m.addProperty("status", "claimed");
                 m.addProperty("claimed_at", Store.now());
                 if ("fitcash".equalsIgnoreCase(str(m, "reward_type"))) {
