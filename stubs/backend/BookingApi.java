@@ -67,7 +67,11 @@ final class BookingApi {
         }
         s.route("POST", "/transaction/summary", r -> {
             JsonObject out = ok("Summary");
-            out.add("data", quote(st, r, r.requireUser()));
+            JsonObject q = quote(st, r, r.requireUser());
+            out.add("data", q);
+            JsonArray summary = q.getAsJsonArray("order_details").deepCopy(); // TransactionSummary.summary
+            summary.addAll(q.getAsJsonArray("total_amount_payable"));
+            out.add("summary", summary);
             return out;
         });
         s.route("POST", "/checkcouponcode", r -> {
@@ -352,6 +356,15 @@ final class BookingApi {
         o.addProperty("passed", start.before(new Date()));
         boolean cancelled = "cancelled".equals(str(t, "status"));
         o.addProperty("going_status", cancelled ? 2 : 1);
+        // details.Booktrial: its id, a fit code to check in, whether it may still be cancelled, the customer
+        o.add("booktrialid", t.get("_id"));
+        o.addProperty("fit_code", t.has("code"));
+        o.addProperty("cancel_enable", !cancelled && !start.before(new Date()));
+        o.add("city_id", v.get("city_id"));
+        JsonObject u = st.userById(t.get("customer_id").getAsInt());
+        for (String k : new String[]{"name", "email", "phone"}) {
+            o.addProperty("customer_" + k, str(u, k.equals("phone") ? "contact_no" : k));
+        }
         o.addProperty("going_status_txt", cancelled ? "cancelled" : "going");
         o.addProperty("session_type", str(t, "type"));
         o.addProperty("amount", String.valueOf(t.get("amount").getAsInt()));
