@@ -105,9 +105,9 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
             holder.itemView.findViewById<ImageView>(R.id.infoIcon).apply {
                 visible()
                 setOnClickListener { view ->
-                    extraInfo.description ?: return@setOnClickListener
+                    val description = extraInfo.description ?: return@setOnClickListener
                     // With no description the tap does nothing.
-                    InfoSheetDialogHelper.showInfo(view.context, extraInfo.description, extraInfo.title)
+                    InfoSheetDialogHelper.showInfo(view.context, description, extraInfo.title)
                 }
             }
         } ?: holder.itemView.findViewById<ImageView>(R.id.infoIcon).gone()
@@ -137,7 +137,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
         rateCard.text?.run {
             // An empty string hides the view just as null does.
             if (!isEmpty()) {
-                holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).run {
+                holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).apply {
                     applyColorOnTextView(this, this@run, textColor)
                 }
             } else {
@@ -147,7 +147,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
 
         rateCard.remarks?.run {
             if (!isEmpty()) {
-                holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).run {
+                holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).apply {
                     applyColorOnTextView(this, this@run, remarkColor)
                 }
             } else {

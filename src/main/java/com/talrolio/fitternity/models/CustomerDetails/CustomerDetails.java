@@ -10,9 +10,9 @@ import java.io.Serializable;
 
 public class CustomerDetails implements Parcelable {
 
-    @SerializedName("customer_token")
+    @SerializedName("message")
     @Expose
-    private String customerToken;
+    private String message;
     @SerializedName("status")
     @Expose
     private Integer status;
@@ -95,12 +95,12 @@ public class CustomerDetails implements Parcelable {
     public CustomerDetails() {
     }
 
-    public String getCustomerToken() {
-        return customerToken;
+    public String getMessage() {
+        return message;
     }
 
-    public void setCustomerToken(String customerToken) {
-        this.customerToken = customerToken;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public Integer getStatus() {
@@ -128,7 +128,7 @@ public class CustomerDetails implements Parcelable {
     }
 
     protected CustomerDetails(Parcel in) {
-        this.customerToken = (String) in.readValue(CustomerDetails.class.getClassLoader());
+        this.message = (String) in.readValue(CustomerDetails.class.getClassLoader());
         this.status = (Integer) in.readValue(CustomerDetails.class.getClassLoader());
         this.customer = (Customer) in.readValue(CustomerDetails.class.getClassLoader());
         this.level = (Level) in.readValue(CustomerDetails.class.getClassLoader());
@@ -136,7 +136,7 @@ public class CustomerDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(customerToken);
+        dest.writeValue(message);
         dest.writeValue(status);
         dest.writeValue(customer);
         dest.writeValue(level);

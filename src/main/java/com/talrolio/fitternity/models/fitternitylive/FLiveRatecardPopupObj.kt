@@ -1,6 +1,10 @@
 package com.talrolio.fitternity.models.fitternitylive
 
+import com.google.gson.annotations.SerializedName
 
-class FLiveRatecardPopupObj(
-
+data class FLiveRatecardPopupObj(
+    @SerializedName("status")
+    var status: Int? = null,
+    @SerializedName("data")
+    var data: FLiveRatecardPopupData? = null
 )

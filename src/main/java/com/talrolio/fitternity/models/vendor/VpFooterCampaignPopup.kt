@@ -10,17 +10,17 @@ data class VpFooterCampaignPopup(
     @SerializedName("text")
     var text: String? = null,
     @SerializedName("offer_details")
-    var offer_details: String? = null,
+    var offer_details: List<String>? = null,
     @SerializedName("campaign_time")
-    var campaign_time: String? = null,
+    var campaign_time: VPCampaignTime? = null,
     @SerializedName("icon")
     var icon: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
-        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?,
+        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as List<String>?,
+        parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as VPCampaignTime?,
         parcel.readValue(VpFooterCampaignPopup::class.java.classLoader) as String?
     )
 

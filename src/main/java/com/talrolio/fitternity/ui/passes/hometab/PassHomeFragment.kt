@@ -142,21 +142,15 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     }
 
     private val trendingAdaptor: TrendingVendorsAdaptor by lazy {
-        TrendingVendorsAdaptor(
-            "Onepass Pre"
-        )
+        TrendingVendorsAdaptor()
     }
 
     private val passPreNearByParentAdapter: PassTrendingNewAdapter by lazy {
-        PassTrendingNewAdapter(
-            "Onepass Pre"
-        )
+        PassTrendingNewAdapter()
     }
 
     private val multiRecommendationAdapter: PassTrendingNewAdapter by lazy {
-        PassTrendingNewAdapter(
-            "Onepass Post"
-        )
+        PassTrendingNewAdapter()
     }
 
     private lateinit var orderId: String
@@ -166,9 +160,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     private val locationHelper: LocationHelper by lazy { LocationHelper(this, disposable) }
 
     private val onePassAwesomeAdapter: OnePassAwesomeAdapter by lazy {
-        OnePassAwesomeAdapter(
-            false
-        )
+        OnePassAwesomeAdapter()
     }
 
 
@@ -179,8 +171,8 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         OnePassPreAdapter().apply {
             val metrics = DisplayMetrics()
             (activity as Activity).windowManager.defaultDisplay.getMetrics(metrics)
-            setDisplayMetrics(metrics)
-            setListener { index -> openPassList(index) }
+            displayMetrics = metrics
+            listener = { index -> openPassList(index) }
         }
     }
 
@@ -260,24 +252,24 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     }
 
     private fun handelEventListener() {
-        servicesAdapter.setListenerServiceClicked { services ->
+        servicesAdapter.listenerServiceClicked = { services ->
             serviceClicked(services)
         }
 
-        offersAdapter.setViewCouponBottomSheetListener { headerTitle, options ->
+        offersAdapter.viewCouponBottomSheetListener = { headerTitle, options ->
             showCouponBottomSheet(headerTitle, options)
         }
 
-        adapterCouponList.setCouponOptionSelectListener { option ->
+        adapterCouponList.couponOptionSelectListener = { option ->
             couponOptionSelected(option)
         }
     }
 
-    private fun serviceClicked(services: Services) {
+    internal fun serviceClicked(services: Services) {
         showServiceInfoBottomSheet(services)
     }
 
-    private fun couponOptionSelected(option: Options) {
+    internal fun couponOptionSelected(option: Options) {
         // The toast is shown before the copy, and the sheet closes after the code is on the
         // clipboard.
         toast("${option.code} copied to clipboard.")
@@ -327,14 +319,14 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     }
 
     // couponsList must be a non-null ArrayList, because the cast throws otherwise.
-    private fun showCouponBottomSheet(headerTitle: String?, couponsList: List<Options>?) {
+    internal fun showCouponBottomSheet(headerTitle: String?, couponsList: List<Options>?) {
         val sheetView =
             View.inflate(context, R.layout.coupon_offer_list_bottom_dialog, null)
         val recyclerViewCouponList = sheetView.findViewById<RecyclerView>(R.id.rvCouponList)
         val tvHeader = sheetView.findViewById<TextView>(R.id.title)
         tvHeader.text = headerTitle
-        adapterCouponList.setData(couponsList as ArrayList<Options>)
-        adapterCouponList.setEventSource("Onepass")
+        adapterCouponList.data = couponsList as ArrayList<Options>
+        adapterCouponList.eventSource = "Onepass"
         recyclerViewCouponList.adapter = adapterCouponList
         dialogCouponBottomSheet.setContentView(sheetView)
         dialogCouponBottomSheet.show()
@@ -489,20 +481,20 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     override fun passUnlocked(data: JsonObject, url: String) {
         rl_loader.gone()
-        logd(data.toJson())
+        logd(message = data.toJson())
         // A "data" key marks a successful unlock. Any other response shows the server message, and
         // its positive button retries the unlock with the same URL.
         if (data.has("data")) {
             // The flag is set before the reload so the refreshed widget shows the unlocked dialog.
-            upComingSessionWidget.setShowUnlockedDialog(true)
+            upComingSessionWidget.showUnlockedDialog = true
             presenter.loadData(isRenew)
             if (activity is Dashboard)
                 (activity as Dashboard).reloadFragments(true)
         } else {
             alert(message = data["message"]?.asString
                 ?: "Something Went Wrong. Please Try Again.",
-                positiveButton = data["button_text"]?.asString ?: "OK",
-                positiveAction = { dialog ->
+                okButtonText = data["button_text"]?.asString ?: "OK",
+                positive = { dialog ->
                     unlockTheSession(url)
                     dialog.dismiss()
                 }
@@ -553,20 +545,20 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
 
         op.onePassPost?.let { onePassPost ->
-            onePassCard.setOnePassPost(onePassPost)
-            onePassCard.setChatDetails(onePassPost.managePass?.manageData?.data?.footer?.chat_details)
-            onePassCard.setEventSource("Onepass")
-            onePassCard.setShowUpsellDialogListener {
+            onePassCard.onePassPost = onePassPost
+            onePassCard.chatDetails = onePassPost.managePass?.manageData?.data?.footer?.chat_details
+            onePassCard.eventSource = "Onepass"
+            onePassCard.showUpsellDialogListener = {
                 showUpSellDialog(it)
             }
-            onePassCard.setRenewListener {
+            onePassCard.renewListener = {
                 // The renew intent comes back under 14235, the same code the upsell flow uses.
                 startActivityForResult(it, 14235)
             }
-            onePassCard.setBookBtnListener {
+            onePassCard.bookBtnListener = {
                 openPPasWithOnePassActive(it, op)
             }
-            onePassCard.setManageOnePassListener { message, manageOnePassModel ->
+            onePassCard.manageOnePassListener = { message, manageOnePassModel ->
                 manageOnePass(message, manageOnePassModel)
             }
         }
@@ -595,14 +587,14 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                 op.onepass_banner?.let {
                     // A banner without an image URL is not attached to the recommendations list.
                     if (it.image_url != null) {
-                        multiRecommendationAdapter.setOnePassBannerData(it)
-                        multiRecommendationAdapter.setOnePassBannerListener { redirectUrl, isExternal ->
+                        multiRecommendationAdapter.onePassBannerData = it
+                        multiRecommendationAdapter.onePassBannerListener = { redirectUrl, isExternal ->
                             openBannerLink(redirectUrl, isExternal)
                         }
                     }
                 }
                 recommendedRecycler.layoutManager = LinearLayoutManager(context)
-                multiRecommendationAdapter.setViewAllListener { _, eventSource ->
+                multiRecommendationAdapter.viewAllListener = { _, eventSource ->
                     (activity!! as Dashboard).showPPSTab(eventSource)
                 }
                 recommendedRecycler.adapter = multiRecommendationAdapter
@@ -675,7 +667,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             it.referredData?.takeIf { referredData -> referredData.size >= 0 }
                 ?.let { referredData ->
                     rvReferredDataList.adapter = ReferredDataListAdapter().apply {
-                        setData(referredData as MutableList<ReferredData>)
+                        data = referredData as MutableList<ReferredData>
                     }
                 }
                 ?: run { rvReferredDataList.gone() }
@@ -757,11 +749,11 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                 // page.
                 dataLayout.isNestedScrollingEnabled = false
             }
-            adapter.setAddListener { isUpdate ->
+            adapter.addListener = { isUpdate ->
                 showAddMemberDialogFragment(isUpdate)
             }
             groupPass.groupPassMembers?.let { groupPassMembers ->
-                adapter.setData(groupPassMembers)
+                adapter.data = groupPassMembers
                 // The member list is kept only when the server sends one. validateWithAddedUsers
                 // depends on it.
                 onePassBlackGroupMembersList = groupPassMembers
@@ -773,7 +765,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
 
         op.onePassAssistant?.let {
-            onePassAssistant.setData(it)
+            onePassAssistant.data = it
             onePassAssistant.visible()
             pAssistantDivider.visible()
         } ?: run {
@@ -838,7 +830,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     }
 
-    private fun showAddMemberDialogFragment(isUpdate: Boolean) {
+    internal fun showAddMemberDialogFragment(isUpdate: Boolean) {
         val addMemberBottomSheetDialog = AddMemberBottomSheetDialog()
         val bundle = Bundle()
         bundle.putBoolean("isUpdate", isUpdate)
@@ -846,12 +838,12 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         // The sheet is shown on the activity's fragment manager, and its add callback goes through
         // duplicate checking first.
         addMemberBottomSheetDialog.show(activity!!.supportFragmentManager, "")
-        addMemberBottomSheetDialog.setAddListener { addMemberForPassModel ->
+        addMemberBottomSheetDialog.addListener = { addMemberForPassModel ->
             addMember(addMemberForPassModel)
         }
     }
 
-    private fun unlockTheSession(unlockUrl: String?) {
+    internal fun unlockTheSession(unlockUrl: String?) {
         // isRequestingLocation stays true until a location arrives. unlockRequested is set only
         // once the unlock request is about to be sent.
         isRequestingLocation = true
@@ -859,12 +851,12 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             isRequestingLocation = false
             rl_loader.visible()
             unlockRequested = true
-            logd("lat :: " + location.latitude + "   lon :: " + location.longitude)
+            logd(message = "lat :: " + location.latitude + "   lon :: " + location.longitude)
             unlockUrl?.let { presenter.unlock(it, location) }
         }, { }, { }, true)
     }
 
-    private fun openPassList(i: Int = 0, onePassType: String = "") {
+    internal fun openPassList(i: Int = 0, onePassType: String = "") {
         // When noData is set, a dialog replaces navigation. Its positive button sends the user to
         // the dashboard instead. Index -3 always navigates directly.
         val noData = this.noData
@@ -878,8 +870,8 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             messageDialogModel.negativeButton = noData.negativeButtonText
             messageDialogModel.positiveButton = noData.positiveBtnText
             val fitternityAlertDialog = FitternityAlertDialog(activity!!, messageDialogModel)
-            fitternityAlertDialog.setNegativeListener { fitternityAlertDialog.dismiss() }
-            fitternityAlertDialog.setPositiveListener {
+            fitternityAlertDialog.negativeListener = { fitternityAlertDialog.dismiss() }
+            fitternityAlertDialog.positiveListener = {
                 (activity!! as Dashboard).dashboardListener(true)
                 fitternityAlertDialog.dismiss()
             }
@@ -943,11 +935,11 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             )
             onePassBlackMemberRecyclerView.layoutManager = layoutManagerOnePassBlack
             onePassBlackMemberRecyclerView.adapter = adapter
-            adapter.setAddListener { isUpdate ->
+            adapter.addListener = { isUpdate ->
                 showAddMemberDialogFragment(isUpdate)
             }
             groupPass.groupPassMembers?.let { groupPassMembers ->
-                adapter.setData(groupPassMembers)
+                adapter.data = groupPassMembers
                 onePassBlackGroupMembersList = groupPassMembers
             }
         } ?: run {
@@ -992,7 +984,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         presenter.loadData(isRenew)
     }
 
-    private fun addMember(addMemberForPassModel: AddMemberForPassModel) {
+    internal fun addMember(addMemberForPassModel: AddMemberForPassModel) {
         if (validateWithAddedUsers(addMemberForPassModel)) {
             presenter.addMember(addMemberForPassModel, orderId)
 
@@ -1049,19 +1041,19 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     private fun openWebInBottomDialog(url: String) {
         val fitternityWebBottomDialog = FitternityWebBottomDialog()
-        fitternityWebBottomDialog.setUrl(url)
+        fitternityWebBottomDialog.url = url
         fitternityWebBottomDialog.show(childFragmentManager, "WebView")
     }
 
-    private fun showUpSellDialog(upsell: OnePassUpSell) {
+    internal fun showUpSellDialog(upsell: OnePassUpSell) {
         val onePassServiceUpsellBottomDialog = OnePassServiceUpsellBottomDialog()
-        onePassServiceUpsellBottomDialog.setRenew(true)
-        onePassServiceUpsellBottomDialog.setOnePassUpsell(upsell)
+        onePassServiceUpsellBottomDialog.isRenew = true
+        onePassServiceUpsellBottomDialog.onePassUpsell = upsell
         // The upsell result returns under 14235 and is booked in onActivityResult.
-        onePassServiceUpsellBottomDialog.setProceedWithRenewUpsellListener {
+        onePassServiceUpsellBottomDialog.proceedWithRenewUpsellListener = {
             val intent =
                 Intent(context, ServiceUpsellInfoActivity::class.java)
-            onePassServiceUpsellBottomDialog.getOnePassUpsell()?.let {
+            onePassServiceUpsellBottomDialog.onePassUpsell?.let {
                 intent.putExtra("onePassUpsellextra", it as Parcelable)
             }
             startActivityForResult(intent, 14235)
@@ -1170,10 +1162,10 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     private fun setUpOnlineSessionData(op: UpcomingSession) {
         upComingSessionWidget.apply {
-            setSessionType(op.sessionType)
-            setUpcomingSession(op)
-            setBookNow(null)
-            setJoinSessionListener { sessionEndTime, redirectUrl ->
+            sessionType = op.sessionType
+            upcomingSession = op
+            bookNow = null
+            joinSessionListener = { sessionEndTime, redirectUrl ->
                 joinSession(sessionEndTime, redirectUrl)
             }
         }
@@ -1183,20 +1175,20 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     // unlock requests through the presenter.
     private fun setUpPhysicalSessionData(op: OnePassPost) {
         upComingSessionWidget.apply {
-            setUpcomingSession(op.upcomingSession)
-            setBookNow(op.bookNow)
-            setUnlockSessionListener { unlockUrl ->
+            upcomingSession = op.upcomingSession
+            bookNow = op.bookNow
+            unlockSessionListener = { unlockUrl ->
                 unlockTheSession(unlockUrl)
             }
-            setCancelSessionListener {
+            cancelSessionListener = {
                 rl_loader.visible()
                 // A null booking id sends no cancel request, but the loader stays shown.
                 it?.let { it1 -> presenter.cancelBooking(it1) }
             }
-            setShowUpcomingDialog {
+            showUpcomingDialog = {
                 it.show(childFragmentManager, "UPCOMING_DIALOG")
             }
-            setListener { onePassActive, _ ->
+            listener = { onePassActive, _ ->
                 SharedPreferenceUtils.getInstance(activity!!).preferredPPSCategory = null
                 openPPasWithOnePassActive(onePassActive, op)
                 //CLEVERTAP PUSH
@@ -1213,7 +1205,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
     }
 
-    private fun joinSession(sessionEndTime: String?, redirectUrl: String?) {
+    internal fun joinSession(sessionEndTime: String?, redirectUrl: String?) {
         val intent = Intent()
         if (redirectUrl != null) {
             intent.data = Uri.parse(redirectUrl)
@@ -1266,7 +1258,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
                     fragmentPassHomeTab.arguments = bundle
 
-                    passHomeTabPagerAdaoter.getFragments()
+                    passHomeTabPagerAdaoter.fragments
                         .add(fragmentPassHomeTab)
                 }
             }
@@ -1415,7 +1407,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         }
     }
 
-    private fun manageOnePass(managePass: ManagePass?, onePassPost: com.talrolio.fitternity.models.home.onepasspost.OnePassPost?) {
+    internal fun manageOnePass(managePass: ManagePass?, onePassPost: com.talrolio.fitternity.models.home.onepasspost.OnePassPost?) {
         val intent = Intent(context, ManageYourOnePassActivity::class.java)
         intent.putExtra("manage_pass_bundle", managePass)
         startActivityForResult(intent, MANAGE_PASS)
@@ -1449,7 +1441,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         (context as Dashboard).pushCleverTap("Onepass", cleverTapObjectModel)
     }
 
-    private fun openBannerLink(url: String, isExternal: Boolean) {
+    internal fun openBannerLink(url: String, isExternal: Boolean) {
         // External links open through ACTION_VIEW. All others go through in-app routing.
         if (isExternal) {
             val intent = Intent()
