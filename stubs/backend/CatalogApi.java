@@ -163,6 +163,14 @@ final class CatalogApi {
             JsonObject out = ok("Offers");
             out.add("offers", v.getAsJsonArray("offers").deepCopy());
             out.add("finder", card(st, v));
+            JsonArray services = new JsonArray(); // GymOffers.services (rest.FeatureService)
+            for (JsonElement se : v.getAsJsonArray("services")) {
+                JsonObject sv = service(v, se.getAsJsonObject());
+                services.add(BackendServer.obj("_id", sv.get("_id"), "name", str(sv, "name"), "slug", str(sv, "slug"), "session_type", "workout-session",
+                    "service_coverimage", str(v, "coverimage"), "service_ratecards", sv.get("ratecards"),
+                    "finder", BackendServer.obj("_id", v.get("_id"), "title", str(v, "title"), "slug", str(v, "slug"))));
+            }
+            out.add("services", services);
             return out;
         });
         s.route("GET", "/getcollecitonfinders/{city}/{slug}", r -> {

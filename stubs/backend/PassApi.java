@@ -283,7 +283,7 @@ final class PassApi {
         for (JsonElement c : st.list("categories")) {
             JsonObject cat = c.getAsJsonObject();
             boolean picked = profile.has("interests") && profile.getAsJsonArray("interests").contains(cat.get("_id"));
-            interests.add(obj("_id", cat.get("_id"), "name", str(cat, "name"), "slug", str(cat, "slug"), "image", str(cat, "image"), "selected", picked));
+            interests.add(obj("_id", cat.get("_id"), "id", cat.get("_id"), "name", str(cat, "name"), "slug", str(cat, "slug"), "image", str(cat, "image"), "selected", picked));
         }
         JsonObject data = obj("title", "Personalise your OnePass", "interests", obj("header", "What do you like to do?",
             "subheader", "We'll suggest classes you'll enjoy", "data", interests),
