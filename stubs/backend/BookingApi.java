@@ -67,7 +67,11 @@ final class BookingApi {
         }
         s.route("POST", "/transaction/summary", r -> {
             JsonObject out = ok("Summary");
-            out.add("data", quote(st, r, r.requireUser()));
+            JsonObject q = quote(st, r, r.requireUser());
+            out.add("data", q);
+            JsonArray summary = q.getAsJsonArray("order_details").deepCopy(); // TransactionSummary.summary
+            summary.addAll(q.getAsJsonArray("total_amount_payable"));
+            out.add("summary", summary);
             return out;
         });
         s.route("POST", "/checkcouponcode", r -> {
@@ -84,11 +88,44 @@ final class BookingApi {
         s.route("GET", "/listvalidcoupons", r -> {
             JsonObject out = ok("Coupons");
             out.add("coupons", st.list("coupons").deepCopy());
+            // CouponResponse: header and options, each applicable when the item's price reaches its minimum
+            JsonObject[] vsr = st.ratecard(r.num(0, "ratecard_id"));
+            JsonObject pass = r.str("pass_id") == null ? null : st.find("passes", r.str("pass_id"));
+            int amount = vsr != null ? CatalogApi.price(vsr[2]) : pass != null ? pass.get("price").getAsInt() : Integer.MAX_VALUE;
+            JsonArray options = new JsonArray();
+            for (JsonElement c : st.list("coupons")) {
+                options.add(BackendServer.obj("code", str(c.getAsJsonObject(), "code"), "description", str(c.getAsJsonObject(), "description"),
+                    "isApplicable", amount >= c.getAsJsonObject().get("min_amount").getAsInt()));
+            }
+            out.addProperty("header", "Available coupons");
+            out.add("options", options);
             return out;
         });
         s.route("GET", "/orderhistory/{email}", r -> ordersOf(st, r, null));
         s.route("GET", "/customer/getsessionpacks/{offset}", r -> ordersOf(st, r, "workout session"));
-        s.route("*", "/orderpasshistory", r -> ordersOf(st, r, "pass"));
+        s.route("*", "/orderpasshistory", r -> {
+            // data in the shape of mypasses.Data: paid passes still running, and the others.
+            JsonObject out = ordersOf(st, r, "pass");
+            JsonArray active = new JsonArray();
+            JsonArray expired = new JsonArray();
+            String today = CatalogApi.day(new Date());
+            for (JsonElement e : out.getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                boolean running = "success".equals(str(o, "status")) && str(o, "end_date").compareTo(today) >= 0;
+                if (running) {
+                    active.add(PassApi.passCard(st, r.requireUser(), o));
+                    continue;
+                }
+                expired.add(BackendServer.obj("header", str(o, "productinfo"), "type", str(o, "type"), "subheader", "Ended " + str(o, "end_date"),
+                    "price", "Rs. " + str(o, "amount_final"), "expired_label", "Expired on", "expired_value", str(o, "end_date"),
+                    "tdate_label", "Bought on", "tdate_value", str(o, "created_at")));
+            }
+            JsonObject data = new JsonObject();
+            data.add("active_pass", active);
+            data.add("expired_pass", expired);
+            out.add("data", data);
+            return out;
+        });
         s.route("GET", "/getcapturedata/{id}", r -> {
             JsonObject o = st.orders.get(Integer.parseInt(r.var("id")));
             if (o == null) {
@@ -319,6 +356,15 @@ final class BookingApi {
         o.addProperty("passed", start.before(new Date()));
         boolean cancelled = "cancelled".equals(str(t, "status"));
         o.addProperty("going_status", cancelled ? 2 : 1);
+        // details.Booktrial: its id, a fit code to check in, whether it may still be cancelled, the customer
+        o.add("booktrialid", t.get("_id"));
+        o.addProperty("fit_code", t.has("code"));
+        o.addProperty("cancel_enable", !cancelled && !start.before(new Date()));
+        o.add("city_id", v.get("city_id"));
+        JsonObject u = st.userById(t.get("customer_id").getAsInt());
+        for (String k : new String[]{"name", "email", "phone"}) {
+            o.addProperty("customer_" + k, str(u, k.equals("phone") ? "contact_no" : k));
+        }
         o.addProperty("going_status_txt", cancelled ? "cancelled" : "going");
         o.addProperty("session_type", str(t, "type"));
         o.addProperty("amount", String.valueOf(t.get("amount").getAsInt()));
@@ -500,6 +546,9 @@ final class BookingApi {
         st.orders.put(id, q);
         JsonObject out = ok("success".equals(str(q, "status")) ? "Order placed" : "Order created, pending payment");
         out.add("data", q.deepCopy());
+        JsonObject order = new JsonObject();
+        order.addProperty("_id", id);
+        out.add("order", order); // GenerateTempModelOutput.order (ClaimRewardsActivity)
         return out;
     }
 

@@ -53,6 +53,9 @@ final class CatalogApi {
         s.route("*", "/nearbyvendors", r -> {
             JsonObject out = ok("Nearby vendors");
             out.add("data", arr(cards(st, search(st, r, null, r.str("city"), null))));
+            out.add("near_by_vendor", out.get("data")); // TrendingVendors
+            out.addProperty("trendingheader", "Trending near you");
+            out.addProperty("trendingsubheader", "Studios close to you, nearest first");
             return out;
         });
         s.route("GET", "/brandlist", r -> brands(st));
@@ -102,7 +105,7 @@ final class CatalogApi {
         });
         s.route("POST", "/timepreference", r -> timePreference(st, r));
         for (String p : new String[]{"/keywordsearchwebv1", "/search/getfinderresultsv2", "/search/vendor"}) {
-            s.route("POST", p, r -> searchResults(st, r));
+            s.route("POST", p, r -> searchResults(st, r, p.equals("/search/vendor")));
         }
         s.route("GET", "/finderdetail/app/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderdetail/{slug}", r -> vendorPage(st, r, r.var("slug")));
@@ -126,17 +129,33 @@ final class CatalogApi {
             return out;
         });
         s.route("GET", "/offertabs/{city}", r -> {
-            JsonObject out = ok("Offers");
-            JsonArray offers = new JsonArray();
-            for (JsonObject v : search(st, r, null, r.var("city"), null)) {
-                for (JsonElement o : v.getAsJsonArray("offers")) {
-                    JsonObject oo = o.getAsJsonObject().deepCopy();
-                    oo.addProperty("finder_slug", str(v, "slug"));
-                    oo.addProperty("finder_name", str(v, "title"));
-                    offers.add(oo);
+            // One tab (offer.Offertab) per category with offers in the city; its slots n_title / n_url name
+            // up to four vendors, n_url being the slug /offertabsoffers takes.
+            JsonObject city = st.find("cities", r.var("city"));
+            JsonArray tabs = new JsonArray();
+            for (JsonElement ce : st.list("categories")) {
+                JsonObject cat = ce.getAsJsonObject();
+                JsonObject tab = new JsonObject();
+                int n = 0;
+                for (JsonObject v : search(st, r, null, r.var("city"), str(cat, "slug"))) {
+                    if (n < 4 && v.getAsJsonArray("offers").size() > 0) {
+                        n++;
+                        tab.addProperty(n + "_title", str(v, "title"));
+                        tab.addProperty(n + "_url", str(v, "slug"));
+                        tab.addProperty(n + "_ratecardids", ratecardIds(v));
+                    }
+                }
+                if (n > 0) {
+                    tab.addProperty("_id", cat.get("_id").getAsInt());
+                    tab.addProperty("city_id", city == null ? 0 : city.get("_id").getAsInt());
+                    tab.addProperty("caption", str(cat, "name"));
+                    tab.addProperty("ordering", tabs.size() + 1);
+                    tab.addProperty("status", "1");
+                    tabs.add(tab);
                 }
             }
-            out.add("offers", offers);
+            JsonObject out = ok("Offers");
+            out.add("offertabs", tabs);
             return out;
         });
         s.route("GET", "/offertabsoffers/{city}/{slug}/{type}", r -> {
@@ -144,6 +163,14 @@ final class CatalogApi {
             JsonObject out = ok("Offers");
             out.add("offers", v.getAsJsonArray("offers").deepCopy());
             out.add("finder", card(st, v));
+            JsonArray services = new JsonArray(); // GymOffers.services (rest.FeatureService)
+            for (JsonElement se : v.getAsJsonArray("services")) {
+                JsonObject sv = service(v, se.getAsJsonObject());
+                services.add(BackendServer.obj("_id", sv.get("_id"), "name", str(sv, "name"), "slug", str(sv, "slug"), "session_type", "workout-session",
+                    "service_coverimage", str(v, "coverimage"), "service_ratecards", sv.get("ratecards"),
+                    "finder", BackendServer.obj("_id", v.get("_id"), "title", str(v, "title"), "slug", str(v, "slug"))));
+            }
+            out.add("services", services);
             return out;
         });
         s.route("GET", "/getcollecitonfinders/{city}/{slug}", r -> {
@@ -183,6 +210,16 @@ final class CatalogApi {
         }
         out.add("locations", found);
         return out;
+    }
+
+    private static String ratecardIds(JsonObject v) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement se : v.getAsJsonArray("services")) {
+            for (JsonElement rc : se.getAsJsonObject().getAsJsonArray("ratecards")) {
+                b.append(b.length() == 0 ? "" : ",").append(rc.getAsJsonObject().get("_id").getAsInt());
+            }
+        }
+        return b.toString();
     }
 
     static JsonObject vendorOr404(Store st, String key) {
@@ -509,6 +546,13 @@ final class CatalogApi {
         o.addProperty("slug", slug);
         o.addProperty("id", id);
         o.addProperty("city", city);
+        // the same as Result: object_type and object (id, slug, category, location.area/city)
+        o.addProperty("object_type", type);
+        JsonObject obj = BackendServer.obj("id", String.valueOf(id), "slug", slug, "category", type.equals("categories") ? slug : null);
+        if (type.equals("locations")) {
+            obj.add("location", BackendServer.obj("area", keyword, "city", city));
+        }
+        o.add("object", obj);
         return o;
     }
 
@@ -522,7 +566,8 @@ final class CatalogApi {
         return m;
     }
 
-    private static JsonObject searchResults(Store st, Req r) {
+    /** Vendor search; /search/vendor lists the cards in results, the others nest them in results.resultlist. */
+    private static JsonObject searchResults(Store st, Req r, boolean listed) {
         String keyword = r.str("keyword", "search_text");
         String category = r.str("category");
         List<JsonObject> found = search(st, r, keyword, cityOf(r), category);
@@ -553,7 +598,26 @@ final class CatalogApi {
         }
         List<JsonObject> page = found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()));
         JsonObject out = ok("Results");
-        out.add("results", arr(cards(st, page)));
+        if (listed) {
+            out.add("results", arr(cards(st, page)));
+        } else {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : page) {
+                JsonObject o = card(st, v);
+                o.remove("geolocation");
+                o.addProperty("findername", str(v, "title"));
+                o.addProperty("finderslug", str(v, "slug"));
+                o.addProperty("findercoverimage", str(v, "coverimage"));
+                JsonObject item = new JsonObject();
+                item.addProperty("object_type", "finder");
+                item.add("object", o);
+                list.add(item);
+            }
+            JsonObject results = new JsonObject();
+            results.add("resultlist", list);
+            results.add("aggregationlist", new JsonObject());
+            out.add("results", results);
+        }
         out.add("metadata", metadata(keyword == null ? category : keyword, found.size(), page.size()));
         JsonObject request = new JsonObject();
         JsonObject loc = new JsonObject();
@@ -704,7 +768,7 @@ final class CatalogApi {
         f.remove("services");
         f.addProperty("average_rating", rating(st, v));
         f.addProperty("review_count", reviewCount(st, v));
-        f.add("category", st.find("categories", v.get("category_id").getAsString()));
+        f.add("category", st.find("categories", v.get("category_id").getAsString()).deepCopy());
         f.add("city", st.find("cities", v.get("city_id").getAsString()));
         f.add("location", st.find("locations", v.get("location_id").getAsString()));
         f.addProperty("lat", v.get("lat").getAsString());
@@ -715,6 +779,16 @@ final class CatalogApi {
         }
         f.add("services", services);
         f.add("reviews", AccountApi.reviewsOf(st, v.get("_id").getAsInt(), 0, 5));
+        // VendorPageOutputModel names the ids "id", its services' names "title" / "service_name"
+        f.getAsJsonObject("category").add("id", f.getAsJsonObject("category").get("_id"));
+        for (JsonElement e : services) {
+            e.getAsJsonObject().add("id", e.getAsJsonObject().get("_id"));
+            e.getAsJsonObject().add("title", e.getAsJsonObject().get("name"));
+            e.getAsJsonObject().add("service_name", e.getAsJsonObject().get("name"));
+        }
+        for (JsonElement e : f.getAsJsonArray("reviews")) {
+            e.getAsJsonObject().add("id", e.getAsJsonObject().get("_id"));
+        }
         JsonObject user = r.user();
         f.addProperty("bookmark", user != null && AccountApi.bookmarks(user).contains(v.get("_id")));
         f.addProperty("pay_per_session", lowestPrice(v, "workout session") >= 0);
