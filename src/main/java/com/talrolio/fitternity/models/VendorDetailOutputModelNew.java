@@ -1233,12 +1233,6 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
 
     public static class Ratecard_ implements Parcelable, Serializable {
 
-        @SerializedName("duration_type")
-        @Expose
-        private String duration_type;
-        @SerializedName("validity_type")
-        @Expose
-        private String validity_type;
         @SerializedName("_id")
         @Expose
         private Integer id;
@@ -1286,19 +1280,19 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         }
 
         public String getDuration_type() {
-            return duration_type;
+            return durationType;
         }
 
         public void setDuration_type(String duration_type) {
-            this.duration_type = duration_type;
+            this.durationType = duration_type;
         }
 
         public String getValidity_type() {
-            return validity_type;
+            return validityType;
         }
 
         public void setValidity_type(String validity_type) {
-            this.validity_type = validity_type;
+            this.validityType = validity_type;
         }
 
         public Integer getId() {
@@ -1414,8 +1408,6 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
         }
 
         protected Ratecard_(Parcel in) {
-            this.duration_type = (String) in.readValue(Ratecard_.class.getClassLoader());
-            this.validity_type = (String) in.readValue(Ratecard_.class.getClassLoader());
             this.id = (Integer) in.readValue(Ratecard_.class.getClassLoader());
             this.order = (String) in.readValue(Ratecard_.class.getClassLoader());
             this.type = (String) in.readValue(Ratecard_.class.getClassLoader());
@@ -1434,8 +1426,6 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeValue(duration_type);
-            dest.writeValue(validity_type);
             dest.writeValue(id);
             dest.writeValue(order);
             dest.writeValue(type);
