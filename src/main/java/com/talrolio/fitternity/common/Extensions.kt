@@ -35,6 +35,11 @@ inline fun Fragment.logd(tag: String = this::class.java.simpleName, message: Str
 }
 
 /**
+ * The same as logd(tag, message); the caller passed as first argument is not logged.
+ */
+fun logd(source: Any, tag: String, message: String) = logd(tag, message)
+
+/**
  * The same as logd(tag, message), with the tag as receiver.
  */
 @JvmName("logdTag")

@@ -63,6 +63,7 @@ public class CleverTapObjectModel implements Parcelable {
     private String sort;
     private String status;
     private String footer_action_type;
+    private String mobile_no;
     private List<String> category;
 
     public CleverTapObjectModel() {
@@ -120,6 +121,7 @@ public class CleverTapObjectModel implements Parcelable {
         sort = in.readString();
         status = in.readString();
         footer_action_type = in.readString();
+        mobile_no = in.readString();
         category = in.createStringArrayList();
     }
 
@@ -176,6 +178,7 @@ public class CleverTapObjectModel implements Parcelable {
         dest.writeString(sort);
         dest.writeString(status);
         dest.writeString(footer_action_type);
+        dest.writeString(mobile_no);
         dest.writeStringList(category);
     }
 
@@ -617,6 +620,14 @@ public class CleverTapObjectModel implements Parcelable {
 
     public void setFooter_action_type(String footer_action_type) {
         this.footer_action_type = footer_action_type;
+    }
+
+    public String getMobile_no() {
+        return mobile_no;
+    }
+
+    public void setMobile_no(String mobile_no) {
+        this.mobile_no = mobile_no;
     }
 
     public List<String> getCategory() {

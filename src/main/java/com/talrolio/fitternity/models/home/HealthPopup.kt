@@ -6,23 +6,27 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class HealthPopup(
-    @SerializedName("text")
-    var text: String? = null,
-    @SerializedName("header")
-    var header: String? = null,
+    @SerializedName("message")
+    var message: String? = null,
+    @SerializedName("title")
+    var title: String? = null,
     @SerializedName("image")
-    var image: String? = null
+    var image: String? = null,
+    @SerializedName("button_title")
+    var buttonTitle: String? = null
 ) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(
+        parcel.readValue(HealthPopup::class.java.classLoader) as String?,
         parcel.readValue(HealthPopup::class.java.classLoader) as String?,
         parcel.readValue(HealthPopup::class.java.classLoader) as String?,
         parcel.readValue(HealthPopup::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(text)
-        parcel.writeValue(header)
+        parcel.writeValue(message)
+        parcel.writeValue(title)
         parcel.writeValue(image)
+        parcel.writeValue(buttonTitle)
     }
 
     override fun describeContents(): Int {

@@ -41,7 +41,7 @@ class MobikwikHelper(
         if (cell != null && token != null) {
             val model = MobiKwikModel(cell = cell, token = token)
 
-            netHelper.post<MobiKwikModel, JsonObject>(Constants.MOBIKWIK_CHECK_BALANCE, model, JsonObject::class.java) { result, th ->
+            netHelper.post<JsonObject>(Constants.MOBIKWIK_CHECK_BALANCE, model, JsonObject::class.java) { result, th ->
                 th?.let {
                     Toast.makeText(context, it.message ?: "Something went Wrong", Toast.LENGTH_SHORT).show()
                     callback.onBalanceRetrieveFailure()
@@ -69,7 +69,7 @@ class MobikwikHelper(
     fun generateOtp(mobile: String, amount: Int) {
         val model = MobiKwikModel(cell = mobile, amount = amount)
 
-        netHelper.post<MobiKwikModel, JsonObject>(Constants.MOBIKWIK_GENERATE_OTP, model, JsonObject::class.java) { result, th ->
+        netHelper.post<JsonObject>(Constants.MOBIKWIK_GENERATE_OTP, model, JsonObject::class.java) { result, th ->
 
             th?.let {
 

@@ -83,7 +83,7 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
         }
     }
 
-    val fitnessHelper by lazy { FitnessTrackerHelper(requireContext(), fitnessListener) }
+    val fitnessHelper: FitnessTrackerHelper by lazy { FitnessTrackerHelper(requireContext(), fitnessListener) }
     private val presenter by lazy { FitnessTrackerPresenter(this, requireContext()) }
 
     private var fitnessListener = object : FitnessTrackerHelper.FitnessTrackerListener {
@@ -430,7 +430,7 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
         requireContext().let {
             startActivityForResult(
                     Intent(it, GoogleFitInstallHelper::class.java).apply {
-                        putExtra("DOB_POPUP", data?.data?.dobPopup as Parcelable?)
+                        putExtra("DOB_POPUP", this@FitnessTrackerFragment.data?.data?.dobPopup as Parcelable?)
                     },
                     GOOGLE_FIT_INSTALL)
         }
