@@ -13,7 +13,7 @@ data class SlotsItem(
     @SerializedName("ratecard_id")
     var ratecardId: Int? = null,
     @SerializedName("price")
-    var price: String? = null,
+    var price: Int? = null,
     @SerializedName("skip_share_detail")
     var skipShareDetail: Boolean = false,
     @SerializedName("order_summary")
