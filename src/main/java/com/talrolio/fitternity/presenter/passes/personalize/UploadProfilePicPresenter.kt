@@ -59,7 +59,7 @@ class UploadProfilePicPresenter(private val view: UploadProfilePicContract.View,
                         view.picUploaded()
                     } else {
                         if (it.message != null) {
-                            view.picUploadFailed(it.message)
+                            view.picUploadFailed(it.message!!)
                         } else {
                             view.picUploadFailed("Upload failed")
 
