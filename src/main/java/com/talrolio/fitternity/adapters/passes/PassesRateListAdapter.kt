@@ -137,8 +137,8 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
         rateCard.text?.run {
             // An empty string hides the view just as null does.
             if (!isEmpty()) {
-                holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).run {
-                    applyColorOnTextView(this, rateCard.text, textColor)
+                holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).apply {
+                    applyColorOnTextView(this, this@run, textColor)
                 }
             } else {
                 holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).gone()
@@ -147,8 +147,8 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
 
         rateCard.remarks?.run {
             if (!isEmpty()) {
-                holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).run {
-                    applyColorOnTextView(this, rateCard.remarks, remarkColor)
+                holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).apply {
+                    applyColorOnTextView(this, this@run, remarkColor)
                 }
             } else {
                 holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).gone()

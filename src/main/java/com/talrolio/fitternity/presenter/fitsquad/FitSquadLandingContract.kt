@@ -18,9 +18,9 @@ interface FitSquadLandingContract {
         fun showLoader()
         fun hideLoader()
         fun showData(data: LoyaltyLandingResponse)
-        fun showError(error:Throwable?)
-        fun uploadSuccess(message: String)
-        fun uploadFailed(message: String)
+        fun showError(error:Throwable)
+        fun uploadSuccess(message: String?)
+        fun uploadFailed(message: String?)
         /**
          * The message may be left out, so the view must handle null.
          */
