@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -94,7 +95,7 @@ class VendorPageBrandAdapter :
             // Double.
             item.averageRatingid?.let {
                 holder.itemView.findViewById<MaterialCardView>(R.id.vpBrandFinderItemRatingCard)
-                    .setCardBackgroundColor(Utilities.getRatingColor(it.toFloat()))
+                    .setCardBackgroundColor(ContextCompat.getColor(holder.itemView.context, Utilities.getRatingColor(it.toFloat())))
                 Utilities.setRating(
                     holder.itemView.findViewById<RalewayRegularNew>(R.id.vpBrandFinderRatingTV),
                     it.toDouble()

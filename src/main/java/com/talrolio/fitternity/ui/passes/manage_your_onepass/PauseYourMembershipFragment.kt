@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.talrolio.fitternity.R
 import com.talrolio.fitternity.adapters.passes.manage_your_onepass.PauseMemberShipListAdapter
 import com.talrolio.fitternity.common.FitternityAlertDialog
@@ -388,8 +389,8 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
         maxDateCal.add(Calendar.DAY_OF_MONTH, 0)
         dpd?.maxDate = maxDateCal
 
-        dpd?.setOkColor(R.color.white)
-        dpd?.setCancelColor(R.color.white)
+        dpd?.setOkColor(ContextCompat.getColor(requireContext(), R.color.white))
+        dpd?.setCancelColor(ContextCompat.getColor(requireContext(), R.color.white))
         dpd?.show(childFragmentManager, "DatePickerDialog")
 
     }
