@@ -106,6 +106,10 @@ fun Context.alert(title: String = "Fitternity",
                   dismissListener: ((DialogInterface) -> Unit)? = null) {
     showAlert(this, message, okButtonText, positive, negative, cancelButtonText, title, cancellable, dismissListener);
 }
+fun alert(context: Context, title: String, message: String, okButtonText: String, cancelButtonText: String,
+          positive: ((DialogInterface) -> Unit)?, negative: ((DialogInterface) -> Unit)?) {
+    context.alert(title, message, okButtonText, cancelButtonText, positive, negative)
+}
 
 fun showAlert(context: Context, message: String,
               okButtonText: String,

@@ -401,37 +401,37 @@ object Utils {
         }
         val branchUniversalObject = io.branch.indexing.BranchUniversalObject()
 
-        bo.getCanonicalIdentifier()?.let {
+        bo.canonicalIdentifier?.let {
             branchUniversalObject.canonicalIdentifier = it
         }
-        bo.getCanonicalurl()?.let {
+        bo.canonicalurl?.let {
             branchUniversalObject.canonicalUrl = it
         }
-        bo.getTitle()?.let {
+        bo.title?.let {
             branchUniversalObject.title = it
         }
 
         val metadata = ContentMetadata().apply {
-            bo.getPrice()?.let {
+            bo.price?.let {
                 setPrice(it.toDouble(), CurrencyType.INR)
             }  // cost of the item
-            bo.getProductbrand()?.let {
+            bo.productbrand?.let {
                 setProductBrand(it)
             }
 
-            bo.getProductname()?.let {
+            bo.productname?.let {
                 setProductName(it)
             }
 
-            bo.getVariant()?.let {
+            bo.variant?.let {
                 setProductVariant(it)
             }
 
-            bo.getQty()?.let {
+            bo.qty?.let {
                 setQuantity(it.toDouble())
             }
 
-            bo.getSku()?.let {
+            bo.sku?.let {
                 setSku(it)
             }
 
@@ -442,31 +442,31 @@ object Utils {
 
 
         val event = BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE).apply {
-            bo.getAffiliation()?.let {
+            bo.affiliation?.let {
                 setAffiliation(it)
             }
-            bo.getCoupon()?.let {
+            bo.coupon?.let {
                 setCoupon(it)
             }
-            bo.getEventdescription()?.let {
+            bo.eventdescription?.let {
                 setDescription(it)
             }
-            bo.getShipping()?.let {
+            bo.shipping?.let {
                 setShipping(it.toDouble())
             }
 
-            bo.getTax()?.let {
+            bo.tax?.let {
                 setTax(it.toDouble())
             }
 
-            bo.getRevenue()?.let {
+            bo.revenue?.let {
                 setRevenue(it.toDouble())
             }
 
-            bo.getTxnid()?.let {
+            bo.txnid?.let {
                 setTransactionID(it)
             }
-            bo.getCustomdata()?.let {
+            bo.customdata?.let {
                 for ((key, value) in it.entrySet()) {
                     addCustomDataProperty(key, value.asString)
                 }
@@ -877,14 +877,14 @@ object Utils {
      */
     @JvmStatic fun showUnLockSessionDialog(context: Context, footer: Footer,isCancel : Boolean,listener : SessionDialogInterface) {
         if(!isCancel) {
-            footer.getUnlockUrl()?.let {
-                alert(context, "Confirmation",footer.getUnlockConfirmationMessage() ?: "Do you want to unlock this session now?","YES","NO", {
-                    listener.unlockClicked(footer.getUnlockUrl())
+            footer.unlockUrl?.let {
+                alert(context, "Confirmation",footer.unlockConfirmationMessage ?: "Do you want to unlock this session now?","YES","NO", {
+                    listener.unlockClicked(footer.unlockUrl)
                 }, { dialog -> dialog.dismiss() })
             }
         } else if(isCancel) {
-            alert(context, "Confirmation",footer.getCancelConfirmationMessage() ?: "Do you want to cancel this session now?","YES","NO",{
-                footer.getCancelUrl()?.let {
+            alert(context, "Confirmation",footer.cancelConfirmationMessage ?: "Do you want to cancel this session now?","YES","NO",{
+                footer.cancelUrl?.let {
                     listener.cancelClicked(it)
                 }
             }, { dialog -> dialog.dismiss() })
@@ -966,15 +966,15 @@ object Utils {
      */
     @JvmStatic fun pushAppsFlyerPurchaseEvent(context: Context, appsFlyerPurchaseModel: AppsFlyerPurchaseModel) {
         val eventValues = HashMap<String, Any>()
-        val afContentId = appsFlyerPurchaseModel.getContentId()
+        val afContentId = appsFlyerPurchaseModel.contentId
         if (afContentId != null) {
             eventValues[AFInAppEventParameterName.CONTENT_ID] = afContentId
         }
-        val afRevenue = appsFlyerPurchaseModel.getRevenue()
+        val afRevenue = appsFlyerPurchaseModel.revenue
         if (afRevenue != null) {
             eventValues[AFInAppEventParameterName.REVENUE] = afRevenue
         }
-        val afContentType = appsFlyerPurchaseModel.getContentType()
+        val afContentType = appsFlyerPurchaseModel.contentType
         if (afContentType != null) {
             eventValues[AFInAppEventParameterName.CONTENT_TYPE] = afContentType
         }

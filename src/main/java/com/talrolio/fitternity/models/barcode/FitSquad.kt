@@ -18,7 +18,7 @@ data class FitSquad(
     @SerializedName("type")
     var type: String? = null,
     @SerializedName("data")
-    var data: CheckinData? = null,
+    val data: CheckinData? = null,
     @SerializedName("url")
     var url: String? = null
 ) : Parcelable {

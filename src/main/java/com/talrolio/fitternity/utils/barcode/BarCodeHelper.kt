@@ -490,7 +490,7 @@ class BarCodeHelper @JvmOverloads constructor(var context:Context, var callback:
             toBook.amount = it.amount!!
             toBook.serviceName = it.productinfo
             FacebookDynamicAdsEvent.logAddedToCartEvent(it.finderSlug,
-                    it.amount!!.toInt(), it.finderCategory, it.finderName)
+                    it.amount!!.toDouble(), it.finderCategory, it.finderName)
         }
 
         // If the activity is finishing, no booking screen starts, although toBook has already been
