@@ -59,6 +59,7 @@ import com.talrolio.fitternity.payment.NetBankingActivity
 import com.talrolio.fitternity.payment.Utils
 import com.talrolio.fitternity.payment.amazonpay.CancelActivity
 import com.talrolio.fitternity.payment.amazonpay.EncryptionTask
+import com.talrolio.fitternity.payment.mobikwik.MobiKwikPaymentWebActivity
 import com.talrolio.fitternity.payment.mobikwik.MobikwikHelper
 import com.talrolio.fitternity.payment.models.AmazonPayResponse
 import com.talrolio.fitternity.ui.wallet.GpaySuccessActivity
@@ -81,7 +82,7 @@ import com.payu.india.Model.PaymentParams
 import com.payu.india.Model.PayuConfig
 import com.payu.india.Model.PayuHashes
 import com.payu.india.Model.PayuResponse
-import com.payu.india.Model.PostData
+import com.payu.paymentparamhelper.PostData
 import com.payu.india.Payu.Payu
 import com.payu.india.PostParams.MerchantWebServicePostParams
 import com.payu.india.PostParams.PaymentPostParams
@@ -278,32 +279,32 @@ class NewPayment : BaseActivity(),
 
         val options = wallet?.options ?: arrayListOf()
 
-        walletAdapter.setData(options)
+        walletAdapter.data = options
 
-        walletAdapter.setCost(paymentParams.amount.toDouble())
+        walletAdapter.cost = paymentParams.amount.toDouble()
 
-        walletAdapter.setPayByPaytm { payTm() }
+        walletAdapter.payByPaytm = { payTm() }
 
-        walletAdapter.setPayByPayU { payUMoney() }
+        walletAdapter.payByPayU = { payUMoney() }
 
-        walletAdapter.setPayByPayPal { payPalPay() }
+        walletAdapter.payByPayPal = { payPalPay() }
 
-        walletAdapter.setPayByUPI { payByUPI(it) }
+        walletAdapter.payByUPI = { payByUPI(it) }
 
-        gpayAdapter.setListener { payByGpay() }
+        gpayAdapter.listener = { payByGpay() }
 
-        emiAdapter.setListener { payByEmi() }
+        emiAdapter.listener = { payByEmi() }
 
-        codAdapter.setListener { proceedWithCOD() }
+        codAdapter.listener = { proceedWithCOD() }
 
-        walletAdapter.setMobikwikGenerateOtp {
+        walletAdapter.mobikwikGenerateOtp = {
             if (it.length != 10)
                 runOnUiThread { Toast.makeText(this, "Please Enter Your 10 digit Mobile number", Toast.LENGTH_SHORT).show() }
             else
                 mobikwikHelper.generateOtp(it, paymentParams.amount.toInt())
         }
 
-        walletAdapter.setMobikwikVerifyOtp { mobile: String, otp: String ->
+        walletAdapter.mobikwikVerifyOtp = { mobile: String, otp: String ->
             if (otp.length < 6)
                 runOnUiThread { Toast.makeText(this, "Please Enter correct OTP", Toast.LENGTH_SHORT).show() }
             else
@@ -311,14 +312,14 @@ class NewPayment : BaseActivity(),
         }
 
         paymentOptions.upi?.let {
-            upiAdapter.setData(arrayListOf(it))
-            upiAdapter.setListener { vpa -> payByUPI(vpa) }
+            upiAdapter.data = arrayListOf(it)
+            upiAdapter.listener = { vpa -> payByUPI(vpa) }
         }
 
         val data = netBankingData.data
-        netBankingAdapter.setData(data)
+        netBankingAdapter.data = data
 
-        netBankingAdapter.setListener { bank ->
+        netBankingAdapter.listener = { bank ->
             paymentParams.bankCode = bank.bankCode
             try {
                 val paymentPostParams =
@@ -336,15 +337,15 @@ class NewPayment : BaseActivity(),
             }
         }
 
-        netBankingAdapter.setShowMoreBanks { showMoreBanks() }
+        netBankingAdapter.showMoreBanks = { showMoreBanks() }
 
-        savedCardsAdapter.setListener { storedCard, cvv ->
+        savedCardsAdapter.listener = { storedCard, cvv ->
             paymentParams.cardToken = storedCard.cardToken
             paymentParams.cvv = cvv
             payByCard()
         }
 
-        savedCardsAdapter.setMakeCardPayment { name, number, expiry, expiryYear, cvv, holder, saveCard ->
+        savedCardsAdapter.makeCardPayment = { name, number, expiry, expiryYear, cvv, holder, saveCard ->
             paymentParams.cardName = name
             paymentParams.cardNumber = number
             paymentParams.expiryMonth = expiry
@@ -414,11 +415,11 @@ class NewPayment : BaseActivity(),
             }
         }
 
-        paymentOptions.gpay?.let { gpayAdapter.setData(arrayListOf(it)) }
+        paymentOptions.gpay?.let { gpayAdapter.data = arrayListOf(it) }
 
-        paymentOptions.emi?.let { emiAdapter.setData(arrayListOf(it)) }
+        paymentOptions.emi?.let { emiAdapter.data = arrayListOf(it) }
 
-        paymentOptions.cod?.let { codAdapter.setData(arrayListOf(it)) }
+        paymentOptions.cod?.let { codAdapter.data = arrayListOf(it) }
     }
 
     private fun setupRecycler() {
@@ -458,7 +459,7 @@ class NewPayment : BaseActivity(),
         pdh.hideLoader()
         mPayuResponse = payuResponse
         findViewById<NestedScrollView>(R.id.mainLayout).visibility = View.VISIBLE
-        savedCardsAdapter.setData(payuResponse?.storedCards ?: arrayListOf())
+        savedCardsAdapter.data = payuResponse?.storedCards ?: arrayListOf()
         setupRecycler()
 
     }
@@ -691,7 +692,7 @@ class NewPayment : BaseActivity(),
                 val response = GetBalanceResponse.fromBundle(bundle)
                 runOnUiThread {
                     walletAdapter.setAmazonBalance(response.balance)
-                    walletAdapter.setPayByAmazon { apay() }
+                    walletAdapter.payByAmazon = { apay() }
 
                 }
             }
@@ -699,7 +700,7 @@ class NewPayment : BaseActivity(),
             override fun onError(aPayError: APayError) {
                 runOnUiThread {
                     walletAdapter.setAmazonBalance("Link")
-                    walletAdapter.setPayByAmazon { linkUsingAuthIntent(getCustomTabIntent()) }
+                    walletAdapter.payByAmazon = { linkUsingAuthIntent(getCustomTabIntent()) }
                 }
             }
         })
@@ -1039,6 +1040,51 @@ class NewPayment : BaseActivity(),
         super.onResume()
         findViewById<FrameLayout>(R.id.fragmentContainer).gone()
         supportActionBar?.title = "Select Payment Method"
+    }
+
+    /**
+     * MobikwikHelper's answers: the wallet row shows the balance (or the link prompt when there is
+     * none) and paying from it tops up any shortfall first; a debit that goes through ends the
+     * payment with the order id, as the other wallets do.
+     */
+    class MobikwikCallback(private val activity: NewPayment) : MobikwikHelper.Callback {
+
+        override fun onBalanceRetrieved(balance: String) {
+            activity.runOnUiThread {
+                activity.walletAdapter.setMobikwikBalance(balance)
+                activity.walletAdapter.payByMobikwik = { activity.addDebitMoneyMobikwik(balance) }
+            }
+        }
+
+        override fun onBalanceRetrieveFailure() {
+            activity.runOnUiThread { activity.walletAdapter.setMobikwikBalance("Link Account") }
+        }
+
+        override fun onOtpGenerated() {
+        }
+
+        override fun onAuthorizationSuccess() {
+            activity.getMobikwikBalance()
+        }
+
+        override fun addMoneyUrlReceived(url: String) {
+            val intent = Intent(activity, MobiKwikPaymentWebActivity::class.java)
+            intent.putExtra("CAMPAIGN_TITLE", "Mobikwik")
+            intent.putExtra("CAMPAIGN_URL", url)
+            activity.startActivityForResult(intent, activity.MOBIKWIK)
+        }
+
+        override fun debitSuccessful() {
+            activity.pdh.hideLoader()
+            val intent = Intent()
+            intent.putExtra("ORDER_ID", activity.toBook.orderId!!.toInt())
+            activity.setResult(Activity.RESULT_OK, intent)
+            activity.finish()
+        }
+
+        override fun failedDebit(message: String) {
+            activity.pdh.hideLoader()
+        }
     }
 
 
