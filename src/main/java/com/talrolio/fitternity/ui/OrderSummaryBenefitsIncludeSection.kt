@@ -55,7 +55,7 @@ class OrderSummaryBenefitsIncludeSection @JvmOverloads constructor(
                     adapter = benefitsAdapter
                     value.textColor?.apply {
                         // The same color string is handed to the adapter for the rows.
-                        benefitsAdapter.setTextColor(this)
+                        benefitsAdapter.textColor = this
                     }
                     benefitsAdapter.submitList(this@benefitList)
                 }

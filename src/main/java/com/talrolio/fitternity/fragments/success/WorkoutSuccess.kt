@@ -78,7 +78,7 @@ class WorkoutSuccess : BaseFragment(), WorkoutSuccessContract.View {
         // The metrics must be filled before the adapter receives them, because the same object is
         // passed by reference.
         activity!!.windowManager.defaultDisplay.getMetrics(displayMetrics)
-        milestonesAchievedAdapter.setDisplayMetrics(displayMetrics)
+        milestonesAchievedAdapter.displayMetrics = displayMetrics
 
         milestonesAchievedRecycler.layoutManager = milestonesAchievedLayoutManager
         milestonesAchievedRecycler.adapter = milestonesAchievedAdapter
@@ -145,7 +145,7 @@ class WorkoutSuccess : BaseFragment(), WorkoutSuccessContract.View {
 
             // The cast requires milestones.data to be an ArrayList, otherwise it throws
             // ClassCastException.
-            milestonesAchievedAdapter.setData(data.milestones.data as ArrayList<MilestoneData>)
+            milestonesAchievedAdapter.data = data.milestones.data as ArrayList<MilestoneData>
 
             // A null description hides the view. A later non-null description sets the text but
             // does not make the view visible again.
@@ -217,7 +217,7 @@ class WorkoutSuccess : BaseFragment(), WorkoutSuccessContract.View {
             // The flag is captured by this listener only. Each showData call installs a new
             // listener with a fresh flag.
             var banCleverTap = false
-            successBannerSection.setListener {
+            successBannerSection.listener = {
                 val intent = Intent()
                 intent.data = Uri.parse(it)
                 intent.action = Intent.ACTION_VIEW
@@ -235,7 +235,7 @@ class WorkoutSuccess : BaseFragment(), WorkoutSuccessContract.View {
                 banCleverTap = true
 
             }
-            successBannerSection.setData(model)
+            successBannerSection.data = model
 
         }
     }
