@@ -158,6 +158,8 @@ public class BookingSummaryDetailsFragment extends BaseFragment implements DateP
     Button applyPromo;
     @BindView(R.id.promo_edittext)
     EditText promoCodeText;
+    @BindView(R.id.applyPromoLayout)
+    View promoLayout;
     @BindView(R.id.radioMale)
     RadioButton radioMale;
     @BindView(R.id.radioFemale)

@@ -6,25 +6,27 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class Geometry implements Parcelable {
 
     @SerializedName("coordinates")
     @Expose
-    private String coordinates;
+    private List<String> coordinates;
 
     public Geometry() {
     }
 
-    public String getCoordinates() {
+    public List<String> getCoordinates() {
         return coordinates;
     }
 
-    public void setCoordinates(String coordinates) {
+    public void setCoordinates(List<String> coordinates) {
         this.coordinates = coordinates;
     }
 
     protected Geometry(Parcel in) {
-        this.coordinates = (String) in.readValue(Geometry.class.getClassLoader());
+        this.coordinates = (List<String>) in.readValue(Geometry.class.getClassLoader());
     }
 
     @Override

@@ -16,6 +16,21 @@ public class SuccessSteps implements Parcelable {
     @SerializedName("message")
     @Expose
     private Message message;
+    @SerializedName("status")
+    @Expose
+    private int status;
+    @SerializedName("show_invite")
+    @Expose
+    private boolean showInvite;
+    @SerializedName("id_for_invite")
+    @Expose
+    private Integer idForInvite;
+    @SerializedName("end_point")
+    @Expose
+    private String endpoint;
+    @SerializedName("popup_message")
+    @Expose
+    private String popupMessage;
 
     public static class Message implements Parcelable {
 
@@ -161,15 +176,45 @@ public class SuccessSteps implements Parcelable {
         this.message = message;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
+    public boolean isShowInvite() {
+        return showInvite;
+    }
+
+    public Integer getIdForInvite() {
+        return idForInvite;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public String getPopupMessage() {
+        return popupMessage;
+    }
+
     protected SuccessSteps(Parcel in) {
         this.type = (String) in.readValue(SuccessSteps.class.getClassLoader());
         this.message = (Message) in.readValue(SuccessSteps.class.getClassLoader());
+        this.status = in.readInt();
+        this.showInvite = in.readByte() != 0;
+        this.idForInvite = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.endpoint = in.readString();
+        this.popupMessage = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(type);
         dest.writeValue(message);
+        dest.writeInt(status);
+        dest.writeByte(showInvite ? (byte) 1 : (byte) 0);
+        dest.writeValue(idForInvite);
+        dest.writeString(endpoint);
+        dest.writeString(popupMessage);
     }
 
     @Override
