@@ -801,7 +801,7 @@ public class Search extends BaseActivity {
             // The filter map is set only when a flag is on, so the fragment keeps its own default
             // otherwise.
             if (!map.isEmpty()) {
-                ((SearchResultsFragment) fragment).setMapCovidFilter(map);
+                ((SearchResultsFragment) fragment).setMapCovidFilter((HashMap) map);
             }
 
             fragment.setArguments(bundle);
@@ -1116,7 +1116,7 @@ public class Search extends BaseActivity {
                 isOnePassLight = getIntent().getBooleanExtra("isOnePassLight", false);
             }
             if (isOnePassLight) {
-                HashMap<String, Object> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("onepass_filter", "" + isOnePassLight);
                 covidFilterDialog.setMap(map);
             }

@@ -39,6 +39,10 @@ public class GalleryViewFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void setUpToolbarText(String text);
+
+        // Screens that open one picture full size from the gallery's list override this.
+        default void onSingleImageView(List<String> imageList, int position, String title) {
+        }
     }
 
     public static GalleryViewFragment newInstance(List<String> imageList, String title) {

@@ -43,6 +43,7 @@ import com.talrolio.fitternity.models.CategoryOfferingApiModel.Offering;
 import com.talrolio.fitternity.models.search.Aggregations;
 import com.talrolio.fitternity.models.search.Location;
 import com.talrolio.fitternity.models.search.Request;
+import com.talrolio.fitternity.models.search.OfferFilterDataItem;
 import com.talrolio.fitternity.models.vendor.PopupData;
 import com.talrolio.fitternity.ui.BaseFragment;
 import com.talrolio.fitternity.ui.VendorPage.ExtendedValidityInfoBottomSheet;
@@ -426,7 +427,7 @@ public class SearchFilterFragment extends BaseFragment {
                 offerRecycler.setLayoutManager(offerFilterLayoutManager);
                 offerRecycler.setNestedScrollingEnabled(false);
                 offerRecycler.setAdapter(offerFiltersAdapter);
-                offerFiltersAdapter.setData((ArrayList<PopupData>) aggregations.getOfferFilter().getData());
+                offerFiltersAdapter.setData((ArrayList<OfferFilterDataItem>) aggregations.getOfferFilter().getData());
                 // The listener is a Kotlin function type, so the Java lambda must return
                 // Unit.INSTANCE.
                 offerFiltersAdapter.setListener(popupData -> {

@@ -220,7 +220,7 @@ public class ShowTrialsFragment extends BaseFragment implements MyTrailsAdapter.
     private void initRecyclerView() {
         // Rebuilding the adapter, as after cancel, unlock or a live session, drops rows added to
         // the previous one. The new adapter starts from the field lists.
-        mAdapter = new MyTrailsAdapter(getActivity(), mPassedTrials, mUpcomingTrials, (MyTrailsAdapter.OnButtonClickListener) this, trialId, trialIdNotificationType,type,eventSource);
+        mAdapter = new MyTrailsAdapter(getActivity(), mPassedTrials, mUpcomingTrials, this, trialId, trialIdNotificationType,type,eventSource);
         mRecyclerView.setHasFixedSize(false);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);

@@ -1,9 +1,12 @@
 package com.talrolio.fitternity.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class ForgotPasswordOutPutModel {
+public class ForgotPasswordOutPutModel implements Parcelable {
 
     @SerializedName("message")
     @Expose
@@ -27,4 +30,35 @@ public class ForgotPasswordOutPutModel {
     public void setStatus(Integer status) {
         this.status = status;
     }
+
+    public ForgotPasswordOutPutModel() {
+    }
+
+    protected ForgotPasswordOutPutModel(Parcel in) {
+        this.message = in.readString();
+        this.status = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(message);
+        dest.writeValue(status);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ForgotPasswordOutPutModel> CREATOR = new Creator<ForgotPasswordOutPutModel>() {
+        @Override
+        public ForgotPasswordOutPutModel createFromParcel(Parcel source) {
+            return new ForgotPasswordOutPutModel(source);
+        }
+
+        @Override
+        public ForgotPasswordOutPutModel[] newArray(int size) {
+            return new ForgotPasswordOutPutModel[size];
+        }
+    };
 }

@@ -1,5 +1,31 @@
 package com.talrolio.fitternity.models;
 
-public class ProceedWithoutOtpOutputModel {
+import android.os.Parcel;
+import android.os.Parcelable;
 
+public class ProceedWithoutOtpOutputModel implements Parcelable {
+
+    public ProceedWithoutOtpOutputModel() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ProceedWithoutOtpOutputModel> CREATOR = new Creator<ProceedWithoutOtpOutputModel>() {
+        @Override
+        public ProceedWithoutOtpOutputModel createFromParcel(Parcel source) {
+            return new ProceedWithoutOtpOutputModel();
+        }
+
+        @Override
+        public ProceedWithoutOtpOutputModel[] newArray(int size) {
+            return new ProceedWithoutOtpOutputModel[size];
+        }
+    };
 }
