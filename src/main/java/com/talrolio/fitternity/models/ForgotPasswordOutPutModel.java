@@ -15,6 +15,9 @@ public class ForgotPasswordOutPutModel implements Parcelable {
     @Expose
     private Integer status;
 
+    public ForgotPasswordOutPutModel() {
+    }
+
     public String getMessage() {
         return message;
     }
@@ -31,17 +34,14 @@ public class ForgotPasswordOutPutModel implements Parcelable {
         this.status = status;
     }
 
-    public ForgotPasswordOutPutModel() {
-    }
-
     protected ForgotPasswordOutPutModel(Parcel in) {
-        this.message = in.readString();
-        this.status = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.message = (String) in.readValue(ForgotPasswordOutPutModel.class.getClassLoader());
+        this.status = (Integer) in.readValue(ForgotPasswordOutPutModel.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(message);
+        dest.writeValue(message);
         dest.writeValue(status);
     }
 
@@ -55,7 +55,6 @@ public class ForgotPasswordOutPutModel implements Parcelable {
         public ForgotPasswordOutPutModel createFromParcel(Parcel source) {
             return new ForgotPasswordOutPutModel(source);
         }
-
         @Override
         public ForgotPasswordOutPutModel[] newArray(int size) {
             return new ForgotPasswordOutPutModel[size];

@@ -5,7 +5,11 @@ import android.os.Parcelable;
 
 public class ProceedWithoutOtpOutputModel implements Parcelable {
 
+
     public ProceedWithoutOtpOutputModel() {
+    }
+
+    protected ProceedWithoutOtpOutputModel(Parcel in) {
     }
 
     @Override
@@ -20,9 +24,8 @@ public class ProceedWithoutOtpOutputModel implements Parcelable {
     public static final Creator<ProceedWithoutOtpOutputModel> CREATOR = new Creator<ProceedWithoutOtpOutputModel>() {
         @Override
         public ProceedWithoutOtpOutputModel createFromParcel(Parcel source) {
-            return new ProceedWithoutOtpOutputModel();
+            return new ProceedWithoutOtpOutputModel(source);
         }
-
         @Override
         public ProceedWithoutOtpOutputModel[] newArray(int size) {
             return new ProceedWithoutOtpOutputModel[size];
