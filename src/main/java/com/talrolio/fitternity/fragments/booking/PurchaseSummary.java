@@ -1060,7 +1060,7 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
 
             rvOffersList.setAdapter(adapter);
 
-            adapter.setData((List<PassData>) data);
+            adapter.setData(data);
 
             addOnsLayoutPassUpSale.setVisibility(View.VISIBLE);
 
