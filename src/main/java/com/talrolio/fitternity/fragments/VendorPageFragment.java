@@ -4752,7 +4752,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
         // service id as the event id.
         vpRatecardPagerSection.setShowScheeduleListener((batchLists, serviceName, serviceId) -> {
             ScheduleDialog scheduleDialog = new ScheduleDialog();
-            scheduleDialog.setBatches(batchLists);
+            scheduleDialog.setBatches((List<BatchList>) batchLists);
             scheduleDialog.setServiceName(serviceName);
             scheduleDialog.show(getActivity().getSupportFragmentManager(), "SCHEDULE_DIALOG");
 
@@ -5040,7 +5040,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                     e.printStackTrace();
                 }
             }
-            VendorPageFragment.this.buyMembership(serviceId, serviceName, ratecardId, price, batchLists, directPaymentEnabled, detail, extraDetail, benefits, exclusiveBenefittesModel, ratecard);
+            VendorPageFragment.this.buyMembership(serviceId, serviceName, ratecardId, price, (List<BatchList>) batchLists, directPaymentEnabled, detail, extraDetail, benefits, exclusiveBenefittesModel, ratecard);
 
 
             CleverTapObjectModel cleverTapObjectModel = CleverTapObjectModel.Companion.cleverTap();
@@ -5106,7 +5106,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                     e.printStackTrace();
                 }
             }
-            VendorPageFragment.this.buyMembership(serviceId, serviceName, ratecardId, price, batchLists, directPaymentEnabled, detail, extraDetail, benefits, exclusiveBenefittesModel, ratecard);
+            VendorPageFragment.this.buyMembership(serviceId, serviceName, ratecardId, price, (List<BatchList>) batchLists, directPaymentEnabled, detail, extraDetail, benefits, exclusiveBenefittesModel, ratecard);
 
 
             CleverTapObjectModel cleverTapObjectModel = CleverTapObjectModel.Companion.cleverTap();
