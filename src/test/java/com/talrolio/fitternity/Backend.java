@@ -2,7 +2,18 @@ package com.talrolio.fitternity;
 
 import com.talrolio.fitternity.utils.Constants;
 
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Starts the backend stand-in once per test run, on the loopback port that the build's setting
@@ -20,5 +31,22 @@ public final class Backend {
             backend.BackendServer.start(URI.create(System.getProperty(Constants.SERVER_SETTING)).getPort());
             System.setProperty(STARTED, "true");
         }
+    }
+
+    /** Signs the demo user in at the backend and keeps its token where the app reads it. */
+    public static void signIn(Context context) throws Exception {
+        start();
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + "/customerlogin").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"identity\":\"email\",\"email\":\"demo@example.com\",\"password\":\"demo1234\"}"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(context);
+        prefs.setAccessToken(answer.get("token").getAsString());
+        prefs.setUserEmail("demo@example.com");
     }
 }
