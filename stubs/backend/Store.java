@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -32,7 +33,7 @@ public final class Store {
     final List<JsonObject> users = new ArrayList<>();
     final Map<String, Integer> tokens = new HashMap<>();
     /** Phone and e-mail OTPs by temp id (also by e-mail for password recovery). */
-    final Map<String, JsonObject> temps = new HashMap<>();
+    final Map<String, JsonObject> temps = new LinkedHashMap<>();
     /** Temp orders and captured transactions, by order id. */
     final Map<Integer, JsonObject> orders = new HashMap<>();
     final Map<Integer, JsonObject> trials = new HashMap<>();
@@ -103,9 +104,15 @@ public final class Store {
         return String.valueOf(1000 + random.nextInt(9000));
     }
 
-    /** The OTP last issued for a temp id (or an e-mail in password recovery): the SMS/e-mail channel. */
+    /** The OTP last issued for a temp id, or to a phone or e-mail: the SMS/e-mail channel. */
     public synchronized String otpFor(String tempIdOrEmail) {
         JsonObject t = temps.get(tempIdOrEmail);
+        for (JsonObject o : temps.values()) {
+            if (!temps.containsKey(tempIdOrEmail) && (tempIdOrEmail.equals(AuthApi.str(o, "customer_phone"))
+                    || tempIdOrEmail.equalsIgnoreCase(AuthApi.str(o, "email")))) {
+                t = o;
+            }
+        }
         return t == null ? null : t.get("otp").getAsString();
     }
 
