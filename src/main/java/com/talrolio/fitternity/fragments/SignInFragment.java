@@ -10,13 +10,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.api.ApiManager;
-import com.talrolio.fitternity.models.rest.LoginUserModel;
+import com.talrolio.fitternity.models.CustomerDetails.CustomerDetails;
+import com.talrolio.fitternity.models.rest.LoginOutputModel;
+import com.talrolio.fitternity.presenter.login.EmailSignInContract;
+import com.talrolio.fitternity.presenter.login.EmailSignInPresenter;
 import com.talrolio.fitternity.ui.BaseFragment;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -28,11 +32,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import de.greenrobot.event.EventBus;
 
 /**
- * Email and password sign-in inside LoginRegisterActivity. The credentials go out as a
- * LoginUserModel event, which the activity sends to the sign-in API; the activity hides the
- * loader again when the answer comes.
+ * Email and password sign-in inside LoginRegisterActivity: EmailSignInPresenter checks the
+ * credentials, and the signed-in answer goes to the activity as a LoginOutputModel event; the
+ * activity hides the loader again.
  */
-public class SignInFragment extends BaseFragment {
+public class SignInFragment extends BaseFragment implements EmailSignInContract.View {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -50,6 +54,7 @@ public class SignInFragment extends BaseFragment {
 
     OnFragmentInteractionListener mListener;
     private boolean passwordShown = false;
+    private EmailSignInPresenter presenter;
 
     public SignInFragment() {
     }
@@ -67,6 +72,7 @@ public class SignInFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sign_in, container, false);
         ButterKnife.bind(this, rootView);
+        presenter = new EmailSignInPresenter(this, getActivity());
         loader.setVisibility(View.GONE);
 
         signinButton.setOnClickListener(view -> {
@@ -83,30 +89,40 @@ public class SignInFragment extends BaseFragment {
                 return;
             }
             loader.setVisibility(View.VISIBLE);
-            EventBus.getDefault().post(new LoginUserModel("email", email, null, null, password));
+            presenter.signIn(email, password);
         });
         mForgotPassword.setOnClickListener(view -> mListener.callForgotPasswordPage());
         mSignupView.setOnClickListener(new SignUpClickListener(this));
         gPlusLogin.setOnClickListener(new GPlusSignInClickListener(this));
-        fbLogin.setOnClickListener(view -> {
-            CallbackManager callbackManager = CallbackManager.Factory.create();
-            LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
-                @Override
-                public void onSuccess(LoginResult loginResult) {
+        fbLogin.setOnClickListener(view -> mListener.onFbLoginFragmnetCall(facebookLogin(false)));
+        return rootView;
+    }
+
+    /**
+     * A callback manager whose Facebook login reads the profile for sign-in (or sign-up); the
+     * host starts the login with it. SignUpFragment shares it.
+     */
+    static CallbackManager facebookLogin(boolean signUp) {
+        CallbackManager callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                if (signUp) {
+                    ApiManager.signUpGetUserDetailsFromFacebook(loginResult);
+                } else {
                     ApiManager.getUserDetailsFromFacebook(loginResult);
                 }
+            }
 
-                @Override
-                public void onCancel() {
-                }
+            @Override
+            public void onCancel() {
+            }
 
-                @Override
-                public void onError(FacebookException error) {
-                }
-            });
-            mListener.onFbLoginFragmnetCall(callbackManager);
+            @Override
+            public void onError(FacebookException error) {
+            }
         });
-        return rootView;
+        return callbackManager;
     }
 
     /**
@@ -123,6 +139,31 @@ public class SignInFragment extends BaseFragment {
     public void hideLoader() {
         if (loader != null)
             loader.setVisibility(View.GONE);
+    }
+
+    /**
+     * The host stores the token and finishes the login (onEvent(LoginOutputModel)).
+     */
+    @Override
+    public void onSuccess(LoginOutputModel data) {
+        EventBus.getDefault().post(data);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        hideLoader();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCustomerDataReceived(CustomerDetails data) {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null)
+            presenter.detach();
+        super.onDestroy();
     }
 
     @Override

@@ -20,10 +20,6 @@ import com.talrolio.fitternity.models.CustomFont.RalewayMediumEditText;
 import com.talrolio.fitternity.ui.BaseFragment;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 import com.facebook.CallbackManager;
-import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
-import com.facebook.login.LoginManager;
-import com.facebook.login.LoginResult;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -94,24 +90,7 @@ public class SignUpFragment extends BaseFragment {
                     SharedPreferenceUtils.getInstance(getActivity()).getCustomerSelectedCity(), "");
         });
         mGplusSignUp.setOnClickListener(view -> mListener.signUpOnGPlusSignInClicked());
-        mFBSignUp.setOnClickListener(view -> {
-            CallbackManager callbackManager = CallbackManager.Factory.create();
-            LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
-                @Override
-                public void onSuccess(LoginResult loginResult) {
-                    ApiManager.signUpGetUserDetailsFromFacebook(loginResult);
-                }
-
-                @Override
-                public void onCancel() {
-                }
-
-                @Override
-                public void onError(FacebookException error) {
-                }
-            });
-            mListener.SignUpOnFbLoginFragmnetCall(callbackManager);
-        });
+        mFBSignUp.setOnClickListener(view -> mListener.SignUpOnFbLoginFragmnetCall(SignInFragment.facebookLogin(true)));
         return rootView;
     }
 
