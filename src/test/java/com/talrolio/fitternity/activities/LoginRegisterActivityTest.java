@@ -59,11 +59,11 @@ public class LoginRegisterActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private LoginRegisterActivity open(String loginOrRegister) {
-        // As LandingScreenActivity (Register) and Utilities.callLoginDialog (mid-operation login) build it.
+    private LoginRegisterActivity open(boolean register) {
+        // As LandingScreenActivity (register) and Utilities.callLoginDialog (mid-operation login) build it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class);
-        if (loginOrRegister != null) {
-            intent.putExtra("LOGIN_OR_REGISTER", loginOrRegister);
+        if (register) {
+            intent.putExtra("LOGIN_OR_REGISTER", "Register");
         } else {
             intent.putExtra(Constants.MID_OPERATION_LOGIN, true);
         }
@@ -71,22 +71,19 @@ public class LoginRegisterActivityTest {
         return opened.get(opened.size() - 1).get();
     }
 
-    private void signIn(LoginRegisterActivity activity, String email, String password) throws InterruptedException {
-        type(activity, R.id.user_email, email);
-        type(activity, R.id.user_password, password);
-        activity.findViewById(R.id.login_container).performClick();
+    private LoginRegisterActivity signUp(String name, String email, String password) throws InterruptedException {
+        LoginRegisterActivity activity = open(true);
+        type(activity, R.id.firstname_editText, name);
+        type(activity, R.id.email_editText, email);
+        type(activity, R.id.password_editText, password);
+        activity.findViewById(R.id.btnJoinNow).performClick();
         waitFor(activity::isFinishing);
+        return activity;
     }
 
     @Test
     public void aNewUserSignsUpAndIsSignedIn() throws Exception {
-        LoginRegisterActivity activity = open("Register");
-        type(activity, R.id.firstname_editText, "Asha Rao");
-        type(activity, R.id.email_editText, "asha@example.com");
-        type(activity, R.id.password_editText, "secret12");
-
-        activity.findViewById(R.id.btnJoinNow).performClick();
-        waitFor(activity::isFinishing);
+        LoginRegisterActivity activity = signUp("Asha Rao", "asha@example.com", "secret12");
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNotNull(prefs.getAccessToken());
@@ -95,27 +92,11 @@ public class LoginRegisterActivityTest {
     }
 
     @Test
-    public void theDemoUserSignsInWithEmailAndPassword() throws Exception {
-        LoginRegisterActivity activity = open(null);
-
-        signIn(activity, "demo@example.com", "demo1234");
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(Constants.MID_OPERATION_LOGIN, false));
-        assertEquals("demo@example.com", prefs.getUserEmail());
-    }
-
-    @Test
     public void aUserRecoversHerPasswordAndSignsInWithTheNewOne() throws Exception {
-        LoginRegisterActivity signUp = open("Register");
-        type(signUp, R.id.firstname_editText, "Mira");
-        type(signUp, R.id.email_editText, "mira@example.com");
-        type(signUp, R.id.password_editText, "forgotten1");
-        signUp.findViewById(R.id.btnJoinNow).performClick();
-        waitFor(signUp::isFinishing);
+        signUp("Mira", "mira@example.com", "forgotten1");
         prefs.setAccessToken(null);
 
-        LoginRegisterActivity activity = open("Login");
+        LoginRegisterActivity activity = open(false);
         activity.findViewById(R.id.forgot_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         type(activity, R.id.email_editText, "mira@example.com");
@@ -131,8 +112,11 @@ public class LoginRegisterActivityTest {
 
         prefs.setAccessToken(null);
         prefs.setUserEmail(null);
-        LoginRegisterActivity again = open("Login");
-        signIn(again, "mira@example.com", "remembered2");
+        LoginRegisterActivity again = open(false);
+        type(again, R.id.user_email, "mira@example.com");
+        type(again, R.id.user_password, "remembered2");
+        again.findViewById(R.id.login_container).performClick();
+        waitFor(again::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertEquals("mira@example.com", prefs.getUserEmail());
     }

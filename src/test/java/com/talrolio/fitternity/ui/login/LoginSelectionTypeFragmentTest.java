@@ -16,6 +16,7 @@ import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.LandingScreenActivity;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +33,23 @@ public class LoginSelectionTypeFragmentTest {
         }
     }
 
-    @Test
-    public void theDemoUserSignsInWithAnOtpSentToHerPhone() throws Exception {
+    private SharedPreferenceUtils prefs;
+    private LandingScreenActivity activity;
+
+    @Before
+    public void openTheLoginPage() throws Exception {
         Backend.start();
-        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setAccessToken(null);
         prefs.setUserEmail(null);
-        // As the account page and the vendor page open the login page.
+        // As the account page and the vendor page open it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingScreenActivity.class)
                 .putExtra("OPEN_LOGIN_PAGE", true);
-        LandingScreenActivity activity = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(LandingScreenActivity.class, intent).setup().get();
+    }
 
+    @Test
+    public void theDemoUserSignsInWithAnOtpSentToHerPhone() throws Exception {
         ((EditText) activity.findViewById(R.id.loginSelectionPhoneNoET)).setText("9876543210");
         activity.findViewById(R.id.loginSelectionPhoneLoginBtn).performClick();
         waitFor(() -> activity.findViewById(R.id.loginVerifyOtpLayout).getVisibility() == View.VISIBLE);
@@ -55,5 +62,18 @@ public class LoginSelectionTypeFragmentTest {
         assertNotNull(prefs.getAccessToken());
         assertEquals("demo@example.com", prefs.getUserEmail());
         assertTrue(prefs.getOtp("9876543210"));
+    }
+
+    @Test
+    public void theDemoUserSignsInWithEmailAndPassword() throws Exception {
+        activity.findViewById(R.id.loginSelectionPhoneEmailBtn).performClick();
+        ((EditText) activity.findViewById(R.id.loginSelectionEmailET)).setText("demo@example.com");
+        ((EditText) activity.findViewById(R.id.loginSelectionPasswordET)).setText("demo1234");
+        activity.findViewById(R.id.loginSelectionPhoneLoginBtn).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNotNull(prefs.getAccessToken());
+        assertEquals("demo@example.com", prefs.getUserEmail());
     }
 }
