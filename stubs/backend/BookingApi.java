@@ -76,7 +76,7 @@ final class BookingApi {
         });
         s.route("POST", "/checkcouponcode", r -> {
             JsonObject q = quote(st, r, r.user());
-            if (!q.has("coupon_details")) {
+            if (!q.getAsJsonObject("coupon_details").get("applied").getAsBoolean()) {
                 throw new ApiError(400, "Invalid coupon code");
             }
             JsonObject out = ok("Coupon applied");
@@ -463,8 +463,13 @@ final class BookingApi {
                 cd.addProperty("code", str(c, "code"));
                 cd.addProperty("discount", discount);
                 cd.addProperty("description", str(c, "description"));
+                cd.addProperty("title", str(c, "code")); // CouponDetails: title, applied
+                cd.addProperty("applied", true);
                 q.add("coupon_details", cd);
             }
+        }
+        if (!q.has("coupon_details")) {
+            q.add("coupon_details", BackendServer.obj("title", "Apply coupon", "description", "See the coupons for this order", "applied", false));
         }
         q.addProperty("coupon_discount", discount);
         int afterCoupon = base - discount;
@@ -490,6 +495,9 @@ final class BookingApi {
         JsonArray payable = new JsonArray();
         payable.add(line("Total amount payable", afterCoupon - fromWallet));
         q.add("total_amount_payable", payable);
+        // PaymentDetails: the lines and amount payable of the online payment
+        q.add("payment_details", BackendServer.obj("paymentgateway", BackendServer.obj("amount_summary", details.deepCopy(),
+            "amount_payable", line("Total amount payable", afterCoupon - fromWallet))));
         return q;
     }
 
@@ -525,6 +533,10 @@ final class BookingApi {
         JsonObject mode = new JsonObject();
         mode.addProperty("title", "Pay online");
         mode.addProperty("value", "paymentgateway");
+        // TempOrderPaymentOptions: the options the payment page lists, in order
+        mode.add("payment_options", BackendServer.obj("payment_options_order", BackendServer.list("wallet", "cards", "netbanking"),
+            "wallet", BackendServer.obj("options", BackendServer.list(BackendServer.obj("title", "Paytm"), BackendServer.obj("title", "Mobikwik"),
+                BackendServer.obj("title", "Amazon Pay")))));
         modes.add(mode);
         q.add("payment_modes", modes);
         JsonObject trial = null;

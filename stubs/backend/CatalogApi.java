@@ -823,6 +823,7 @@ final class CatalogApi {
             r.addProperty("finder_id", v.get("_id").getAsInt());
             r.addProperty("service_id", s.get("_id").getAsInt());
             r.addProperty("service_name", str(s, "name"));
+            r.addProperty("direct_payment_enable", "1"); // Ratecard: bought online
             rcs.add(r);
         }
         o.add("ratecards", rcs);

@@ -1,0 +1,52 @@
+package com.talrolio.fitternity.fragments.booking;
+
+import static com.talrolio.fitternity.activities.BookingActivityTest.shows;
+import static com.talrolio.fitternity.activities.BookingActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.Success;
+import com.talrolio.fitternity.models.ModelToBook;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseSummaryTest {
+
+    @Test
+    public void aSessionPaidFromTheWalletShowsTheSuccessPage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend.signIn(app);
+        SharedPreferenceUtils.getInstance(app).setUserName("Demo User");
+        SharedPreferenceUtils.getInstance(app).setUserMob("9876543210");
+        ModelToBook toBook = new ModelToBook(app); // a single session at Iron Temple Gym, Rs. 299
+        toBook.setType("workout-session");
+        toBook.setRateCardId(5002);
+        toBook.setServiceId(1001);
+        toBook.setFinderId(101);
+        toBook.setAmount(299);
+        toBook.setSkipShareDetails(true);
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class, new Intent(app, BookingActivity.class)
+                .putExtra("DIRECT_SUMMARY", true).putExtra("TO_BOOK", toBook)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.proceedBtn).performClick(); // the Rs. 500 in the wallet covers it
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Success.class.getName(), next.getComponent().getClassName());
+        Success success = Robolectric.buildActivity(Success.class, next).setup().get();
+        waitFor(() -> shows(success.findViewById(R.id.fragContainer), "Order successful"));
+    }
+}
