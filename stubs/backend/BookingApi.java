@@ -62,9 +62,11 @@ final class BookingApi {
                 "/videocapture", "/cultpasscapture", "/generatecodorder", "/walletordercapture"}) {
             s.route("POST", p, r -> capture(st, r));
         }
-        for (String p : new String[]{"/paymentsuccessandroid", "/passsuccess", "/cultpasssuccess", "/videosuccess"}) {
+        for (String p : new String[]{"/passsuccess", "/cultpasssuccess", "/videosuccess"}) {
             s.route("POST", p, r -> paymentResult(st, r));
         }
+        // the success URL's callers read its answer as a string: the message as a JSON string
+        s.route("POST", "/paymentsuccessandroid", r -> BackendServer.p(BackendServer.p(str(paymentResult(st, r), "message")).toString()));
         s.route("POST", "/transaction/summary", r -> {
             JsonObject out = ok("Summary");
             JsonObject q = quote(st, r, r.requireUser());
