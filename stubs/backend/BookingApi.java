@@ -77,9 +77,16 @@ final class BookingApi {
             return out;
         });
         s.route("POST", "/checkcouponcode", r -> {
-            JsonObject q = quote(st, r, r.user());
-            if (!q.getAsJsonObject("coupon_details").get("applied").getAsBoolean()) {
-                throw new ApiError(400, "Invalid coupon code");
+            JsonObject q;
+            try {
+                q = quote(st, r, r.user());
+                if (!q.getAsJsonObject("coupon_details").get("applied").getAsBoolean()) {
+                    throw new ApiError(400, "Invalid coupon code");
+                }
+            } catch (ApiError e) {
+                JsonObject refused = BackendServer.error(e.status, e.getMessage());
+                refused.addProperty("error_message", e.getMessage()); // where the coupon's callers read the reason
+                return refused;
             }
             JsonObject out = ok("Coupon applied");
             out.add("data", q);

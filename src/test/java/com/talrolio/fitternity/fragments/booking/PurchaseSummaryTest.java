@@ -5,15 +5,20 @@ import static com.talrolio.fitternity.activities.BookingActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.models.ModelToBook;
+import com.talrolio.fitternity.ui.coupon.CouponList;
+import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivity;
+import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivityTest;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseSummaryTest {
@@ -48,5 +55,19 @@ public class PurchaseSummaryTest {
         assertEquals(Success.class.getName(), next.getComponent().getClassName());
         Success success = Robolectric.buildActivity(Success.class, next).setup().get();
         waitFor(() -> shows(success.findViewById(R.id.fragContainer), "Order successful"));
+    }
+
+    @Test
+    public void anUnknownCouponIsRefusedWithTheServersReason() throws Exception {
+        PendingPaymentActivity activity = PendingPaymentActivityTest.resume(PendingPaymentActivityTest.pendingOrder(RuntimeEnvironment.getApplication()));
+        activity.findViewById(R.id.couponLayout).performClick();
+        ShadowActivity.IntentForResult coupons = shadowOf(activity).getNextStartedActivityForResult();
+        CouponList list = Robolectric.buildActivity(CouponList.class, coupons.intent).setup().get();
+        ((EditText) list.findViewById(R.id.couponInput)).setText("NOSUCH");
+        list.findViewById(R.id.applyCoupon).performClick();
+        shadowOf(activity).receiveResult(coupons.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Invalid coupon code", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
