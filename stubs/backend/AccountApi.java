@@ -13,6 +13,7 @@ import backend.BackendServer.ApiError;
 import backend.BackendServer.Req;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -26,9 +27,12 @@ final class AccountApi {
         "/landingpage/callback", "/feedbackfromcustomer", "/posttrialaction/customer", "/notifylocation", "/updatefreshchatid",
         "/customer/storedob", "/customer/enablereliancecampaign", "/storebooktrialhealthytiffinfree", "/storebooktrialhealthytiffin",
         "/invitefortrial", "/inviteformembership",
-        "/customerInvoiceFormData", "/notificationJourneyforApp", "/refundRequest", "/processRefund", "/freezemembership",
+        "/customerInvoiceFormData", "/notificationJourneyforApp", "/freezemembership",
         "/addmemberingrouppass", "/uploadreceiptloyalty", "/addvideoworkoutlike", "/addvideoworkoutcount",
         "/apply/promotioncode", "/createpaymentpaypal", "/landing"};
+
+    /** Days after the order in which a membership's rewards may be claimed. */
+    private static final int REWARD_DAYS = 90;
 
     private AccountApi() {
     }
@@ -41,7 +45,11 @@ final class AccountApi {
             JsonArray mine = new JsonArray();
             for (JsonObject m : st.myRewards) {
                 if (m.get("customer_id").getAsInt() == u.get("_id").getAsInt()) {
-                    mine.add(m.deepCopy());
+                    JsonObject c = m.deepCopy(); // days left to claim it (myRewards.Datum; 0 = expired)
+                    long left = CatalogApi.parseDate(str(m, "valid_till")).getTime() - CatalogApi.parseDate(null).getTime();
+                    c.addProperty("validity_in_days", Math.max(0, (int) Math.ceil(left / 86400000.0)));
+                    c.addProperty("expiry_date", "Valid till " + str(m, "valid_till"));
+                    mine.add(c);
                 }
             }
             JsonObject out = ok(mine.size() + " rewards");
@@ -104,6 +112,9 @@ final class AccountApi {
         s.route("GET", "/updatebookmarks/{customer}/{finder}", r -> bookmark(st, r, true));
         s.route("GET", "/updatebookmarks/{customer}/{finder}/remove", r -> bookmark(st, r, false));
         s.route("GET", "/bookmarks/{customer}", r -> bookmarkList(st, r.requireUser()));
+        s.route("POST", "/refundRequest", r -> refund(st, r, false));
+        s.route("POST", "/processRefund", r -> refund(st, r, true));
+        s.route("GET", "/customer/reactionreview/{booktrial}", r -> reactionReview(st, r));
         s.route("GET", "/getreferralcode", r -> referral(st, r));
         s.route("GET", "/getreferralscreendata", r -> referral(st, r));
         for (String p : RECORDS) {
@@ -178,6 +189,7 @@ final class AccountApi {
             m.addProperty("id", m.get("_id").getAsInt());
             m.addProperty("status", "unclaimed");
             m.addProperty("claimed", 0); // how many of its quantity are claimed (myRewards.Datum)
+            m.addProperty("valid_till", CatalogApi.day(new Date(System.currentTimeMillis() + REWARD_DAYS * 86400000L)));
             st.myRewards.add(m);
         }
     }
@@ -338,6 +350,94 @@ final class AccountApi {
         invite.addProperty("url", "/termsandconditions/referral");
         out.add("invitation", invite);
         out.add("refered_data", new JsonArray());
+        // the screen of a user without a pass (ReferAndEarnResponse.body, info): the code, stats and how it works
+        int joined = 0;
+        for (JsonObject x : st.users) {
+            joined += code.equalsIgnoreCase(str(x, "referral_code")) ? 1 : 0;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("section1", "Invite friends with your code. You get Rs. " + terms.get("referrer_cash").getAsInt()
+            + " in your wallet when a friend books, your friend gets Rs. " + terms.get("friend_cash").getAsInt() + " on joining.");
+        body.add("section2", BackendServer.obj("header", code, "button_text", "Invite friends"));
+        body.add("section3", BackendServer.obj("header", "Your stats", "enabled", joined > 0,
+            "data", BackendServer.list(joined + " friends joined", (terms.get("max_referrals").getAsInt() - joined) + " referrals left")));
+        JsonArray steps = new JsonArray();
+        steps.add(BackendServer.obj("type", "step", "line1", "Share your code " + code, "line2", "with your friends", "text", "1"));
+        steps.add(BackendServer.obj("type", "step", "line1", "Your friend joins", "line2", "and gets Rs. " + terms.get("friend_cash").getAsInt(), "text", "2"));
+        steps.add(BackendServer.obj("type", "step", "line1", "Your friend books", "line2", "you get Rs. " + terms.get("referrer_cash").getAsInt(), "text", "3"));
+        body.add("section4", BackendServer.obj("header", "How it works", "data", steps));
+        out.add("body", body);
+        out.add("info", BackendServer.obj("header", "Terms", "data", BackendServer.list(
+            "Rs. " + terms.get("referrer_cash").getAsInt() + " for each friend who books, up to " + terms.get("max_referrals").getAsInt() + " friends",
+            "Your friend gets Rs. " + terms.get("friend_cash").getAsInt() + " on joining with your code")));
+        return out;
+    }
+
+    /**
+     * The refund of a paid membership order of the user: the part of the price for the days not yet
+     * passed. Asked (refundRequest: the screen) or done (processRefund: to the wallet, once).
+     */
+    private static JsonObject refund(Store st, Req r, boolean process) {
+        JsonObject u = r.requireUser();
+        JsonObject o = st.orders.get(r.num(0, "order_id"));
+        if (o == null || o.get("customer_id").getAsInt() != u.get("_id").getAsInt() || !"membership".equalsIgnoreCase(str(o, "type"))) {
+            throw new ApiError(404, "No such membership");
+        }
+        if (!"success".equals(str(o, "status"))) {
+            throw new ApiError(400, "refunded".equals(str(o, "status")) ? "This membership is already refunded" : "This membership is not paid");
+        }
+        long start = CatalogApi.parseDate(str(o, "start_date")).getTime() / 86400000L;
+        long days = Math.max(1, CatalogApi.parseDate(str(o, "end_date")).getTime() / 86400000L - start);
+        long passed = Math.min(days, Math.max(0, CatalogApi.parseDate(CatalogApi.day(new Date())).getTime() / 86400000L - start));
+        int paid = o.get("amount").getAsInt() - o.get("coupon_discount").getAsInt();
+        int back = (int) (paid * (days - passed) / days);
+        if (process) {
+            o.addProperty("status", "refunded");
+            st.addWallet(u.get("_id").getAsInt(), "CREDIT", back, "Refund of " + str(o, "productinfo"), o.get("orderid").getAsInt());
+            JsonObject out = ok("Rs. " + back + " has been added to your wallet");
+            out.addProperty("title", "Refund done");
+            return out;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("header", "Refund");
+        d.addProperty("title", "How it works");
+        d.add("refund_data", BackendServer.list(BackendServer.obj("title", "Steps", "text", BackendServer.list(
+            "The days not yet passed are refunded", "The amount goes to your wallet at once", "The membership ends today"))));
+        JsonArray summary = new JsonArray();
+        summary.add(BackendServer.obj("field", "Amount paid", "value", "Rs. " + paid, "refund_value", false));
+        summary.add(BackendServer.obj("field", "Refund", "value", "Rs. " + back, "refund_value", true));
+        d.add("refund_details", BackendServer.obj("header", "Refund summary", "title", str(o, "productinfo"), "summary", summary,
+            "note", "Valid " + str(o, "start_date") + " to " + str(o, "end_date")));
+        d.add("terms", BackendServer.obj("title", "Terms", "text", BackendServer.list("A refunded membership can't be used again")));
+        d.add("refund_action", BackendServer.obj("btn_text", "Request refund", "message", "Rs. " + back + " will be added to your wallet and the membership ends.",
+            "confirm_btn", "Refund", "cancel_btn", "Cancel"));
+        JsonObject out = ok("Refund");
+        out.add("data", d);
+        return out;
+    }
+
+    /** The reaction review screen of a booking of the user (ReactionReviewMain): a face per rating. */
+    private static JsonObject reactionReview(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject t = st.trials.get(Integer.parseInt("0" + r.var("booktrial").replaceAll("\\D", "")));
+        if (t == null || t.get("customer_id").getAsInt() != u.get("_id").getAsInt()) {
+            throw new ApiError(404, "No such booking");
+        }
+        JsonObject v = st.vendor(t.get("finder_id").getAsString());
+        JsonArray faces = new JsonArray();
+        String[] words = {"Terrible", "Bad", "Okay", "Good", "Loved it"};
+        for (int i = 0; i < words.length; i++) {
+            faces.add(BackendServer.obj("_id", i + 1, "rating", i + 1, "rate_text", words[i], "rate_subtext", "Tell us more about " + str(v, "title"),
+                "success_title", "Thank you", "success_text", "Your review of " + str(v, "title") + " is published", "reasons", new JsonArray()));
+        }
+        JsonObject out = ok("Review");
+        out.addProperty("header", "How was your session at " + str(v, "title") + "?");
+        out.addProperty("title", "Rate your session");
+        out.add("data", faces);
+        out.add("finder_id", t.get("finder_id"));
+        out.add("service_id", t.get("service_id"));
+        out.add("booktrialid", t.get("_id"));
+        out.addProperty("schedule_date_time_text", str(t, "schedule_date") + " " + str(t, "schedule_slot"));
         return out;
     }
 

@@ -59,6 +59,7 @@ final class AuthApi {
         JsonObject c = u.deepCopy();
         c.remove("password");
         c.addProperty("wallet_balance", st.walletBalance(u.get("_id").getAsInt()));
+        c.add("size", BackendServer.obj("header", "Your T-shirt size", "data", st.list("tshirt_sizes"))); // the profile's size picker
         return c;
     }
 

@@ -111,6 +111,8 @@ class RestClient private constructor(context: Context) {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(Constants.ROOT)
+                // Callbacks on the main thread, as on a device (Retrofit sees only Dalvik as Android).
+                .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                 .build()
     }
 

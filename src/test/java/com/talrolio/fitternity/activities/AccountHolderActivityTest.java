@@ -1,0 +1,56 @@
+package com.talrolio.fitternity.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talrolio.fitternity.AccountTestKit;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.fragments.AccountFragment;
+import com.talrolio.fitternity.fragments.EditProfileFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountHolderActivityTest {
+
+    private AccountHolderActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        AccountTestKit.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    private AccountHolderActivity open(int fragment) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountHolderActivity.class);
+        intent.putExtra("FRAGMENT_NAME", fragment);
+        return Robolectric.buildActivity(AccountHolderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSignedInUserSeesHerProfileAndSavesAnEdit() throws Exception {
+        activity = open(AccountFragment.PROFILE);
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("demo@example.com")
+                && AccountTestKit.screenText(activity).contains("9876543210")));
+
+        activity.findViewById(R.id.edit_profile).performClick();
+        assertTrue(AccountTestKit.waitFor(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container_account_holder) instanceof EditProfileFragment));
+        ((EditText) activity.findViewById(R.id.flat)).setText("12 Sea View");
+        ((EditText) activity.findViewById(R.id.pincode)).setText("400053");
+        activity.findViewById(R.id.save_update_profile).performClick();
+
+        assertTrue(AccountTestKit.waitFor(() -> !(activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container_account_holder) instanceof EditProfileFragment)));
+        assertEquals("12 Sea View", AccountTestKit.call(activity, "GET", "/getcustomerdetail", null)
+                .getAsJsonObject("customer").getAsJsonObject("address").get("line1").getAsString());
+    }
+}

@@ -1,0 +1,37 @@
+package com.talrolio.fitternity.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talrolio.fitternity.AccountTestKit;
+import com.talrolio.fitternity.fragments.AccountFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyMembershipActivityTest {
+
+    @Test
+    public void aSignedInUserSeesHerMembershipsAndSessionPacks() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signIn(context);
+        AccountTestKit.buyPaid(context, 5042, 1); // Forge Crossfit Box membership
+        AccountTestKit.buyPaid(context, 5021, 5); // five Power Yoga sessions at Sunrise Yoga Studio
+
+        MyMembershipActivity memberships = Robolectric.buildActivity(MyMembershipActivity.class,
+                new Intent(context, MyMembershipActivity.class)).setup().get();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(memberships).contains("Forge Crossfit Box")));
+
+        Intent intent = new Intent(context, AccountHolderActivity.class);
+        intent.putExtra("FRAGMENT_NAME", AccountFragment.SESSION_PACKS);
+        AccountHolderActivity packs = Robolectric.buildActivity(AccountHolderActivity.class, intent).setup().get();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(packs).contains("Sunrise Yoga Studio")));
+    }
+}

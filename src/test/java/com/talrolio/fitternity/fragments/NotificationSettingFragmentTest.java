@@ -1,0 +1,41 @@
+package com.talrolio.fitternity.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.talrolio.fitternity.AccountTestKit;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.AccountHolderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingFragmentTest {
+
+    @Test
+    public void notificationChoicesAreSavedAtTheBackend() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signIn(context);
+        Intent intent = new Intent(context, AccountHolderActivity.class);
+        intent.putExtra("FRAGMENT_NAME", AccountFragment.NOTIFICATION);
+        AccountHolderActivity activity = Robolectric.buildActivity(AccountHolderActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.switch_notification).performClick(); // all on
+        activity.findViewById(R.id.checkBox_near).performClick(); // but offers nearby
+        activity.findViewById(R.id.save_button).performClick();
+
+        assertTrue(AccountTestKit.waitFor(() -> "Notification settings saved".equals(ShadowToast.getTextOfLatestToast())));
+        com.google.gson.JsonObject stored = AccountTestKit.call(context, "GET", "/getcustomerdetail", null)
+                .getAsJsonObject("customer").getAsJsonObject("notification");
+        assertEquals(1, stored.get("all_offers").getAsInt());
+        assertEquals(0, stored.get("nearby_offers").getAsInt());
+    }
+}

@@ -1,0 +1,65 @@
+package com.talrolio.fitternity.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonElement;
+import com.talrolio.fitternity.AccountTestKit;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.AccountHolderActivity;
+import com.talrolio.fitternity.activities.ClaimRewardsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardsFragmentTest {
+
+    @Test
+    public void aMembershipsRewardIsListedAndClaimed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signIn(context);
+        AccountTestKit.buyPaid(context, 5033, 1); // Beat Box Zumba membership, Rs. 2500: a diet consultation
+
+        Intent intent = new Intent(context, AccountHolderActivity.class);
+        intent.putExtra("FRAGMENT_NAME", AccountFragment.REWARDS);
+        AccountHolderActivity activity = Robolectric.buildActivity(AccountHolderActivity.class, intent).setup().get();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("Diet consultation")));
+        RecyclerView list = activity.findViewById(R.id.rewards_recycler);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            if ("Diet consultation".contentEquals(((TextView) r.findViewById(R.id.reward_name)).getText())
+                    && "Get Now".contentEquals(((TextView) r.findViewById(R.id.reward_action_button)).getText())) {
+                row = r;
+            }
+        }
+        assertNotNull(row);
+        row.findViewById(R.id.reward_action_button).performClick();
+
+        Intent claim = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ClaimRewardsActivity.class.getName(), claim.getComponent().getClassName());
+        ClaimRewardsActivity claiming = Robolectric.buildActivity(ClaimRewardsActivity.class, claim).setup().get();
+        assertTrue(AccountTestKit.waitFor(() -> claiming.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
+        int id = claim.getIntExtra("REWARD_ID", 0);
+        int claimed = -1;
+        for (JsonElement e : AccountTestKit.call(context, "GET", "/customer/myrewardsv1/list/0/100", null).getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                claimed = e.getAsJsonObject().get("claimed").getAsInt();
+            }
+        }
+        assertEquals(1, claimed);
+    }
+}
