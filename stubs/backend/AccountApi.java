@@ -416,7 +416,39 @@ final class AccountApi {
         return out;
     }
 
-    /** The reaction review screen of a booking of the user (ReactionReviewMain): a face per rating. */
+    /** The paid session packs among the user's orders, as their cards (sessionpacks.SessionPacks): sessions left of those bought. */
+    static JsonObject sessionPacks(Store st, JsonObject orders) {
+        JsonArray packs = new JsonArray();
+        for (JsonElement e : orders.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!"success".equals(str(o, "status"))) {
+                continue;
+            }
+            int bought = o.has("customer_quantity") ? o.get("customer_quantity").getAsInt() : 1;
+            int used = 0;
+            for (JsonObject t : st.trials.values()) {
+                used += t.has("order_id") && t.get("order_id").getAsInt() == o.get("orderid").getAsInt() ? 1 : 0;
+            }
+            JsonObject p = o.deepCopy();
+            p.addProperty("title", str(o, "finder_name"));
+            p.addProperty("no_of_sessions", String.valueOf(bought));
+            p.addProperty("sessions_left", String.valueOf(bought - used));
+            p.addProperty("left_text", "sessions left");
+            p.addProperty("total_session_text", "of " + bought + " " + str(o, "service_name") + " sessions");
+            p.addProperty("valid_text", "Valid till");
+            p.addProperty("valid_date", str(o, "end_date"));
+            p.addProperty("subscription_text", "Pack code");
+            p.addProperty("button_title", bought > used ? "Book a session" : "Buy again");
+            p.addProperty("button_type", bought > used ? "book" : "buy");
+            p.add("finder", BackendServer.obj("_id", o.get("finder_id"), "slug", str(o, "finder_slug"), "title", str(o, "finder_name")));
+            packs.add(p);
+        }
+        JsonObject out = ok(packs.size() + " session packs");
+        out.add("data", packs);
+        return out;
+    }
+
+    /** The reaction review screen of a booking of the user (ReactionReviewMain): the app's four faces, each with its rating. */
     private static JsonObject reactionReview(Store st, Req r) {
         JsonObject u = r.requireUser();
         JsonObject t = st.trials.get(Integer.parseInt("0" + r.var("booktrial").replaceAll("\\D", "")));
@@ -425,9 +457,10 @@ final class AccountApi {
         }
         JsonObject v = st.vendor(t.get("finder_id").getAsString());
         JsonArray faces = new JsonArray();
-        String[] words = {"Terrible", "Bad", "Okay", "Good", "Loved it"};
+        String[] words = {"Terrible", "Bad", "Good", "Loved it"}; // the app's four faces
+        int[] ratings = {1, 2, 4, 5};
         for (int i = 0; i < words.length; i++) {
-            faces.add(BackendServer.obj("_id", i + 1, "rating", i + 1, "rate_text", words[i], "rate_subtext", "Tell us more about " + str(v, "title"),
+            faces.add(BackendServer.obj("_id", i + 1, "rating", ratings[i], "rate_text", words[i], "rate_subtext", "Tell us more about " + str(v, "title"),
                 "success_title", "Thank you", "success_text", "Your review of " + str(v, "title") + " is published", "reasons", new JsonArray()));
         }
         JsonObject out = ok("Review");

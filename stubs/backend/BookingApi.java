@@ -102,7 +102,7 @@ final class BookingApi {
             return out;
         });
         s.route("GET", "/orderhistory/{email}", r -> ordersOf(st, r, null));
-        s.route("GET", "/customer/getsessionpacks/{offset}", r -> ordersOf(st, r, "workout session"));
+        s.route("GET", "/customer/getsessionpacks/{offset}", r -> AccountApi.sessionPacks(st, ordersOf(st, r, "workout session")));
         s.route("*", "/orderpasshistory", r -> {
             // data in the shape of mypasses.Data: paid passes still running, and the others.
             JsonObject out = ordersOf(st, r, "pass");
@@ -417,6 +417,7 @@ final class BookingApi {
         } else if (vsr != null) {
             int qty = Math.max(1, r.num(1, "customer_quantity"));
             base = CatalogApi.price(vsr[2]) * qty;
+            q.addProperty("customer_quantity", qty);
             product = str(vsr[1], "name") + " - " + str(vsr[2], "title");
             q.addProperty("ratecard_id", vsr[2].get("_id").getAsInt());
             q.addProperty("finder_name", str(vsr[0], "title"));

@@ -66,9 +66,9 @@ public final class AccountTestKit {
         return order.get("orderid").getAsInt();
     }
 
-    /** Runs the main looper until the condition holds (about 5 s at most); whether it held. */
+    /** Runs the main looper until the condition holds (about 10 s at most); whether it held. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -120,6 +120,8 @@ public class ClaimRewardsActivity extends BaseActivity implements ClaimRewardsAc
         back.setOnClickListener(v -> onBackPressed());
 
         netHelper = new NetHelper(this);
+        // The claims below go through RestClient.get(), which needs the client made first.
+        RestClient.Companion.getInstance(this);
 
         // Each branch shows its first step at once. Forward then calls the same method again,
         // which advances from whatever step is shown. A type matching no case shows nothing and

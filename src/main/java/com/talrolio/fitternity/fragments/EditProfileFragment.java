@@ -164,6 +164,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
 
                 // The response comes back later as a PreferenceOutputModel event on the bus,
                 // handled in onEvent.
+                ApiManager.getInstance(getActivity());
                 ApiManager.setUserPreperence(customerModel, SharedPreferenceUtils.getInstance(getActivity()).getAccessToken());
             }
         }

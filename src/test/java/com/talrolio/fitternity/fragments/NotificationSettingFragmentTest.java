@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
@@ -28,8 +29,14 @@ public class NotificationSettingFragmentTest {
         intent.putExtra("FRAGMENT_NAME", AccountFragment.NOTIFICATION);
         AccountHolderActivity activity = Robolectric.buildActivity(AccountHolderActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.switch_notification).performClick(); // all on
-        activity.findViewById(R.id.checkBox_near).performClick(); // but offers nearby
+        CheckBox allOffers = activity.findViewById(R.id.checkBox_allOffer);
+        CheckBox nearby = activity.findViewById(R.id.checkBox_near);
+        if (!allOffers.isChecked()) {
+            allOffers.performClick();
+        }
+        if (nearby.isChecked()) {
+            nearby.performClick();
+        }
         activity.findViewById(R.id.save_button).performClick();
 
         assertTrue(AccountTestKit.waitFor(() -> "Notification settings saved".equals(ShadowToast.getTextOfLatestToast())));

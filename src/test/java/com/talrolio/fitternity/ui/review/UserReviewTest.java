@@ -36,8 +36,8 @@ public class UserReviewTest {
         intent.putExtra("isFromDashboard", true);
         UserReview activity = Robolectric.buildActivity(UserReview.class, intent).setup().get();
         ViewGroup faces = activity.findViewById(R.id.reactionReviewListLayout);
-        assertTrue(AccountTestKit.waitFor(() -> faces.getChildCount() == 5));
-        faces.getChildAt(3).findViewById(R.id.reactionReviewImageView).performClick(); // "Good"
+        assertTrue(AccountTestKit.waitFor(() -> faces.getChildCount() == 4));
+        faces.getChildAt(3).findViewById(R.id.reactionReviewImageView).performClick(); // "Loved it"
         activity.findViewById(R.id.submitReviewButton).performClick();
 
         assertTrue(AccountTestKit.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
@@ -49,7 +49,7 @@ public class UserReviewTest {
                 rating = e.getAsJsonObject().get("rating").getAsInt();
             }
         }
-        assertEquals(4, rating);
+        assertEquals(5, rating);
     }
 
     private static String nextSaturday() {
