@@ -52,7 +52,8 @@ public class RewardsFragmentTest {
         Intent claim = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ClaimRewardsActivity.class.getName(), claim.getComponent().getClassName());
         ClaimRewardsActivity claiming = Robolectric.buildActivity(ClaimRewardsActivity.class, claim).setup().get();
-        assertTrue(AccountTestKit.waitFor(() -> claiming.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
+        assertTrue(AccountTestKit.waitFor(() -> claiming.getString(R.string.diet_plan)
+                .contentEquals(((TextView) claiming.findViewById(R.id.success_message)).getText())));
         int id = claim.getIntExtra("REWARD_ID", 0);
         int claimed = -1;
         for (JsonElement e : AccountTestKit.call(context, "GET", "/customer/myrewardsv1/list/0/100", null).getAsJsonArray("data")) {

@@ -41,8 +41,10 @@ public class UserReviewTest {
         activity.findViewById(R.id.submitReviewButton).performClick();
 
         assertTrue(AccountTestKit.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        assertEquals(ReactionReviewSuccess.class.getName(),
-                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent thanks = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ReactionReviewSuccess.class.getName(), thanks.getComponent().getClassName());
+        ReactionReviewSuccess success = Robolectric.buildActivity(ReactionReviewSuccess.class, thanks).setup().get();
+        assertTrue(AccountTestKit.screenText(success).contains("Your review of Forge Crossfit Box is published"));
         int rating = 0;
         for (JsonElement e : AccountTestKit.call(context, "GET", "/reviewlisting/104", null).getAsJsonArray("reviews")) {
             if (e.getAsJsonObject().get("customer_id").getAsInt() > 0) {
