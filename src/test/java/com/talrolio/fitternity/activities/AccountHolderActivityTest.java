@@ -38,8 +38,9 @@ public class AccountHolderActivityTest {
     @Test
     public void aSignedInUserSeesHerProfileAndSavesAnEdit() throws Exception {
         activity = open(AccountFragment.PROFILE);
-        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("demo@example.com")
-                && AccountTestKit.screenText(activity).contains("9876543210")));
+        boolean shown = AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("demo@example.com")
+                && AccountTestKit.screenText(activity).contains("9876543210"));
+        assertTrue(AccountTestKit.screenText(activity), shown);
 
         activity.findViewById(R.id.edit_profile).performClick();
         assertTrue(AccountTestKit.waitFor(() -> activity.getSupportFragmentManager()

@@ -50,7 +50,7 @@ public class VendorWriteReviewFragmentTest {
     private static JsonObject myReview(Context context) {
         try {
             for (JsonElement e : AccountTestKit.call(context, "GET", "/customer/myreviews/0/50", null).getAsJsonArray("reviews")) {
-                if ("Tough workouts, friendly coaches".equals(e.getAsJsonObject().get("description").getAsString())) {
+                if ("\"Tough workouts, friendly coaches\"".equals(e.getAsJsonObject().get("description").toString())) {
                     return e.getAsJsonObject();
                 }
             }
