@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,9 +39,10 @@ public class AccountHolderActivityTest {
     @Test
     public void aSignedInUserSeesHerProfileAndSavesAnEdit() throws Exception {
         activity = open(AccountFragment.PROFILE);
-        boolean shown = AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("demo@example.com")
-                && AccountTestKit.screenText(activity).contains("9876543210"));
-        assertTrue(AccountTestKit.screenText(activity), shown);
+        TextView email = activity.findViewById(R.id.profile_email);
+        TextView phone = activity.findViewById(R.id.profile_phone);
+        assertTrue(AccountTestKit.waitFor(() -> "demo@example.com".contentEquals(email.getText())
+                && "9876543210".contentEquals(phone.getText())));
 
         activity.findViewById(R.id.edit_profile).performClick();
         assertTrue(AccountTestKit.waitFor(() -> activity.getSupportFragmentManager()
