@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.fragments.AccountFragment;
 
@@ -14,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMembershipActivityTest {
