@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrolio.fitternity.models.CustomerDetails.Customer;
@@ -39,7 +40,7 @@ public final class AccountTestKit {
         Utilities.storeUserInfo(context, new Gson().fromJson(call(context, "GET", "/getcustomerdetail", null).get("customer"), Customer.class));
     }
 
-    /** A call to the backend stand-in with the stored token; the answer's JSON. */
+    /** A call to the backend stand-in with the stored token; the answer's JSON object (null for a plain answer). */
     public static JsonObject call(Context context, String method, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
         c.setRequestMethod(method);
@@ -51,7 +52,8 @@ public final class AccountTestKit {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));
+        return answer.isJsonObject() ? answer.getAsJsonObject() : null;
     }
 
     /**

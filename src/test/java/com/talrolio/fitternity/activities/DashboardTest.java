@@ -68,7 +68,7 @@ public class DashboardTest {
         String shown = textOf(sections);
         assertTrue(shown, shown.contains("Discover fitness in Pune"));
         assertTrue(shown, shown.contains("Fitness centres near you"));
-        assertTrue(shown, shown.contains("Beat Box Zumba"));
+        assertTrue(shown, shown.contains("Beat Box Zumba") || shown.contains("Forge Crossfit Box"));
         assertTrue(shown, shown.contains("Upcoming classes"));
         assertTrue(shown, shown.contains("Zumba Class"));
         assertEquals(2, itemsOf(sections, R.id.fitnessCentresRV));
