@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import static backend.AuthApi.str;
 import static backend.BackendServer.arr;
+import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 
 final class CatalogApi {
@@ -110,6 +111,8 @@ final class CatalogApi {
         s.route("GET", "/finderdetail/app/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderdetail/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderclassesdetials/{slug}", r -> vendorPage(st, r, r.var("slug")));
+        s.route("GET", "/finderphotos/{slug}", r ->
+                obj("status", "200", "response", obj("photos", photos(vendorOr404(st, r.var("slug"))))));
         s.route("GET", "/servicedetailv1/{finder}/{service}", r -> servicePage(st, r));
         s.route("GET", "/getschedulebyfinderservice", r -> schedule(st, r));
         s.route("GET", "/getserviceschedule/{service}/{date}", r -> {
@@ -792,6 +795,10 @@ final class CatalogApi {
         JsonObject user = r.user();
         f.addProperty("bookmark", user != null && AccountApi.bookmarks(user).contains(v.get("_id")));
         f.addProperty("pay_per_session", lowestPrice(v, "workout session") >= 0);
+        if (lowestPrice(v, "workout session") >= 0) {
+            f.add("pps_content", obj("header1", "PAY - PER - SESSION", "header2", "Available here", "header3",
+                    "Pay per session at " + str(v, "title") + " from Rs. " + lowestPrice(v, "workout session")));
+        }
         f.addProperty("type", str(st.find("categories", v.get("category_id").getAsString()), "slug"));
         f.addProperty("total_photos_count", v.getAsJsonArray("photos").size());
         JsonObject offers = new JsonObject();
@@ -808,10 +815,61 @@ final class CatalogApi {
         }
         offers.add("options", options);
         f.add("offers", offers);
+        // gallery: the photos, and the page that lists them (/finderphotos)
+        f.add("photos", photos(v));
+        f.addProperty("photos_url", r.root + "/finderphotos/" + str(v, "slug"));
+        f.add("open_close_hour_for_week", week(v));
         JsonObject out = ok("Vendor");
         out.add("finder", f);
+        // the other centres of the city, nearest first
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : st.list("vendors")) {
+            if (e.getAsJsonObject().get("city_id").equals(v.get("city_id")) && !e.getAsJsonObject().get("_id").equals(v.get("_id"))) {
+                near.add(e.getAsJsonObject());
+            }
+        }
+        final double lat = v.get("lat").getAsDouble();
+        final double lon = v.get("lon").getAsDouble();
+        near.sort((a, b) -> Double.compare(distance(a, lat, lon), distance(b, lat, lon)));
+        out.add("recommended_vendor", obj("title", "Fitness centres near you", "near_by_vendor", arr(cards(st, near))));
+        out.add("assistance_data", obj("header", "Need help choosing at " + str(v, "title") + "?",
+                "text", "Our experts will call you back", "button_text", "Request a callback"));
         out.addProperty("trials_booked_status", user != null && BookingApi.hasTrialAt(st, user, v));
         out.addProperty("total_photos_count", String.valueOf(v.getAsJsonArray("photos").size()));
+        return out;
+    }
+
+    static JsonArray photos(JsonObject v) {
+        JsonArray out = new JsonArray();
+        for (JsonElement p : v.getAsJsonArray("photos")) {
+            // names under the app's image host (GalleryAdapter's base URL)
+            out.add(obj("url", str(v, "slug") + "/" + p.getAsString()));
+        }
+        return out;
+    }
+
+    /** Opening hours of each weekday (the days some service runs), today's first, with the week as pop-up. */
+    private static JsonArray week(JsonObject v) {
+        JsonArray days = new JsonArray();
+        String today = WEEKDAYS[weekday(new Date())];
+        JsonObject first = null;
+        for (String d : WEEKDAYS) {
+            boolean open = false;
+            for (JsonElement se : v.getAsJsonArray("services")) {
+                for (JsonElement w : se.getAsJsonObject().getAsJsonObject("timings").getAsJsonArray("weekdays")) {
+                    open |= w.getAsString().equalsIgnoreCase(d);
+                }
+            }
+            JsonObject day = open ? obj("day", d, "opening_hour", str(v, "today_opening_hour"), "closing_hour",
+                    str(v, "today_closing_hour")) : obj("day", d, "opening_hour", "Closed", "closing_hour", "");
+            days.add(day);
+            if (d.equals(today)) {
+                first = obj("day", d, "today_opening_hour", day.get("opening_hour"), "today_closing_hour", day.get("closing_hour"));
+            }
+        }
+        first.add("popup_data", obj("title", "Timings", "data", days));
+        JsonArray out = new JsonArray();
+        out.add(first);
         return out;
     }
 
@@ -829,7 +887,19 @@ final class CatalogApi {
         o.add("ratecard", rcs);
         o.addProperty("finder_id", v.get("_id").getAsInt());
         o.add("active_weekdays", s.getAsJsonObject("timings").get("weekdays").deepCopy());
+        // MemberShipExpandableAdapter offers "Book" / "Buy" unless these say "disable"
+        o.addProperty("trial_status", hasType(s, "trial") || hasType(s, "workout session") ? "enable" : "disable");
+        o.addProperty("membership_status", hasType(s, "membership") ? "enable" : "disable");
         return o;
+    }
+
+    private static boolean hasType(JsonObject service, String type) {
+        for (JsonElement rc : service.getAsJsonArray("ratecards")) {
+            if (type.equalsIgnoreCase(str(rc.getAsJsonObject(), "type"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject servicePage(Store st, Req r) {

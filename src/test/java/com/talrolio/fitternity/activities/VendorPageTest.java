@@ -1,0 +1,107 @@
+package com.talrolio.fitternity.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.utils.Constants;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class VendorPageTest {
+
+    /** The texts shown in a view tree, one a line. */
+    static String shown(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Picasso without the image host (out of reach here): each image fails to load. */
+    static void noImageHost() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+                @Override
+                public Response load(Request request) throws IOException {
+                    throw new IOException("no image host");
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // one per class loader
+        }
+    }
+
+    @Test
+    public void aVendorOpenedFromSearchShowsItsDetails() throws Exception {
+        Backend.start();
+        noImageHost();
+        SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setAccessToken(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class)
+                .putExtra("city", "mumbai").putExtra("slug", "iron-temple-gym-andheri-west");
+
+        VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
+        TextView title = page.findViewById(R.id.title);
+        waitFor(() -> shown(page.getWindow().getDecorView()).contains("Green Plate Nutrition Clinic"));
+
+        assertEquals("Iron Temple Gym", title.getText().toString());
+        String screen = shown(page.getWindow().getDecorView());
+        for (String part : new String[]{"12 Link Road, Andheri West", "Gym Workout", "Trial", "from Rs. 299",
+                "Today 06:00 AM - 10:00 PM", "Helpful trainers", "Reviews (2)", "Fitness centres near you",
+                "Green Plate Nutrition Clinic"}) {
+            assertTrue(part, screen.contains(part));
+        }
+
+        page.findViewById(R.id.vendorPageOfferViewMoreButton).performClick();
+        String offer = "10% off on memberships: Use FIT10 at checkout";
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(offer));
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(offer));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        page.findViewById(R.id.vendorPagePhotosButton).performClick();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag(Constants.GALLERY_VIEW_FRAGMENT_TAG) != null);
+        GridView gallery = page.getSupportFragmentManager().findFragmentByTag(Constants.GALLERY_VIEW_FRAGMENT_TAG)
+                .getView().findViewById(R.id.gallery_grid);
+        assertEquals(3, gallery.getAdapter().getCount());
+    }
+}
