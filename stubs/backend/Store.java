@@ -187,7 +187,7 @@ public final class Store {
         return null;
     }
 
-    List<JsonObject> records(String name) {
+    public List<JsonObject> records(String name) {
         List<JsonObject> l = records.get(name);
         if (l == null) {
             l = new ArrayList<>();

@@ -79,6 +79,9 @@ public class RequestCallbackFragment extends Fragment {
         email.setText(prefs.getUserEmail());
         phone.setText(prefs.getUserMob());
         preferredTime.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, PREFERRED_TIMES));
+        // Callers (vendor page assistance, renewal) name the header, the vendor and the kind of callback.
+        Intent intent = getActivity().getIntent();
+        if (intent.hasExtra("MESSAGE")) callbackHeader.setText(intent.getStringExtra("MESSAGE"));
         submit.setOnClickListener(v -> submit());
         return view;
     }
@@ -105,6 +108,9 @@ public class RequestCallbackFragment extends Fragment {
         model.setEmail(emailText);
         model.setPhone(phoneText);
         model.setPreferredTime(preferredTime.getSelectedItem().toString());
+        int finderId = getActivity().getIntent().getIntExtra("FINDER_ID", 0);
+        if (finderId != 0) model.setFinderId(finderId);
+        model.setCaptureType(getActivity().getIntent().getStringExtra("CAPTURE_TYPE"));
         loader.setVisibility(View.VISIBLE);
         ApiManager.getInstance(getActivity()).requestCallBack(model);
     }

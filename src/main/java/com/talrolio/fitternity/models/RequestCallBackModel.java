@@ -17,6 +17,12 @@ public class RequestCallBackModel {
     @SerializedName("preferred_time")
     @Expose
     private String preferredTime;
+    @SerializedName("finder_id")
+    @Expose
+    private Integer finderId;
+    @SerializedName("capture_type")
+    @Expose
+    private String captureType;
 
     public String getName() {
         return name;
@@ -48,5 +54,13 @@ public class RequestCallBackModel {
 
     public void setPreferredTime(String preferredTime) {
         this.preferredTime = preferredTime;
+    }
+
+    public void setFinderId(Integer finderId) {
+        this.finderId = finderId;
+    }
+
+    public void setCaptureType(String captureType) {
+        this.captureType = captureType;
     }
 }

@@ -36,7 +36,7 @@ import okhttp3.Response;
 public class VendorPageTest {
 
     /** The texts shown in a view tree, one a line. */
-    static String shown(View v) {
+    public static String shown(View v) {
         StringBuilder sb = new StringBuilder();
         if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
@@ -46,7 +46,7 @@ public class VendorPageTest {
         return sb.toString();
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -54,7 +54,7 @@ public class VendorPageTest {
     }
 
     /** Picasso without the image host (out of reach here): each image fails to load. */
-    static void noImageHost() {
+    public static void noImageHost() {
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
                 @Override
