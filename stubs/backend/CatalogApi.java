@@ -958,7 +958,7 @@ final class CatalogApi {
         for (JsonElement se : v.getAsJsonArray("services")) {
             JsonObject sv = se.getAsJsonObject();
             if (serviceId == null || serviceId.isEmpty() || "0".equals(serviceId) || sv.get("_id").getAsString().equals(serviceId)) {
-                JsonObject sch = serviceSchedule(st, v, sv, day);
+                JsonObject sch = serviceSchedule(st, v, sv, day, "booktrials".equals(r.str("type")));
                 count += sch.getAsJsonArray("slots").size();
                 schedules.add(sch);
             }
@@ -975,6 +975,11 @@ final class CatalogApi {
     }
 
     static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day) {
+        return serviceSchedule(st, v, sv, day, false);
+    }
+
+    /** A service's slots on a day, priced by its trial rate card when trial, else its session one. */
+    static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day, boolean trial) {
         JsonObject sch = new JsonObject();
         sch.addProperty("_id", sv.get("_id").getAsInt());
         sch.addProperty("service_id", sv.get("_id").getAsInt());
@@ -984,8 +989,11 @@ final class CatalogApi {
         sch.addProperty("weekday", WEEKDAYS[weekday(day)]);
         sch.addProperty("available_date", day(day));
         sch.addProperty("address", str(v, "address"));
-        JsonArray slots = slots(st, v, sv, day);
+        JsonArray slots = slots(st, v, sv, day, trial);
         sch.add("slots", slots);
+        int price = slots.size() > 0 ? slots.get(0).getAsJsonObject().get("price").getAsInt() : 0;
+        sch.addProperty("cost", price == 0 ? "Free" : "Rs. " + price);
+        sch.addProperty("available_message", "No slots on " + WEEKDAYS[weekday(day)]);
         sch.addProperty("trial_status", slots.size() > 0 ? "available" : "unavailable");
         return sch;
     }
@@ -995,6 +1003,10 @@ final class CatalogApi {
      * with the places left after the trials and sessions booked for it, and whether it has passed.
      */
     static JsonArray slots(Store st, JsonObject v, JsonObject sv, Date day) {
+        return slots(st, v, sv, day, false);
+    }
+
+    static JsonArray slots(Store st, JsonObject v, JsonObject sv, Date day, boolean trial) {
         JsonArray out = new JsonArray();
         JsonObject timings = sv.getAsJsonObject("timings");
         boolean open = false;
@@ -1014,7 +1026,7 @@ final class CatalogApi {
                 sessionRc = rc.getAsJsonObject();
             }
         }
-        JsonObject rc = sessionRc != null ? sessionRc : trialRc;
+        JsonObject rc = sessionRc != null && !(trial && trialRc != null) ? sessionRc : trialRc;
         String date = day(day);
         for (JsonElement p : timings.getAsJsonArray("slots")) {
             String start = p.getAsJsonArray().get(0).getAsString();
@@ -1035,7 +1047,7 @@ final class CatalogApi {
             s.addProperty("service_id", sv.get("_id").getAsInt());
             s.addProperty("finder_id", v.get("_id").getAsInt());
             s.addProperty("ratecard_id", rc == null ? 0 : rc.get("_id").getAsInt());
-            s.addProperty("service_type", sessionRc != null ? "workout-session" : "booktrials");
+            s.addProperty("service_type", rc == sessionRc && sessionRc != null ? "workout-session" : "booktrials");
             s.addProperty("schedule_date", date);
             out.add(s);
         }

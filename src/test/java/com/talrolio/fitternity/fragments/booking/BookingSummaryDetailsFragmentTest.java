@@ -1,0 +1,103 @@
+package com.talrolio.fitternity.fragments.booking;
+
+import static com.talrolio.fitternity.activities.VendorPageTest.shown;
+import static com.talrolio.fitternity.activities.VendorPageTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.Success;
+import com.talrolio.fitternity.activities.VendorPage;
+import com.talrolio.fitternity.api.RestClient;
+import com.talrolio.fitternity.models.trails.TrialsOutputModel;
+import com.talrolio.fitternity.ui.slotselection.SlotSelectionActivity;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookingSummaryDetailsFragmentTest {
+
+    /** The first visible view showing text, depth first. */
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSignedInUserBooksATrialFromTheVendorPage() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication());
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserMob("9876543210");
+        prefs.setOtp("9876543210", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class)
+                .putExtra("slug", "iron-temple-gym-andheri-west");
+        VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
+        waitFor(() -> shown(page.getWindow().getDecorView()).contains("Gym Workout"));
+
+        page.findViewById(R.id.bookTrialVp).performClick();
+        Intent slots = shadowOf(page).getNextStartedActivity();
+        assertEquals(SlotSelectionActivity.class.getName(), slots.getComponent().getClassName());
+        SlotSelectionActivity slotPage = Robolectric.buildActivity(SlotSelectionActivity.class, slots).setup().get();
+        Intent booking = pickSlot(slotPage, "07:00 AM");
+        assertEquals(BookingActivity.class.getName(), booking.getComponent().getClassName());
+
+        BookingActivity summary = Robolectric.buildActivity(BookingActivity.class, booking).setup().get();
+        waitFor(() -> shown(summary.getWindow().getDecorView()).contains("07:00 AM-08:00 AM"));
+        assertTrue(shown(summary.getWindow().getDecorView()).contains("07:00 AM-08:00 AM"));
+        ((EditText) summary.findViewById(R.id.name)).setText("Demo User");
+        ((RadioButton) summary.findViewById(R.id.radio_female)).setChecked(true);
+        summary.findViewById(R.id.proceedBtn).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(summary).getNextStartedActivity()) != null);
+        assertEquals(Success.class.getName(), next[0].getComponent().getClassName());
+        RestClient.Companion.getInstance(summary);
+        TrialsOutputModel trials = RestClient.Companion.get().getMyTrails("").execute().body();
+        assertEquals("Iron Temple Gym", trials.getUpcomingTrials().get(0).finderName);
+    }
+
+    /** Shows the first day from tomorrow on with slots and picks the slot starting at time. */
+    static Intent pickSlot(SlotSelectionActivity slotPage, String time) throws InterruptedException {
+        ViewPager pager = slotPage.findViewById(R.id.slotsPager);
+        int day = new DateTime().plusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY ? 2 : 1;
+        pager.setCurrentItem(day);
+        View[] slot = new View[1];
+        waitFor(() -> {
+            for (Fragment f : slotPage.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments().getInt("position") == day && f.getView() != null) slot[0] = find(f.getView(), time);
+            }
+            return slot[0] != null;
+        });
+        View v = slot[0];
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        return shadowOf(slotPage).getNextStartedActivity();
+    }
+}
