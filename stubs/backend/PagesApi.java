@@ -138,6 +138,17 @@ final class PagesApi {
         JsonObject u = r.user();
         JsonObject pass = u == null ? null : PassApi.currentPass(st, u);
         out.addProperty("is_pass", pass != null);
+        // campaigns: the offers of the city's vendors, each leading to its category's search
+        JsonArray banners = new JsonArray();
+        for (JsonObject v : CatalogApi.search(st, r, null, r.var("city"), null)) {
+            String cat = str(st.find("categories", v.get("category_id").getAsString()), "slug");
+            for (JsonElement o : v.getAsJsonArray("offers")) {
+                banners.add(obj("title", str(o.getAsJsonObject(), "title") + " at " + str(v, "title"), "image", "",
+                    "link", "ftrnty://ftrnty.com/search/" + cat));
+            }
+        }
+        out.add("campaigns", obj("data", banners));
+        out.getAsJsonArray("section_orders").add("campaigns");
         JsonArray plans = new JsonArray();
         for (JsonElement e : st.list("passes")) {
             JsonObject p = e.getAsJsonObject();
