@@ -719,6 +719,16 @@ final class CatalogApi {
         meta.addProperty("total_records", results.size());
         meta.addProperty("search_text", results.size() + " sessions on " + day(day));
         out.add("metadata", meta);
+        // what the filter screen offers: the city's session categories and the parts of the day
+        JsonArray cs = new JsonArray();
+        for (JsonObject c : sessionCategories(st, cityOf(r))) {
+            cs.add(obj("key", str(c, "slug"), "name", str(c, "name"), "slug", str(c, "slug"), "data", new JsonArray()));
+        }
+        JsonArray times = new JsonArray();
+        for (String[] t : TIMES) {
+            times.add(obj("name", t[1], "slug", t[0]));
+        }
+        out.add("aggregations", obj("categories", cs, "time_range", times));
         return out;
     }
 

@@ -9,6 +9,7 @@ import com.talrolio.fitternity.models.payPerSession.Location
 import com.talrolio.fitternity.models.payPerSession.keywordsearch.KeywordInput
 import com.talrolio.fitternity.models.payPerSession.keywordsearch.KeywordResponse
 import com.talrolio.fitternity.models.rest.Offset
+import com.talrolio.fitternity.utils.Constants
 import com.talrolio.fitternity.utils.NetHelper
 import com.talrolio.fitternity.utils.SharedPreferenceUtils
 import com.koushikdutta.async.future.Future
@@ -42,7 +43,7 @@ class PPSKeywordPresenter(
             }
         }
         sub = netHelper.post(
-            "https://c1.api.example/search/autosuggest/paypersession?device_type=android&app_version=6.00",
+            Constants.server("https://c1.api.example/search/autosuggest/paypersession?device_type=android&app_version=6.00"),
             input,
             KeywordResponse::class.java,
             {

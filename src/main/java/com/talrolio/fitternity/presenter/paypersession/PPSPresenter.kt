@@ -9,6 +9,7 @@ import com.talrolio.fitternity.models.payPerSession.Geo
 import com.talrolio.fitternity.models.payPerSession.Location
 import com.talrolio.fitternity.models.payPerSession.PPSInput
 import com.talrolio.fitternity.models.payPerSession.output.PPSResponse
+import com.talrolio.fitternity.utils.Constants
 import com.talrolio.fitternity.utils.NetHelper
 import com.talrolio.fitternity.utils.SharedPreferenceUtils
 import com.google.gson.Gson
@@ -108,7 +109,7 @@ class PPSPresenter(val view: PPSContract.View, val context: Context) : PPSContra
             hm.addProperty(SharedPreferenceUtils.getInstance(context).ppsCovidFilterKey, SharedPreferenceUtils.getInstance(context).ppsCovidFilterValue)
         }
 
-        sub = netHelper.post("https://c1.fitness-api.example/search/paypersession", hm, PPSResponse::class.java, {
+        sub = netHelper.post(Constants.server("https://c1.fitness-api.example/search/paypersession"), hm, PPSResponse::class.java, {
             Log.d("Result:", it.toString())
             // With a callback, showData is skipped and result is not updated.
             if (callback != null) {
