@@ -934,6 +934,11 @@ final class CatalogApi {
         svc.addProperty("lon", v.get("lon").getAsDouble());
         svc.addProperty("average_rating", rating(st, v));
         svc.add("facilities", v.get("facilities").deepCopy());
+        JsonArray urls = new JsonArray();
+        for (JsonElement p : photos(v)) {
+            urls.add(p.getAsJsonObject().get("url"));
+        }
+        svc.add("photos", obj("urls", urls, "count", urls.size()));
         JsonObject session = null;
         for (JsonElement rc : sv.getAsJsonArray("ratecards")) {
             if ("workout session".equalsIgnoreCase(str(rc.getAsJsonObject(), "type"))) {

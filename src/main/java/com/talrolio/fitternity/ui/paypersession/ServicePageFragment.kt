@@ -1124,9 +1124,9 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
         // Travel time is requested only when the customer's last coordinates are stored. The
         // request asks for a driving route from the customer to the service; otherwise the
         // travel-time row is hidden.
-        if (SharedPreferenceUtils.getInstance(activity as Context).customerCurrentLattitude != null && SharedPreferenceUtils.getInstance(
+        if (!SharedPreferenceUtils.getInstance(activity as Context).customerCurrentLattitude.isNullOrEmpty() && !SharedPreferenceUtils.getInstance(
                 activity as Context
-            ).customerCurrentLongitude != null
+            ).customerCurrentLongitude.isNullOrEmpty()
         ) {
             timeTravelProgress.visibility = View.VISIBLE
             val url = String.format(

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BookingSummaryDetailsFragmentTest {
 
     /** The first visible view showing text, depth first. */
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

@@ -25,8 +25,8 @@ public class ServicePageTest {
     public void aServicePageShowsTheSessionAndItsSlots() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication());
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setCustomerCurrentLattitude(null);
-        prefs.setCustomerCurrentLongitude(null);
+        prefs.setCustomerCurrentLattitude("");
+        prefs.setCustomerCurrentLongitude("");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServicePage.class)
                 .putExtra(ServicePageFragment.getFINDERSLUG(), "sunrise-yoga-studio-bandra-west")
                 .putExtra(ServicePageFragment.getSERVICESLUG(), "hatha-yoga")
