@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
@@ -24,8 +26,17 @@ import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.activities.VendorPage;
 import com.talrolio.fitternity.api.RestClient;
 import com.talrolio.fitternity.models.trails.TrialsOutputModel;
+import com.talrolio.fitternity.ui.paypersession.ServicePage;
+import com.talrolio.fitternity.ui.paypersession.ServicePageTest;
 import com.talrolio.fitternity.ui.slotselection.SlotSelectionActivity;
+import com.talrolio.fitternity.utils.Constants;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
@@ -37,6 +48,25 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingSummaryDetailsFragmentTest {
+
+    /** Signs a new user up at the backend (her phone verified in the app) and keeps her token where the app reads it. */
+    static void signUpNewUser() throws Exception {
+        Backend.start();
+        String email = "user" + System.nanoTime() + "@example.com";
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + "/customerregister").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"name\":\"Demo User\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"contact_no\":\"9876543210\"}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setAccessToken(answer.get("token").getAsString());
+        prefs.setUserEmail(email);
+        prefs.setUserMob("9876543210");
+        prefs.setOtp("9876543210", true);
+    }
 
     /** The first visible view showing text, depth first. */
     public static View find(View v, String text) {
@@ -53,10 +83,7 @@ public class BookingSummaryDetailsFragmentTest {
 
     @Test
     public void aSignedInUserBooksATrialFromTheVendorPage() throws Exception {
-        Backend.signIn(RuntimeEnvironment.getApplication());
-        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setUserMob("9876543210");
-        prefs.setOtp("9876543210", true);
+        signUpNewUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class)
                 .putExtra("slug", "iron-temple-gym-andheri-west");
         VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
@@ -81,6 +108,27 @@ public class BookingSummaryDetailsFragmentTest {
         RestClient.Companion.getInstance(summary);
         TrialsOutputModel trials = RestClient.Companion.get().getMyTrails("").execute().body();
         assertEquals("Iron Temple Gym", trials.getUpcomingTrials().get(0).finderName);
+    }
+
+    @Test
+    public void aSessionPickedOnTheServicePageReachesTheBookingSummary() throws Exception {
+        signUpNewUser();
+        ServicePage page = ServicePageTest.open("beat-box-zumba-koregaon-park", "zumba-class", 1);
+        View slot = find(page.getWindow().getDecorView(), "07:00 AM-08:00 AM");
+        while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
+        slot.performClick();
+        Intent booking = shadowOf(page).getNextStartedActivity();
+        assertEquals(BookingActivity.class.getName(), booking.getComponent().getClassName());
+
+        BookingActivity summary = Robolectric.buildActivity(BookingActivity.class, booking).setup().get();
+        waitFor(() -> shown(summary.getWindow().getDecorView()).contains("07:00 AM-08:00 AM"));
+        ((EditText) summary.findViewById(R.id.name)).setText("Demo User");
+        ((RadioButton) summary.findViewById(R.id.radio_female)).setChecked(true);
+        summary.findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> summary.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null);
+        // the order the backend priced: the session's special price
+        Fragment order = summary.getSupportFragmentManager().findFragmentByTag("PurchaseSummary");
+        assertTrue(shown(order.getView()).contains("Rs. 199"));
     }
 
     /** Shows the first day from tomorrow on with slots and picks the slot starting at time. */
