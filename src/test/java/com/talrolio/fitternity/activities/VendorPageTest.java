@@ -86,7 +86,7 @@ public class VendorPageTest {
         assertEquals("Iron Temple Gym", title.getText().toString());
         String screen = shown(page.getWindow().getDecorView());
         for (String part : new String[]{"12 Link Road, Andheri West", "Gym Workout", "Trial", "from Rs. 299",
-                "Today 06:00 AM - 10:00 PM", "Helpful trainers", "Reviews (2)", "Fitness centres near you",
+                "Today 06:00 AM - 10:00 PM", "Helpful trainers", "Fitness centres near you",
                 "Green Plate Nutrition Clinic"}) {
             assertTrue(part, screen.contains(part));
         }

@@ -57,6 +57,7 @@ public class PPSFilterTest {
         prefs.setCustomerSelectedCity("mumbai");
         prefs.setCustomerCurrentLattitude("");
         prefs.setCustomerCurrentLongitude("");
+        prefs.setPreferredPPSCategory(new java.util.ArrayList<>());
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         dashboard.showPPSTab("HomePage");
         // a day with gym and yoga sessions in the city (every day but Sunday)
