@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import static backend.AuthApi.str;
 import static backend.BackendServer.arr;
+import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 
 final class CatalogApi {
@@ -110,6 +111,8 @@ final class CatalogApi {
         s.route("GET", "/finderdetail/app/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderdetail/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderclassesdetials/{slug}", r -> vendorPage(st, r, r.var("slug")));
+        s.route("GET", "/finderphotos/{slug}", r ->
+                obj("status", "200", "response", obj("photos", photos(vendorOr404(st, r.var("slug"))))));
         s.route("GET", "/servicedetailv1/{finder}/{service}", r -> servicePage(st, r));
         s.route("GET", "/getschedulebyfinderservice", r -> schedule(st, r));
         s.route("GET", "/getserviceschedule/{service}/{date}", r -> {
@@ -716,6 +719,16 @@ final class CatalogApi {
         meta.addProperty("total_records", results.size());
         meta.addProperty("search_text", results.size() + " sessions on " + day(day));
         out.add("metadata", meta);
+        // what the filter screen offers: the city's session categories and the parts of the day
+        JsonArray cs = new JsonArray();
+        for (JsonObject c : sessionCategories(st, cityOf(r))) {
+            cs.add(obj("key", str(c, "slug"), "name", str(c, "name"), "slug", str(c, "slug"), "data", new JsonArray()));
+        }
+        JsonArray times = new JsonArray();
+        for (String[] t : TIMES) {
+            times.add(obj("name", t[1], "slug", t[0]));
+        }
+        out.add("aggregations", obj("categories", cs, "time_range", times));
         return out;
     }
 
@@ -792,6 +805,10 @@ final class CatalogApi {
         JsonObject user = r.user();
         f.addProperty("bookmark", user != null && AccountApi.bookmarks(user).contains(v.get("_id")));
         f.addProperty("pay_per_session", lowestPrice(v, "workout session") >= 0);
+        if (lowestPrice(v, "workout session") >= 0) {
+            f.add("pps_content", obj("header1", "PAY - PER - SESSION", "header2", "Available here", "header3",
+                    "Pay per session at " + str(v, "title") + " from Rs. " + lowestPrice(v, "workout session")));
+        }
         f.addProperty("type", str(st.find("categories", v.get("category_id").getAsString()), "slug"));
         f.addProperty("total_photos_count", v.getAsJsonArray("photos").size());
         JsonObject offers = new JsonObject();
@@ -808,10 +825,61 @@ final class CatalogApi {
         }
         offers.add("options", options);
         f.add("offers", offers);
+        // gallery: the photos, and the page that lists them (/finderphotos)
+        f.add("photos", photos(v));
+        f.addProperty("photos_url", r.root + "/finderphotos/" + str(v, "slug"));
+        f.add("open_close_hour_for_week", week(v));
         JsonObject out = ok("Vendor");
         out.add("finder", f);
+        // the other centres of the city, nearest first
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : st.list("vendors")) {
+            if (e.getAsJsonObject().get("city_id").equals(v.get("city_id")) && !e.getAsJsonObject().get("_id").equals(v.get("_id"))) {
+                near.add(e.getAsJsonObject());
+            }
+        }
+        final double lat = v.get("lat").getAsDouble();
+        final double lon = v.get("lon").getAsDouble();
+        near.sort((a, b) -> Double.compare(distance(a, lat, lon), distance(b, lat, lon)));
+        out.add("recommended_vendor", obj("title", "Fitness centres near you", "near_by_vendor", arr(cards(st, near))));
+        out.add("assistance_data", obj("header", "Need help choosing at " + str(v, "title") + "?",
+                "text", "Our experts will call you back", "button_text", "Request a callback"));
         out.addProperty("trials_booked_status", user != null && BookingApi.hasTrialAt(st, user, v));
         out.addProperty("total_photos_count", String.valueOf(v.getAsJsonArray("photos").size()));
+        return out;
+    }
+
+    static JsonArray photos(JsonObject v) {
+        JsonArray out = new JsonArray();
+        for (JsonElement p : v.getAsJsonArray("photos")) {
+            // names under the app's image host (GalleryAdapter's base URL)
+            out.add(obj("url", str(v, "slug") + "/" + p.getAsString()));
+        }
+        return out;
+    }
+
+    /** Opening hours of each weekday (the days some service runs), today's first, with the week as pop-up. */
+    private static JsonArray week(JsonObject v) {
+        JsonArray days = new JsonArray();
+        String today = WEEKDAYS[weekday(new Date())];
+        JsonObject first = null;
+        for (String d : WEEKDAYS) {
+            boolean open = false;
+            for (JsonElement se : v.getAsJsonArray("services")) {
+                for (JsonElement w : se.getAsJsonObject().getAsJsonObject("timings").getAsJsonArray("weekdays")) {
+                    open |= w.getAsString().equalsIgnoreCase(d);
+                }
+            }
+            JsonObject day = open ? obj("day", d, "opening_hour", str(v, "today_opening_hour"), "closing_hour",
+                    str(v, "today_closing_hour")) : obj("day", d, "opening_hour", "Closed", "closing_hour", "");
+            days.add(day);
+            if (d.equals(today)) {
+                first = obj("day", d, "today_opening_hour", day.get("opening_hour"), "today_closing_hour", day.get("closing_hour"));
+            }
+        }
+        first.add("popup_data", obj("title", "Timings", "data", days));
+        JsonArray out = new JsonArray();
+        out.add(first);
         return out;
     }
 
@@ -830,7 +898,19 @@ final class CatalogApi {
         o.add("ratecard", rcs);
         o.addProperty("finder_id", v.get("_id").getAsInt());
         o.add("active_weekdays", s.getAsJsonObject("timings").get("weekdays").deepCopy());
+        // MemberShipExpandableAdapter offers "Book" / "Buy" unless these say "disable"
+        o.addProperty("trial_status", hasType(s, "trial") || hasType(s, "workout session") ? "enable" : "disable");
+        o.addProperty("membership_status", hasType(s, "membership") ? "enable" : "disable");
         return o;
+    }
+
+    private static boolean hasType(JsonObject service, String type) {
+        for (JsonElement rc : service.getAsJsonArray("ratecards")) {
+            if (type.equalsIgnoreCase(str(rc.getAsJsonObject(), "type"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject servicePage(Store st, Req r) {
@@ -855,6 +935,11 @@ final class CatalogApi {
         svc.addProperty("lon", v.get("lon").getAsDouble());
         svc.addProperty("average_rating", rating(st, v));
         svc.add("facilities", v.get("facilities").deepCopy());
+        JsonArray urls = new JsonArray();
+        for (JsonElement p : photos(v)) {
+            urls.add(p.getAsJsonObject().get("url"));
+        }
+        svc.add("photos", obj("urls", urls, "count", urls.size()));
         JsonObject session = null;
         for (JsonElement rc : sv.getAsJsonArray("ratecards")) {
             if ("workout session".equalsIgnoreCase(str(rc.getAsJsonObject(), "type"))) {
@@ -889,7 +974,7 @@ final class CatalogApi {
         for (JsonElement se : v.getAsJsonArray("services")) {
             JsonObject sv = se.getAsJsonObject();
             if (serviceId == null || serviceId.isEmpty() || "0".equals(serviceId) || sv.get("_id").getAsString().equals(serviceId)) {
-                JsonObject sch = serviceSchedule(st, v, sv, day);
+                JsonObject sch = serviceSchedule(st, v, sv, day, "booktrials".equals(r.str("type")));
                 count += sch.getAsJsonArray("slots").size();
                 schedules.add(sch);
             }
@@ -906,6 +991,11 @@ final class CatalogApi {
     }
 
     static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day) {
+        return serviceSchedule(st, v, sv, day, false);
+    }
+
+    /** A service's slots on a day, priced by its trial rate card when trial, else its session one. */
+    static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day, boolean trial) {
         JsonObject sch = new JsonObject();
         sch.addProperty("_id", sv.get("_id").getAsInt());
         sch.addProperty("service_id", sv.get("_id").getAsInt());
@@ -915,8 +1005,11 @@ final class CatalogApi {
         sch.addProperty("weekday", WEEKDAYS[weekday(day)]);
         sch.addProperty("available_date", day(day));
         sch.addProperty("address", str(v, "address"));
-        JsonArray slots = slots(st, v, sv, day);
+        JsonArray slots = slots(st, v, sv, day, trial);
         sch.add("slots", slots);
+        int price = slots.size() > 0 ? slots.get(0).getAsJsonObject().get("price").getAsInt() : 0;
+        sch.addProperty("cost", price == 0 ? "Free" : "Rs. " + price);
+        sch.addProperty("available_message", "No slots on " + WEEKDAYS[weekday(day)]);
         sch.addProperty("trial_status", slots.size() > 0 ? "available" : "unavailable");
         return sch;
     }
@@ -926,6 +1019,10 @@ final class CatalogApi {
      * with the places left after the trials and sessions booked for it, and whether it has passed.
      */
     static JsonArray slots(Store st, JsonObject v, JsonObject sv, Date day) {
+        return slots(st, v, sv, day, false);
+    }
+
+    static JsonArray slots(Store st, JsonObject v, JsonObject sv, Date day, boolean trial) {
         JsonArray out = new JsonArray();
         JsonObject timings = sv.getAsJsonObject("timings");
         boolean open = false;
@@ -945,7 +1042,7 @@ final class CatalogApi {
                 sessionRc = rc.getAsJsonObject();
             }
         }
-        JsonObject rc = sessionRc != null ? sessionRc : trialRc;
+        JsonObject rc = sessionRc != null && !(trial && trialRc != null) ? sessionRc : trialRc;
         String date = day(day);
         for (JsonElement p : timings.getAsJsonArray("slots")) {
             String start = p.getAsJsonArray().get(0).getAsString();
@@ -966,7 +1063,7 @@ final class CatalogApi {
             s.addProperty("service_id", sv.get("_id").getAsInt());
             s.addProperty("finder_id", v.get("_id").getAsInt());
             s.addProperty("ratecard_id", rc == null ? 0 : rc.get("_id").getAsInt());
-            s.addProperty("service_type", sessionRc != null ? "workout-session" : "booktrials");
+            s.addProperty("service_type", rc == sessionRc && sessionRc != null ? "workout-session" : "booktrials");
             s.addProperty("schedule_date", date);
             out.add(s);
         }
