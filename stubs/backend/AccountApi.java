@@ -307,11 +307,17 @@ final class AccountApi {
         JsonObject out = ok(vendors.size() + " favourites");
         out.add("bookmarks", bookmarks(u).deepCopy());
         JsonArray finders = BackendServer.arr(CatalogApi.cards(st, vendors));
-        for (JsonElement f : finders) {
-            // Bookmarksfinder reads location as an object {name}
+        for (int i = 0; i < finders.size(); i++) {
+            JsonObject f = finders.get(i).getAsJsonObject();
+            // Bookmarksfinder reads location as an object {name}, offerings as [{name}] (the services)
             JsonObject loc = new JsonObject();
-            loc.addProperty("name", str(f.getAsJsonObject(), "location"));
-            f.getAsJsonObject().add("location", loc);
+            loc.addProperty("name", str(f, "location"));
+            f.add("location", loc);
+            JsonArray offerings = new JsonArray();
+            for (JsonElement se : vendors.get(i).getAsJsonArray("services")) {
+                offerings.add(BackendServer.obj("name", str(se.getAsJsonObject(), "name")));
+            }
+            f.add("offerings", offerings);
         }
         out.add("bookmarksfinders", finders);
         return out;

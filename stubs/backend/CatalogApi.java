@@ -623,6 +623,9 @@ final class CatalogApi {
         JsonObject loc = new JsonObject();
         loc.addProperty("city", cityOf(r));
         request.add("location", loc);
+        if (r.json("location") != null && r.json("location").isJsonObject()) {
+            request = r.body.deepCopy(); // the search as asked (location.geo, filters), as the app's Request reads it
+        }
         out.add("request", request);
         return out;
     }

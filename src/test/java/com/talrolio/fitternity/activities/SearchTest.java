@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
@@ -23,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +41,28 @@ public class SearchTest {
         prefs.setCustomerSelectedCity("mumbai");
     }
 
-    /** The search screen as the in-studio tab opens it: all categories. */
-    private Search open() {
+    /** The search screen as the in-studio tab opens it: a category (all), physical sessions. */
+    private Search open(String category) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search.class);
-        intent.putExtra("cat", "all");
+        intent.putExtra("cat", category);
+        intent.putStringArrayListExtra("session_type_list", new ArrayList<>(Collections.singletonList("physical")));
         return Robolectric.buildActivity(Search.class, intent).setup().get();
+    }
+
+    /** The studio names the result list shows, top down. */
+    private static List<String> studios(Search search) throws InterruptedException {
+        RecyclerView list = search.findViewById(R.id.search_result_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.studio_name);
+            if (name != null && name.length() > 0) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -52,7 +74,7 @@ public class SearchTest {
 
     @Test
     public void typingAKeywordShowsTheBackendsSuggestions() throws Exception {
-        Search search = open();
+        Search search = open("all");
         SearchView searchView = search.findViewById(R.id.searchView);
 
         searchView.setQuery("yoga", false);
@@ -66,5 +88,16 @@ public class SearchTest {
         }
         assertTrue(shown.toString(), shown.contains("Yoga"));
         assertTrue(shown.toString(), shown.contains("Sunrise Yoga Studio"));
+    }
+
+    @Test
+    public void resultsListTheCitysStudiosNearestTheUserFirst() throws Exception {
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCustomerCurrentLattitude("19.055");
+        prefs.setCustomerCurrentLongitude("72.833");
+
+        Search search = open("all");
+
+        assertEquals(Arrays.asList("Sunrise Yoga Studio", "Daily Greens Tiffins", "Iron Temple Gym", "Green Plate Nutrition Clinic"), studios(search));
     }
 }
