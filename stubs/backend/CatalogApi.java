@@ -68,7 +68,19 @@ final class CatalogApi {
                     found.add(v);
                 }
             }
-            out.add("results", arr(cards(st, found)));
+            // BrandSearchOutput: the brand, and its vendors in the city as a search answer (finders)
+            JsonObject brand = BackendServer.obj("name", r.var("brand"), "slug", r.var("brand"));
+            JsonArray places = new JsonArray();
+            for (JsonObject v : found) {
+                places.add(str(st.find("locations", v.get("location_id").getAsString()), "name"));
+            }
+            brand.add("finder_locations", places);
+            out.add("brand", brand);
+            JsonObject finders = new JsonObject();
+            finders.add("results", arr(cards(st, found)));
+            finders.add("metadata", metadata(r.var("brand"), found.size(), found.size()));
+            finders.add("request", BackendServer.obj("location", BackendServer.obj("city", r.var("city"))));
+            out.add("finders", finders);
             return out;
         });
         s.route("POST", "/search/getautosuggestresults1", r -> autosuggest(st, r));

@@ -52,7 +52,7 @@ public class SearchTest {
     /** The studio names the result list shows, top down. */
     private static List<String> studios(Search search) throws InterruptedException {
         RecyclerView list = search.findViewById(R.id.search_result_recycler);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         List<String> names = new ArrayList<>();
@@ -99,5 +99,18 @@ public class SearchTest {
         Search search = open("all");
 
         assertEquals(Arrays.asList("Sunrise Yoga Studio", "Daily Greens Tiffins", "Iron Temple Gym", "Green Plate Nutrition Clinic"), studios(search));
+    }
+
+    @Test
+    public void aBrandLinkListsTheBrandsStudiosInTheCity() throws Exception {
+        // as the home screen builds it from a link ".../search?brand=iron-temple"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search.class);
+        intent.putExtra("brand", "iron-temple");
+        intent.putExtra("city", "mumbai");
+        intent.putExtra("SEARCH_TYPE", "brand");
+
+        Search search = Robolectric.buildActivity(Search.class, intent).setup().get();
+
+        assertEquals(Collections.singletonList("Iron Temple Gym"), studios(search));
     }
 }
