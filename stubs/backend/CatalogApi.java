@@ -220,10 +220,11 @@ final class CatalogApi {
             if (str(l, "name").toLowerCase(Locale.ROOT).contains(t) || str(c, "name").toLowerCase(Locale.ROOT).contains(t)) {
                 JsonObject o = l.deepCopy();
                 o.addProperty("city", str(c, "name"));
+                o.addProperty("locality", str(l, "name")); // searchLocation.Location
                 found.add(o);
             }
         }
-        out.add("locations", found);
+        out.add("location", found);
         return out;
     }
 
@@ -603,6 +604,8 @@ final class CatalogApi {
             }
             found = inRegions;
         }
+        JsonObject aggregations = filterAggregations(found);
+        found = filtered(found, r.json("budget"), r.json("other_filters"));
         int from = 0;
         int size = 20;
         JsonElement off = r.json("offset");
@@ -634,6 +637,7 @@ final class CatalogApi {
             out.add("results", results);
         }
         out.add("metadata", metadata(keyword == null ? category : keyword, found.size(), page.size()));
+        out.add("aggregations", aggregations);
         JsonObject request = new JsonObject();
         JsonObject loc = new JsonObject();
         loc.addProperty("city", cityOf(r));
@@ -642,6 +646,48 @@ final class CatalogApi {
             request = r.body.deepCopy(); // the search as asked (location.geo, filters), as the app's Request reads it
         }
         out.add("request", request);
+        return out;
+    }
+
+    /** Membership budget ranges (slug "min-max", max 0 = open) and the offers filter, counted over the vendors found. */
+    static final int[][] BUDGETS = {{0, 5000}, {5000, 10000}, {10000, 0}};
+
+    private static boolean inBudget(JsonObject v, String slug) {
+        String[] b = slug.split("-");
+        int price = lowestPrice(v, "membership");
+        return b.length == 2 && price >= 0 && price >= Integer.parseInt(b[0]) && (b[1].equals("0") || price < Integer.parseInt(b[1]));
+    }
+
+    private static JsonObject filterAggregations(List<JsonObject> found) {
+        JsonArray budget = new JsonArray();
+        for (int[] b : BUDGETS) {
+            String slug = b[0] + "-" + b[1];
+            int n = 0;
+            for (JsonObject v : found) {
+                n += inBudget(v, slug) ? 1 : 0;
+            }
+            budget.add(BackendServer.obj("key", "Rs. " + b[0] + (b[1] == 0 ? " and above" : " - " + b[1]), "slug", slug, "count", n));
+        }
+        JsonObject offers = BackendServer.obj("text", "Offers", "color", "#ffffff", "background", "#222222",
+            "data", BackendServer.list(BackendServer.obj("text", "With offers", "slug", "offers")));
+        return BackendServer.obj("budget", budget, "offer_filter", offers);
+    }
+
+    /** The vendors within any budget range asked, and with offers when "offers" is among the other filters. */
+    private static List<JsonObject> filtered(List<JsonObject> found, JsonElement budget, JsonElement others) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : found) {
+            boolean ok = budget == null || !budget.isJsonArray() || budget.getAsJsonArray().size() == 0;
+            for (JsonElement b : budget != null && budget.isJsonArray() ? budget.getAsJsonArray() : new JsonArray()) {
+                ok |= inBudget(v, b.getAsString());
+            }
+            if (ok && others != null && others.isJsonArray() && others.getAsJsonArray().contains(new com.google.gson.JsonPrimitive("offers"))) {
+                ok = v.getAsJsonArray("offers").size() > 0;
+            }
+            if (ok) {
+                out.add(v);
+            }
+        }
         return out;
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -49,12 +50,16 @@ public class SearchTest {
         return Robolectric.buildActivity(Search.class, intent).setup().get();
     }
 
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 5000);
+    }
+
     /** The studio names the result list shows, top down. */
     private static List<String> studios(Search search) throws InterruptedException {
         RecyclerView list = search.findViewById(R.id.search_result_recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        layOut(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.studio_name);
@@ -112,5 +117,33 @@ public class SearchTest {
         Search search = Robolectric.buildActivity(Search.class, intent).setup().get();
 
         assertEquals(Collections.singletonList("Iron Temple Gym"), studios(search));
+    }
+
+    @Test
+    public void aBudgetChosenOnTheFilterScreenNarrowsTheResults() throws Exception {
+        Search search = open("all");
+        assertEquals(4, studios(search).size());
+
+        search.findViewById(R.id.filterButton).performClick();
+        Intent filters = shadowOf(search).getNextStartedActivityForResult().intent;
+        QuickBookFilterActivity screen = Robolectric.buildActivity(QuickBookFilterActivity.class, filters).setup().get();
+        RecyclerView budgets = screen.findViewById(R.id.budgetRecycler);
+        layOut(budgets);
+        for (int i = 0; i < budgets.getChildCount(); i++) {
+            CheckBox option = budgets.getChildAt(i).findViewById(R.id.cb_item);
+            if (option.getText().toString().equals("Rs. 0 - 5000")) {
+                option.performClick();
+            }
+        }
+        screen.findViewById(R.id.apply_button).performClick();
+        shadowOf(search).receiveResult(filters, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        List<String> shown = studios(search);
+        for (int i = 0; i < 100 && shown.size() != 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = studios(search);
+        }
+        assertEquals(Collections.singletonList("Sunrise Yoga Studio"), shown);
     }
 }
