@@ -670,10 +670,18 @@ final class CatalogApi {
         }
         JsonObject offers = BackendServer.obj("text", "Offers", "color", "#ffffff", "background", "#222222",
             "data", BackendServer.list(BackendServer.obj("text", "With offers", "slug", "offers")));
-        return BackendServer.obj("budget", budget, "offer_filter", offers);
+        JsonArray facilities = new JsonArray(); // the other filters: the facilities the vendors found have
+        for (JsonObject v : found) {
+            for (JsonElement f : v.getAsJsonArray("facilities")) {
+                if (!facilities.contains(f)) {
+                    facilities.add(f);
+                }
+            }
+        }
+        return BackendServer.obj("budget", budget, "offer_filter", offers, "filters", facilities);
     }
 
-    /** The vendors within any budget range asked, and with offers when "offers" is among the other filters. */
+    /** The vendors within any budget range asked, with offers when "offers" is among the other filters, and each facility asked. */
     private static List<JsonObject> filtered(List<JsonObject> found, JsonElement budget, JsonElement others) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : found) {
@@ -681,8 +689,9 @@ final class CatalogApi {
             for (JsonElement b : budget != null && budget.isJsonArray() ? budget.getAsJsonArray() : new JsonArray()) {
                 ok |= inBudget(v, b.getAsString());
             }
-            if (ok && others != null && others.isJsonArray() && others.getAsJsonArray().contains(new com.google.gson.JsonPrimitive("offers"))) {
-                ok = v.getAsJsonArray("offers").size() > 0;
+            for (JsonElement o : others != null && others.isJsonArray() ? others.getAsJsonArray() : new JsonArray()) {
+                String f = o.getAsString().replace('-', ' ');
+                ok &= f.equals("offers") ? v.getAsJsonArray("offers").size() > 0 : v.getAsJsonArray("facilities").contains(new com.google.gson.JsonPrimitive(f));
             }
             if (ok) {
                 out.add(v);
