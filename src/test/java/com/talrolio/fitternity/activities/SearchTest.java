@@ -40,6 +40,9 @@ public class SearchTest {
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setCustomerCurrentCity("mumbai");
         prefs.setCustomerSelectedCity("mumbai");
+        prefs.setCustomerLocality("");
+        prefs.setCustomerCurrentLattitude("");
+        prefs.setCustomerCurrentLongitude("");
     }
 
     /** The search screen as the in-studio tab opens it: a category (all), physical sessions. */

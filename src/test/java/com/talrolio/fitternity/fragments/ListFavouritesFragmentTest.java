@@ -1,12 +1,10 @@
 package com.talrolio.fitternity.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,21 +45,23 @@ public class ListFavouritesFragmentTest {
     }
 
     /** The favourites screen as the account tab opens it; the names it lists. */
+    @SuppressWarnings("unchecked")
     private static List<String> favourites() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountHolderActivity.class);
         intent.putExtra("FRAGMENT_NAME", AccountFragment.FAVORITES);
         AccountHolderActivity screen = Robolectric.buildActivity(AccountHolderActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvFavorites);
-        View empty = screen.findViewById(R.id.no_search_data_container);
-        waitFor(() -> list.getAdapter() != null || empty.getVisibility() == View.VISIBLE);
+        // the list arrives through Retrofit, whose callbacks run on its own thread off a device
+        waitFor(() -> list.getAdapter() != null);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the rows as the list's adapter renders them
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> names = new ArrayList<>();
-        if (list.getAdapter() != null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 5000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.tvName);
-                names.add(name.getText().toString());
-            }
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+            rows.onBindViewHolder(row, i);
+            names.add(((TextView) row.itemView.findViewById(R.id.tvName)).getText().toString());
         }
         return names;
     }
