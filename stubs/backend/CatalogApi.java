@@ -605,7 +605,7 @@ final class CatalogApi {
             found = inRegions;
         }
         JsonObject aggregations = filterAggregations(found);
-        found = filtered(found, r.json("budget"), r.json("other_filters"));
+        found = filtered(found, r.json("budget"), r.json("other_filters"), "true".equals(r.str("assured", "assuredFilterFlag")));
         int from = 0;
         int size = 20;
         JsonElement off = r.json("offset");
@@ -649,7 +649,7 @@ final class CatalogApi {
         return out;
     }
 
-    /** Membership budget ranges (slug "min-max", max 0 = open) and the offers filter, counted over the vendors found. */
+    /** Membership budget ranges (slug "min-max", max 0 = open) counted over the vendors found; the offers, facilities and assured filters. */
     static final int[][] BUDGETS = {{0, 5000}, {5000, 10000}, {10000, 0}};
 
     private static boolean inBudget(JsonObject v, String slug) {
@@ -678,14 +678,17 @@ final class CatalogApi {
                 }
             }
         }
-        return BackendServer.obj("budget", budget, "offer_filter", offers, "filters", facilities);
+        JsonObject assured = BackendServer.obj("title", "Assured", "data", BackendServer.list(
+            BackendServer.obj("name", "Assured studios", "key", "assured", "slug", "true", "multi", true)));
+        return BackendServer.obj("budget", budget, "offer_filter", offers, "filters", facilities, "assured_filter", assured);
     }
 
-    /** The vendors within any budget range asked, with offers when "offers" is among the other filters, and each facility asked. */
-    private static List<JsonObject> filtered(List<JsonObject> found, JsonElement budget, JsonElement others) {
+    /** The vendors within any budget range asked, with offers when "offers" is among the other filters, each facility asked, assured when asked. */
+    private static List<JsonObject> filtered(List<JsonObject> found, JsonElement budget, JsonElement others, boolean assured) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : found) {
             boolean ok = budget == null || !budget.isJsonArray() || budget.getAsJsonArray().size() == 0;
+            ok &= !assured || (v.has("assured") && v.get("assured").getAsBoolean());
             for (JsonElement b : budget != null && budget.isJsonArray() ? budget.getAsJsonArray() : new JsonArray()) {
                 ok |= inBudget(v, b.getAsString());
             }
