@@ -688,7 +688,7 @@ final class CatalogApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : found) {
             boolean ok = budget == null || !budget.isJsonArray() || budget.getAsJsonArray().size() == 0;
-            ok &= !assured || (v.has("assured") && v.get("assured").getAsBoolean());
+            ok &= !assured || (v.has("assured_studio") && v.get("assured_studio").getAsBoolean());
             for (JsonElement b : budget != null && budget.isJsonArray() ? budget.getAsJsonArray() : new JsonArray()) {
                 ok |= inBudget(v, b.getAsString());
             }
