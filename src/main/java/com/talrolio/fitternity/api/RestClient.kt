@@ -111,6 +111,8 @@ class RestClient private constructor(context: Context) {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(Constants.ROOT)
+                // as Retrofit does on a device; on a JVM host it would call back on OkHttp's threads
+                .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                 .build()
     }
 
