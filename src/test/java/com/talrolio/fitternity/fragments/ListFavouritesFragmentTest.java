@@ -51,10 +51,7 @@ public class ListFavouritesFragmentTest {
         intent.putExtra("FRAGMENT_NAME", AccountFragment.FAVORITES);
         AccountHolderActivity screen = Robolectric.buildActivity(AccountHolderActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvFavorites);
-        // the list arrives through Retrofit, whose callbacks run on its own thread off a device
         waitFor(() -> list.getAdapter() != null);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
         // the rows as the list's adapter renders them
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> names = new ArrayList<>();
