@@ -68,7 +68,19 @@ final class CatalogApi {
                     found.add(v);
                 }
             }
-            out.add("results", arr(cards(st, found)));
+            // BrandSearchOutput: the brand, and its vendors in the city as a search answer (finders)
+            JsonObject brand = BackendServer.obj("name", r.var("brand"), "slug", r.var("brand"));
+            JsonArray places = new JsonArray();
+            for (JsonObject v : found) {
+                places.add(str(st.find("locations", v.get("location_id").getAsString()), "name"));
+            }
+            brand.add("finder_locations", places);
+            out.add("brand", brand);
+            JsonObject finders = new JsonObject();
+            finders.add("results", arr(cards(st, found)));
+            finders.add("metadata", metadata(r.var("brand"), found.size(), found.size()));
+            finders.add("request", BackendServer.obj("location", BackendServer.obj("city", r.var("city"))));
+            out.add("finders", finders);
             return out;
         });
         s.route("POST", "/search/getautosuggestresults1", r -> autosuggest(st, r));
@@ -208,10 +220,11 @@ final class CatalogApi {
             if (str(l, "name").toLowerCase(Locale.ROOT).contains(t) || str(c, "name").toLowerCase(Locale.ROOT).contains(t)) {
                 JsonObject o = l.deepCopy();
                 o.addProperty("city", str(c, "name"));
+                o.addProperty("locality", str(l, "name")); // searchLocation.Location
                 found.add(o);
             }
         }
-        out.add("locations", found);
+        out.add("location", found);
         return out;
     }
 
@@ -591,6 +604,8 @@ final class CatalogApi {
             }
             found = inRegions;
         }
+        JsonObject aggregations = filterAggregations(found);
+        found = filtered(found, r.json("budget"), r.json("other_filters"), "true".equals(r.str("assured", "assuredFilterFlag")));
         int from = 0;
         int size = 20;
         JsonElement off = r.json("offset");
@@ -622,11 +637,69 @@ final class CatalogApi {
             out.add("results", results);
         }
         out.add("metadata", metadata(keyword == null ? category : keyword, found.size(), page.size()));
+        out.add("aggregations", aggregations);
         JsonObject request = new JsonObject();
         JsonObject loc = new JsonObject();
         loc.addProperty("city", cityOf(r));
         request.add("location", loc);
+        if (r.json("location") != null && r.json("location").isJsonObject()) {
+            request = r.body.deepCopy(); // the search as asked (location.geo, filters), as the app's Request reads it
+        }
         out.add("request", request);
+        return out;
+    }
+
+    /** Membership budget ranges (slug "min-max", max 0 = open) counted over the vendors found; the offers, facilities and assured filters. */
+    static final int[][] BUDGETS = {{0, 5000}, {5000, 10000}, {10000, 0}};
+
+    private static boolean inBudget(JsonObject v, String slug) {
+        String[] b = slug.split("-");
+        int price = lowestPrice(v, "membership");
+        return b.length == 2 && price >= 0 && price >= Integer.parseInt(b[0]) && (b[1].equals("0") || price < Integer.parseInt(b[1]));
+    }
+
+    private static JsonObject filterAggregations(List<JsonObject> found) {
+        JsonArray budget = new JsonArray();
+        for (int[] b : BUDGETS) {
+            String slug = b[0] + "-" + b[1];
+            int n = 0;
+            for (JsonObject v : found) {
+                n += inBudget(v, slug) ? 1 : 0;
+            }
+            budget.add(BackendServer.obj("key", "Rs. " + b[0] + (b[1] == 0 ? " and above" : " - " + b[1]), "slug", slug, "count", n));
+        }
+        JsonObject offers = BackendServer.obj("text", "Offers", "color", "#ffffff", "background", "#222222",
+            "data", BackendServer.list(BackendServer.obj("text", "With offers", "slug", "offers")));
+        JsonArray facilities = new JsonArray(); // the other filters: the facilities the vendors found have
+        for (JsonObject v : found) {
+            for (JsonElement f : v.getAsJsonArray("facilities")) {
+                if (!facilities.contains(f)) {
+                    facilities.add(f);
+                }
+            }
+        }
+        JsonObject assured = BackendServer.obj("title", "Assured", "data", BackendServer.list(
+            BackendServer.obj("name", "Assured studios", "key", "assured", "slug", "true", "multi", true)));
+        return BackendServer.obj("budget", budget, "offer_filter", offers, "filters", facilities, "assured_filter", assured);
+    }
+
+    /** The vendors within any budget range asked, with offers when "offers" is among the other filters, each facility asked, assured when asked. */
+    private static List<JsonObject> filtered(List<JsonObject> found, JsonElement budget, JsonElement others, boolean assured) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : found) {
+            boolean ok = budget == null || !budget.isJsonArray() || budget.getAsJsonArray().size() == 0;
+            ok &= !assured || (v.has("assured_studio") && v.get("assured_studio").getAsBoolean());
+            for (JsonElement b : budget != null && budget.isJsonArray() ? budget.getAsJsonArray() : new JsonArray()) {
+                ok |= inBudget(v, b.getAsString());
+            }
+            for (JsonElement o : others != null && others.isJsonArray() ? others.getAsJsonArray() : new JsonArray()) {
+                String f = o.getAsString().replace('-', ' ');
+                ok &= f.equals("offers") ? v.getAsJsonArray("offers").size() > 0 : v.getAsJsonArray("facilities").contains(new com.google.gson.JsonPrimitive(f));
+            }
+            if (ok) {
+                out.add(v);
+            }
+        }
         return out;
     }
 
