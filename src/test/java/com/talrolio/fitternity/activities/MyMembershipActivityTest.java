@@ -20,7 +20,7 @@ public class MyMembershipActivityTest {
     @Test
     public void aSignedInUserSeesHerMembershipsAndSessionPacks() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AccountTestKit.signIn(context);
+        AccountTestKit.signUp(context);
         AccountTestKit.buyPaid(context, 5042, 1); // Forge Crossfit Box membership
         AccountTestKit.buyPaid(context, 5021, 5); // five Power Yoga sessions at Sunrise Yoga Studio
 

@@ -49,23 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BookingSummaryDetailsFragmentTest {
 
-    /** Signs a new user up at the backend (her phone verified in the app) and keeps her token where the app reads it. */
     static void signUpNewUser() throws Exception {
-        Backend.start();
-        String email = "user" + System.nanoTime() + "@example.com";
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + "/customerregister").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"name\":\"Demo User\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"contact_no\":\"9876543210\"}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setAccessToken(answer.get("token").getAsString());
-        prefs.setUserEmail(email);
-        prefs.setUserMob("9876543210");
-        prefs.setOtp("9876543210", true);
+        Backend.signUp(RuntimeEnvironment.getApplication());
     }
 
     /** The first visible view showing text, depth first. */
