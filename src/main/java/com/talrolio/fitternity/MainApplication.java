@@ -33,6 +33,7 @@ import com.talrolio.fitternity.utils.Constants;
 import com.talrolio.fitternity.utils.FitFonts;
 import com.talrolio.fitternity.utils.NetHelper;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+import com.talrolio.fitternity.workers.RetrieveActivityDataWorker;
 import com.talrolio.fitternity.workers.RetrieveCitiesWorker;
 import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -218,6 +219,10 @@ public class MainApplication extends Application {
         // With VERSION_NAME "6.00" this gives "?device_type=android&app_version=6.00".
         QUERY_PARAMS_DEVICE_VERSION = String.format("?%s=%s&%s=%s", "device_type", "android", "app_version", BuildConfig.VERSION_NAME);
         scheduleCitiesListRetrieval();
+        // The step upload: hourly while connected; it uploads nothing until Google Fit gives steps.
+        WorkManager.getInstance().enqueueUniquePeriodicWork("UPLOAD_STEPS", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(RetrieveActivityDataWorker.class, 1, TimeUnit.HOURS).setConstraints(
+                        new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build());
 
         AppsFlyerLib.getInstance().subscribeForDeepLink(new DeepLinkListener(){
             @Override
