@@ -327,7 +327,7 @@ final class LiveApi {
             }
             out.add("pre_register", obj("header", obj("title", "FitSquad", "sub_title", "Work out, check in, earn rewards",
                 "text", "Every session you attend brings you closer to a reward", "button_text", "Join now", "ratio", 0.5,
-                "url", r.root + "/fitsquad/register"), "check_ins", obj("header", "Reach a milestone, claim its reward", "data", steps),
+                "url", r.root + "/fitsquad/register"), "footer", obj("ratio", 0.25, "url", r.root + "/fitsquad/register"), "check_ins", obj("header", "Reach a milestone, claim its reward", "data", steps),
                 "steps", obj("header", "How it works", "data", list(obj("title", "Join", "description", "Sign up for free"),
                     obj("title", "Check in", "description", "Scan the code at the studio"), obj("title", "Earn", "description", "Claim wallet cash")))));
             return out;

@@ -67,7 +67,6 @@ class LeaderBoardFragment : BaseFragment(), LeaderBoardContract.View {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        activity?.invalidateOptionsMenu()
         val item = menu.findItem(R.id.action_filter)
         // showFilter is only ever set to true, so once shown the filter action stays visible.
         item?.isVisible = showFilter
