@@ -323,7 +323,7 @@ final class LiveApi {
             for (JsonElement e : ms) {
                 JsonObject m = e.getAsJsonObject();
                 steps.add(obj("title", m.get("count").getAsInt() + " check-ins", "count", String.valueOf(m.get("count").getAsInt()),
-                    "milestone", String.valueOf(m.get("milestone").getAsInt()), "amount", str(m, "reward")));
+                    "milestone", String.valueOf(m.get("milestone").getAsInt()), "amount", str(m, "reward"), "images", new JsonArray()));
             }
             out.add("pre_register", obj("header", obj("title", "FitSquad", "sub_title", "Work out, check in, earn rewards",
                 "text", "Every session you attend brings you closer to a reward", "button_text", "Join now", "ratio", 0.5,

@@ -104,7 +104,7 @@ object Utils {
     fun pushCleverTap(eventName:String,model: CleverTapObjectModel, context: Context){
 
         if (BuildConfig.isInProduction) {
-            val arrObjParams:HashMap<String,Any> = Utilities.getCleverTapDefaultParams(context)
+            val arrObjParams:HashMap<String,Any?> = Utilities.getCleverTapDefaultParams(context)
             val fields = model::class.java.declaredFields
             for (j in fields.indices) {
                 val field = fields[j]

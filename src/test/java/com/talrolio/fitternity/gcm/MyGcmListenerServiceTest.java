@@ -48,9 +48,9 @@ public class MyGcmListenerServiceTest {
         assertEquals("Will you make it today?", shadowOf(shown).getContentText().toString());
 
         shown.contentIntent.send();
-        assertEquals(Dashboard.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Intent top = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationHolder.class.getName(), top.getComponent().getClassName());
+        assertEquals(Dashboard.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         FragmentActivity holder = Robolectric.buildActivity(NotificationHolder.class, top).setup().get();
         NotificationObject sent = top.getParcelableExtra("NOTIFICATION_OBJECT");

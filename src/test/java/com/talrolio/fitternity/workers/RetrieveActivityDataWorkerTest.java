@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetrieveActivityDataWorkerTest {
@@ -44,7 +45,8 @@ public class RetrieveActivityDataWorkerTest {
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
 
-        ListenableWorker.Result result = new RetrieveActivityDataWorker(app, params).doWork();
+        ListenableWorker.Result result = Executors.newSingleThreadExecutor()
+                .submit(() -> new RetrieveActivityDataWorker(app, params).doWork()).get();
 
         assertEquals(ListenableWorker.Result.success(), result);
         assertEquals(synced, (long) prefs.getStepsSyncTime());

@@ -2,6 +2,7 @@ package com.talrolio.fitternity.presenter.fitternitylive
 
 import android.content.Context
 import com.talrolio.fitternity.models.fitternitylive.FLiveSchedules
+import com.talrolio.fitternity.utils.Constants
 import com.talrolio.fitternity.utils.NetHelper
 import com.google.gson.JsonObject
 
@@ -16,7 +17,7 @@ class FLiveViewSchedulesPresenter(private val context: Context, private val view
         val params = JsonObject()
         params.addProperty("date", date)
         netHelper.post(
-                "http://apistage.example/upcominglivevideoworkoutsessions",
+                "${Constants.ROOT}/upcominglivevideoworkoutsessions",
                 params,
                 FLiveSchedules::class.java,
                 {

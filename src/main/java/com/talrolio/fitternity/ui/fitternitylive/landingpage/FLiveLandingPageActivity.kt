@@ -29,6 +29,7 @@ import com.talrolio.fitternity.models.fitternitylive.WorkoutData
 import com.talrolio.fitternity.presenter.fitternitylive.landigpage.FLiveLandingPageContract
 import com.talrolio.fitternity.presenter.fitternitylive.landigpage.FLiveLandingPagePresenter
 import com.talrolio.fitternity.ui.common.RoundedBottomSheetDialog
+import com.talrolio.fitternity.ui.fitternitylive.FLiveViewAllSchedulesFragment
 import com.talrolio.fitternity.ui.fitternitylive.pastworkoutspage.FLivePastWorkoutsPageActivity
 import com.talrolio.fitternity.utils.CleverTapObjectModel
 import com.koushikdutta.ion.Ion
@@ -571,6 +572,8 @@ class FLiveLandingPageActivity : BaseActivity(), FLiveLandingPageContract.View {
     }
 
     private fun openViewScheduleScreen() {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, FLiveViewAllSchedulesFragment.newInstance("", ""))
+                .addToBackStack(null).commit()
     }
 
     private fun openAllTrainersScreen() {

@@ -1,0 +1,74 @@
+package com.talrolio.fitternity.ui.passes.personalize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalizeOnePassTest {
+
+    private static ChipGroup chips(PersonalizeOnePass activity) throws InterruptedException {
+        ChipGroup group = activity.findViewById(R.id.chipGroup);
+        for (int i = 0; i < 100 && (group == null || group.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            group = activity.findViewById(R.id.chipGroup);
+        }
+        return group;
+    }
+
+    @Test
+    public void aPassHolderPicksInterestsAndAHomeAddressAndTheyAreKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.signIn(app);
+        Intent intent = new Intent(app, PersonalizeOnePass.class).putExtra(PersonalizeOnePass.STEP, true);
+        PersonalizeOnePass activity = Robolectric.buildActivity(PersonalizeOnePass.class, intent).setup().get();
+        ChipGroup group = chips(activity);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            ((Chip) group.getChildAt(i)).setChecked(false);
+        }
+        for (int i = 0; i < 3; i++) {
+            group.getChildAt(i).performClick();
+        }
+        activity.findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment address = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(address instanceof PassAddress);
+        ((EditText) address.requireView().findViewById(R.id.homeLocation)).setText("Andheri");
+        ((EditText) address.requireView().findViewById(R.id.homeAddress)).setText("12 Link Road");
+        address.requireView().findViewById(R.id.next).performClick();
+        for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PersonalizationSuccess); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PersonalizationSuccess);
+
+        PersonalizeOnePass again = Robolectric.buildActivity(PersonalizeOnePass.class, intent).setup().get();
+        ChipGroup kept = chips(again);
+        int checked = 0;
+        for (int i = 0; i < kept.getChildCount(); i++) {
+            checked += ((Chip) kept.getChildAt(i)).isChecked() ? 1 : 0;
+        }
+        assertEquals(3, checked);
+        assertTrue(((Chip) kept.getChildAt(0)).isChecked());
+    }
+}
