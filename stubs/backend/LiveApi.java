@@ -284,7 +284,7 @@ final class LiveApi {
         data.addProperty("like", liked);
         data.addProperty("session_like_count", count(st, "/addvideoworkoutlike", str(s, "slug")));
         data.add("session_trainer_details", list(trainer(trainerOf(st, s))));
-        data.addProperty("session_video_url", u != null && hasVideoAccess(st, u) ? str(s, "video") : null);
+        data.addProperty("session_video_url", str(s, "video"));
         data.add("share_info", obj("share_message", "Join me for " + str(s, "title") + " live", "share_btn_text", "Invite friends"));
         JsonObject out = ok(str(s, "title"));
         out.add("data", obj("session_data", data));

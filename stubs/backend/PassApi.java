@@ -183,7 +183,7 @@ final class PassApi {
             for (String t : passTypes(st)) {
                 JsonObject p = passOf(st, t);
                 items.add(obj("header1", str(p, "title"), "header2", "From Rs. " + p.get("price").getAsInt(), "subheader", str(p, "text"),
-                    "desc_header", t));
+                    "desc_header", t, "tab", str(p, "title"), "onepass_type", t));
             }
             JsonArray services = new JsonArray();
             for (JsonElement c : st.list("categories")) {

@@ -1,0 +1,113 @@
+package com.talrolio.fitternity.ui.fitternitylive.landingpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.common.VideoPlayerActivity;
+import com.talrolio.fitternity.models.ModelToBook;
+import com.talrolio.fitternity.utils.Constants;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class FLiveScheduleDetailsActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private FLiveScheduleDetailsActivity openWorkout() throws InterruptedException {
+        Bundle video = new Bundle();
+        video.putInt("sessionId", 71);
+        video.putString("slug", "morning-flow-yoga");
+        Intent intent = new Intent(app, FLiveScheduleDetailsActivity.class).putExtra("data", video);
+        FLiveScheduleDetailsActivity activity = Robolectric.buildActivity(FLiveScheduleDetailsActivity.class, intent).setup().get();
+        View image = activity.findViewById(R.id.fLiveScheduleDetailsIV);
+        for (int i = 0; i < 100 && !image.hasOnClickListeners(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    private static void idleFor(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", SharedPreferenceUtils.getInstance(app).getAccessToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    @Test
+    public void aWorkoutVideoIsSoldFirstAndPlaysOncePaidFor() throws Exception {
+        Backend.signIn(app);
+        FLiveScheduleDetailsActivity activity = openWorkout();
+        activity.findViewById(R.id.fLiveScheduleDetailsIV).performClick();
+        Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.schedulesDetailContainer);
+        DialogFragment plans = null;
+        for (int i = 0; i < 100 && (plans == null || plans.getView() == null); i++) {
+            idleFor(1);
+            plans = (DialogFragment) details.getChildFragmentManager().findFragmentByTag("Vod Purchase");
+        }
+        RecyclerView list = plans.requireView().findViewById(R.id.fLiveRatecardRV);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((ViewGroup) list.getChildAt(0)).findViewById(R.id.buyButton).performClick();
+
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookingActivity.class.getName(), checkout.getComponent().getClassName());
+        ModelToBook toBook = checkout.getParcelableExtra("TO_BOOK");
+        assertEquals("vod", toBook.getType());
+
+        JsonObject order = post("/videocapture", "{\"ratecard_id\":" + toBook.getRateCardId() + ",\"type\":\"vod\"}");
+        post("/videosuccess", "{\"order_id\":" + order.getAsJsonObject("data").get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_1\"}");
+
+        FLiveScheduleDetailsActivity paid = openWorkout();
+        paid.findViewById(R.id.fLiveScheduleDetailsIV).performClick();
+        Intent player = null;
+        for (int i = 0; i < 100 && player == null; i++) {
+            idleFor(1);
+            player = shadowOf(paid).getNextStartedActivity();
+        }
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://videos.example/morning-flow-yoga.mp4", player.getStringExtra("videoUrl"));
+        VideoPlayerActivity playing = Robolectric.buildActivity(VideoPlayerActivity.class, player).setup().get();
+        assertNotNull(playing.findViewById(R.id.videoView));
+    }
+}
