@@ -212,7 +212,20 @@ final class LiveApi {
         JsonArray calendar = new JsonArray();
         for (int d = 0; d < 7; d++) {
             Date dd = new Date(System.currentTimeMillis() + d * DAY);
-            calendar.add(obj("date", day(dd), "day", day(dd).substring(8), "week_day", WEEKDAYS[weekday(dd)],
+            int min = 24;
+            int max = 0;
+            for (JsonObject w : occurrences(st, d, d, null)) {
+                JsonObject s = find(st, w.get("slug").getAsString());
+                int from = Integer.parseInt(str(s, "time").split(":")[0]);
+                min = Math.min(min, from);
+                max = Math.max(max, Math.min(24, from + 1 + s.get("minutes").getAsInt() / 60));
+            }
+            if (min >= max) {
+                min = 0;
+                max = 24;
+            }
+            calendar.add(obj("min", String.valueOf(min), "max", String.valueOf(max), "current", String.valueOf(min),
+                "date", day(dd), "day", day(dd).substring(8), "week_day", WEEKDAYS[weekday(dd)],
                 "week_day_initial", WEEKDAYS[weekday(dd)].substring(0, 1).toUpperCase(), "isAvaliable", !occurrences(st, d, d, null).isEmpty(),
                 "header", d == 0 ? "Today" : WEEKDAYS[weekday(dd)]));
         }

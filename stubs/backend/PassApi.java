@@ -113,7 +113,7 @@ final class PassApi {
             JsonArray cards = ratecards(st, t);
             JsonObject offering = obj("header", str(p, "title"), "text", str(p, "text"), "button_text", "Buy now", "ratecards", cards);
             JsonObject pass = obj("header", str(p, "title"), "text", str(p, "text"), "subheader", str(p, "text"), "pass_type", t,
-                "tab", str(p, "title"), "onepass_type", t, "onepass_virtual", "virtual".equals(t), "offerings", list(offering));
+                "tab", str(p, "title"), "onepass_type", t, "onepass_virtual", "virtual".equals(t), "offerings", list(offering), "plans", list(offering));
             if ("true".equalsIgnoreCase(r.str("group_pass")) && "virtual".equals(t)) {
                 pass.add("group_pass", list(obj("name", str(p, "title"), "ratecards", cards, "best_vale", true)));
             }
@@ -136,7 +136,14 @@ final class PassApi {
             "left_text", "Valid till", "left_value", str(order, "end_date"), "right_text", "Sessions left",
             "right_value", sessions == 0 ? "Unlimited" : String.valueOf(Math.max(0, sessions - sessionsUsed(st, u, order))),
             "pass_expired", false, "session_type", "workout-session",
-            "pause_text", order.has("freeze") ? "Paused till " + str(order.getAsJsonObject("freeze"), "end_date") : null);
+            "pause_text", order.has("freeze") ? "Paused till " + str(order.getAsJsonObject("freeze"), "end_date") : null,
+            "manage_pass", obj("manage_data", obj("button_text", "Manage your OnePass", "data", manageData())));
+    }
+
+    /** The manage page of a pass: pause, transfer and personalise, by the paths the app opens them with. */
+    private static JsonObject manageData() {
+        return obj("header", "Manage your OnePass", "services", list(obj("text", "Pause your OnePass", "url", "/pausemembership"),
+            obj("text", "Transfer your OnePass", "url", "/transfermembership"), obj("text", "Personalise your OnePass", "url", "/passpersonalise")));
     }
 
     /** The user's pass order in force (paid, not ended), or null. */
@@ -199,7 +206,7 @@ final class PassApi {
             "data", CatalogApi.nextClasses(st, vendors));
         out.add("onepass_post", obj("profile", obj("name", str(u, "name"), "text", vendors.size() + " studios near you"),
             "pass", home, "recommended", list(recommended), "session_type", "workout-session",
-            "manage_pass", obj("button_text", "Manage your OnePass")));
+            "manage_pass", obj("button_text", "Manage your OnePass", "data", manageData())));
         return out;
     }
 
@@ -214,7 +221,8 @@ final class PassApi {
         long end = parseDate(str(order, "end_date")).getTime();
         JsonObject data = obj("header", transfer ? "Transfer your OnePass" : "Pause your OnePass",
             "membership_data", list(obj("title", str(pass, "title"), "type", str(pass, "pass_type"),
-                "text", list("Order " + order.get("orderid").getAsInt(), "Valid " + str(order, "start_date") + " to " + str(order, "end_date")))),
+                "text", list("Order " + order.get("orderid").getAsInt(), "Valid " + str(order, "start_date") + " to " + str(order, "end_date"))),
+                obj("type", transfer || frozen ? "info" : "date_input", "title", "Choose the days to pause")),
             "max_days", maxDays, "min_date", now / 1000, "max_date", Math.max(now, end) / 1000,
             "isFreezeEnable", !transfer && !frozen && maxDays > 0, "isResumeEnable", !transfer && frozen);
         JsonObject action = obj("btn_text", transfer ? "Request transfer" : frozen ? "Resume" : "Pause",
