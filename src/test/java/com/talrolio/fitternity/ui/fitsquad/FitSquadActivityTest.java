@@ -8,16 +8,34 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talrolio.fitternity.ui.fitsquad.checkins.CheckinsActivity;
+import com.talrolio.fitternity.utils.Constants;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class FitSquadActivityTest {
@@ -43,5 +61,64 @@ public class FitSquadActivityTest {
         Intent register = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegisterForFitSquad.class.getName(), register.getComponent().getClassName());
         assertTrue(register.getStringExtra("CAMPAIGN_URL").endsWith("/fitsquad/register"));
+        RegisterForFitSquad signUp = Robolectric.buildActivity(RegisterForFitSquad.class, register).setup().get();
+        WebView page = signUp.findViewById(R.id.webView);
+        assertEquals(register.getStringExtra("CAMPAIGN_URL"), shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static JsonObject call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        String token = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).getAccessToken();
+        if (token != null) c.setRequestProperty("Authorization", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        String text = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+    }
+
+    @Test
+    public void aMemberWithFiveCheckInsSeesHerMilestoneAndHerCheckIns() throws Exception {
+        Backend.start();
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setAccessToken(null);
+        String email = "squad" + System.nanoTime() + "@example.com";
+        prefs.setAccessToken(call("POST", "/customerregister", "{\"name\":\"Squad Member\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
+                .get("token").getAsString());
+        call("GET", "/fitsquad/register", null);
+        // Five sessions on the coming days, marked attended as the studio's scan would.
+        JsonArray attended = new JsonArray();
+        for (int d = 1; d <= 5; d++) {
+            String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + d * 86400000L));
+            JsonObject booked = call("POST", "/booktrial", "{\"service_id\":1004,\"type\":\"workout-session\",\"schedule_date\":\"" + day
+                    + "\",\"schedule_slot\":\"07:00\"}");
+            JsonObject option = new JsonObject();
+            option.addProperty("_id", booked.get("booktrialid").getAsInt());
+            option.addProperty("mark", true);
+            attended.add(option);
+        }
+        JsonObject mark = new JsonObject();
+        mark.add("data", attended);
+        call("POST", "/markcustomerattendance", mark.toString());
+
+        FitSquadActivity activity = Robolectric.buildActivity(FitSquadActivity.class).setup().get();
+        waitFor(activity.findViewById(R.id.mainLayout));
+        assertEquals("5 check-ins so far", ((TextView) activity.findViewById(R.id.workoutJourneySubTitle)).getText().toString());
+        activity.findViewById(R.id.logoBanner).performClick();
+        Intent checkins = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckinsActivity.class.getName(), checkins.getComponent().getClassName());
+
+        CheckinsActivity list = Robolectric.buildActivity(CheckinsActivity.class, checkins).setup().get();
+        RecyclerView items = list.findViewById(R.id.checkinsList);
+        for (int i = 0; i < 100 && (items.getAdapter() == null || items.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, items.getAdapter().getItemCount());
     }
 }

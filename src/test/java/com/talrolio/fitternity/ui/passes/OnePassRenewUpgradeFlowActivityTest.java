@@ -37,7 +37,7 @@ public class OnePassRenewUpgradeFlowActivityTest {
         }
 
         assertEquals(View.VISIBLE, pre.getVisibility());
-        ViewPager tabs = pre.findViewById(R.id.passTabViewPager);
+        ViewPager tabs = activity.findViewById(R.id.passTabViewPager);
         assertTrue(tabs.getAdapter().getCount() > 1);
         assertEquals("OnePass Red", tabs.getAdapter().getPageTitle(0).toString());
     }

@@ -58,7 +58,7 @@ class PassAddress : BaseFragment(), InterestContract.View {
         // used instead.
         val data = arguments!!.get("DATA") as? String
         val listType: Type = object : TypeToken<PersonalizeOPData?>() {}.getType()
-        (if (data != null) Gson().fromJson(data, listType) else null) ?: PersonalizeOPData()
+        (if (data != null) Gson().fromJson<PersonalizeOPData>(data, listType) else null) ?: PersonalizeOPData()
     }
 
     private val prefUtils by lazy {
