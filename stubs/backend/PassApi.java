@@ -132,7 +132,7 @@ final class PassApi {
     static JsonObject passCard(Store st, JsonObject u, JsonObject order) {
         JsonObject pass = st.find("passes", str(order, "pass_id"));
         int sessions = pass.get("sessions").getAsInt();
-        return obj("name", str(pass, "title"), "header", str(u, "name"), "pass_order_id", str(order, "orderid"),
+        return obj("name", str(pass, "title"), "header", str(u, "name"), "header2", str(pass, "pass_type"), "pass_order_id", str(order, "orderid"),
             "left_text", "Valid till", "left_value", str(order, "end_date"), "right_text", "Sessions left",
             "right_value", sessions == 0 ? "Unlimited" : String.valueOf(Math.max(0, sessions - sessionsUsed(st, u, order))),
             "pass_expired", false, "session_type", "workout-session",

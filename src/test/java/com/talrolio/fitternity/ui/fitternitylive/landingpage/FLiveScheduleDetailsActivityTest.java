@@ -67,7 +67,8 @@ public class FLiveScheduleDetailsActivityTest {
         HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", SharedPreferenceUtils.getInstance(app).getAccessToken());
+        String token = SharedPreferenceUtils.getInstance(app).getAccessToken();
+        if (token != null) c.setRequestProperty("Authorization", token);
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
@@ -76,7 +77,13 @@ public class FLiveScheduleDetailsActivityTest {
 
     @Test
     public void aWorkoutVideoIsSoldFirstAndPlaysOncePaidFor() throws Exception {
-        Backend.signIn(app);
+        Backend.start();
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
+        prefs.setAccessToken(null);
+        String email = "live" + System.nanoTime() + "@example.com";
+        prefs.setAccessToken(post("/customerregister", "{\"name\":\"Live Member\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
+                .get("token").getAsString());
+        prefs.setUserEmail(email);
         FLiveScheduleDetailsActivity activity = openWorkout();
         activity.findViewById(R.id.fLiveScheduleDetailsIV).performClick();
         Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.schedulesDetailContainer);

@@ -81,7 +81,12 @@ public class ManageYourOnePassActivityTest {
 
     private static void pick(Fragment pause, int cardId, Calendar day) throws InterruptedException {
         layOut(pause.requireView().getRootView());
-        pause.requireView().findViewById(cardId).performClick();
+        RecyclerView rows = pause.requireView().findViewById(R.id.pauseMembershipRV);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.pauseResumeStartEndDateLayout).getVisibility() == View.VISIBLE) {
+                rows.getChildAt(i).findViewById(cardId).performClick();
+            }
+        }
         idle();
         DatePickerDialog picker = (DatePickerDialog) pause.getChildFragmentManager().findFragmentByTag("DatePickerDialog");
         ((DatePickerDialog.OnDateSetListener) pause).onDateSet(picker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
