@@ -40,6 +40,12 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class FitSquadActivityTest {
 
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     private static void waitFor(View view) throws InterruptedException {
         for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
@@ -82,8 +88,8 @@ public class FitSquadActivityTest {
         return text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
     }
 
-    @Test
-    public void aMemberWithFiveCheckInsSeesHerMilestoneAndHerCheckIns() throws Exception {
+    /** A new FitSquad member with five sessions attended; the landing page shown to her. */
+    private static FitSquadActivity aMemberWithFiveCheckIns() throws Exception {
         Backend.start();
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setAccessToken(null);
@@ -108,6 +114,12 @@ public class FitSquadActivityTest {
 
         FitSquadActivity activity = Robolectric.buildActivity(FitSquadActivity.class).setup().get();
         waitFor(activity.findViewById(R.id.mainLayout));
+        return activity;
+    }
+
+    @Test
+    public void aMemberWithFiveCheckInsSeesHerMilestoneAndHerCheckIns() throws Exception {
+        FitSquadActivity activity = aMemberWithFiveCheckIns();
         assertEquals("5 check-ins so far", ((TextView) activity.findViewById(R.id.workoutJourneySubTitle)).getText().toString());
         activity.findViewById(R.id.logoBanner).performClick();
         Intent checkins = shadowOf(activity).getNextStartedActivity();
@@ -120,5 +132,25 @@ public class FitSquadActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(5, items.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReachedMilestoneUnlocksItsVoucher() throws Exception {
+        FitSquadActivity activity = aMemberWithFiveCheckIns();
+        View root = activity.getWindow().getDecorView();
+        layOut(root);
+        RecyclerView rewards = activity.findViewById(R.id.milestoneRewardsListRecycler);
+        rewards.getChildAt(0).findViewById(R.id.container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(root);
+        rewards.getChildAt(1).findViewById(R.id.claimButton).performClick();
+        Intent unlocked = null;
+        for (int i = 0; i < 100 && unlocked == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            unlocked = shadowOf(activity).getNextStartedActivity();
+        }
+
+        assertEquals(FitSquadVoucherUnlockedActivity.class.getName(), unlocked.getComponent().getClassName());
     }
 }
