@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.models.ModelToBook;
+import com.talrolio.fitternity.ui.NewPayment;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassListActivityTest {
@@ -32,7 +37,11 @@ public class PassListActivityTest {
     @Before
     public void signIn() throws Exception {
         Backend.signIn(app);
-        SharedPreferenceUtils.getInstance(app).setCustomerCurrentCity("mumbai");
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
+        prefs.setCustomerCurrentCity("mumbai");
+        prefs.setUserName("Demo User");
+        prefs.setUserMob("9876543210");
+        prefs.setUserGender("female");
     }
 
     private PassListActivity openList() throws InterruptedException {
@@ -63,7 +72,7 @@ public class PassListActivityTest {
     }
 
     @Test
-    public void buyingAPlanOpensTheBookingOfThatPass() throws Exception {
+    public void buyingAPlanGoesThroughItsBookingToThePayment() throws Exception {
         PassListActivity activity = openList();
 
         activity.findViewById(R.id.passTabGetStartedBottomBtn).performClick();
@@ -73,5 +82,29 @@ public class PassListActivityTest {
         ModelToBook toBook = next.getParcelableExtra("TO_BOOK");
         assertEquals("pass", toBook.getType());
         assertTrue(toBook.getPassId() > 0);
+
+        BookingActivity checkout = Robolectric.buildActivity(BookingActivity.class, next).setup().get();
+        checkout.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) checkout.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.getView().findViewById(R.id.mdtp_ok).performClick();
+        checkout.findViewById(R.id.proceedBtn).performClick();
+        Fragment summary = null;
+        for (int i = 0; i < 100 && (summary == null || summary.getView() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            summary = checkout.getSupportFragmentManager().findFragmentByTag("PurchaseSummary");
+        }
+        summary.requireView().findViewById(R.id.proceedBtn).performClick();
+        Intent payment = null;
+        for (int i = 0; i < 100 && payment == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(checkout).getNextStartedActivityForResult();
+            boolean paying = started != null && NewPayment.class.getName().equals(started.intent.getComponent().getClassName());
+            payment = paying ? started.intent : null;
+        }
+        assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());
+        assertTrue(payment.getStringExtra("ORDER_DATA").contains("\"pass_id\":" + toBook.getPassId()));
     }
 }
