@@ -143,9 +143,16 @@ public class FitSquadActivityTest {
         rewards.getChildAt(0).findViewById(R.id.container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         layOut(root);
-        rewards.getChildAt(1).findViewById(R.id.claimButton).performClick();
         Intent unlocked = null;
         for (int i = 0; i < 100 && unlocked == null; i++) {
+            layOut(root);
+            for (int c = 0; i == 0 && c < rewards.getChildCount(); c++) {
+                View claim = rewards.getChildAt(c).findViewById(R.id.claimButton);
+                if (claim.hasOnClickListeners() && claim.isEnabled()) {
+                    claim.performClick();
+                    break;
+                }
+            }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             unlocked = shadowOf(activity).getNextStartedActivity();

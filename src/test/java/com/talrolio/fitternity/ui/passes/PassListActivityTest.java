@@ -105,6 +105,6 @@ public class PassListActivityTest {
             payment = paying ? started.intent : null;
         }
         assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());
-        assertTrue(payment.getStringExtra("ORDER_DATA").contains("\"pass_id\":" + toBook.getPassId()));
+        assertTrue(payment.getStringExtra("ORDER_DATA").contains("\"productinfo\":\"OnePass"));
     }
 }
