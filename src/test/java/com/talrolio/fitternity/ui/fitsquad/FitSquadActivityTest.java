@@ -140,9 +140,7 @@ public class FitSquadActivityTest {
         View root = activity.getWindow().getDecorView();
         layOut(root);
         RecyclerView rewards = activity.findViewById(R.id.milestoneRewardsListRecycler);
-        rewards.getChildAt(0).findViewById(R.id.container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        layOut(root);
+        // The page opens the first milestone's rewards (open_index 0).
         Intent unlocked = null;
         for (int i = 0; i < 100 && unlocked == null; i++) {
             layOut(root);
