@@ -136,7 +136,7 @@ object Utils {
 
         if (BuildConfig.isInProduction) {
 
-            val arrObjParams = HashMap<String, Any>()
+            val arrObjParams = HashMap<String, Any?>()
 
             val fields = model::class.java.declaredFields
             for (j in fields.indices) {
