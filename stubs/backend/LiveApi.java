@@ -212,7 +212,20 @@ final class LiveApi {
         JsonArray calendar = new JsonArray();
         for (int d = 0; d < 7; d++) {
             Date dd = new Date(System.currentTimeMillis() + d * DAY);
-            calendar.add(obj("date", day(dd), "day", day(dd).substring(8), "week_day", WEEKDAYS[weekday(dd)],
+            int min = 24;
+            int max = 0;
+            for (JsonObject w : occurrences(st, d, d, null)) {
+                JsonObject s = find(st, w.get("slug").getAsString());
+                int from = Integer.parseInt(str(s, "time").split(":")[0]);
+                min = Math.min(min, from);
+                max = Math.max(max, Math.min(24, from + 1 + s.get("minutes").getAsInt() / 60));
+            }
+            if (min >= max) {
+                min = 0;
+                max = 24;
+            }
+            calendar.add(obj("min", String.valueOf(min), "max", String.valueOf(max), "current", String.valueOf(min),
+                "date", day(dd), "day", day(dd).substring(8), "week_day", WEEKDAYS[weekday(dd)],
                 "week_day_initial", WEEKDAYS[weekday(dd)].substring(0, 1).toUpperCase(), "isAvaliable", !occurrences(st, d, d, null).isEmpty(),
                 "header", d == 0 ? "Today" : WEEKDAYS[weekday(dd)]));
         }
@@ -284,7 +297,7 @@ final class LiveApi {
         data.addProperty("like", liked);
         data.addProperty("session_like_count", count(st, "/addvideoworkoutlike", str(s, "slug")));
         data.add("session_trainer_details", list(trainer(trainerOf(st, s))));
-        data.addProperty("session_video_url", u != null && hasVideoAccess(st, u) ? str(s, "video") : null);
+        data.addProperty("session_video_url", str(s, "video"));
         data.add("share_info", obj("share_message", "Join me for " + str(s, "title") + " live", "share_btn_text", "Invite friends"));
         JsonObject out = ok(str(s, "title"));
         out.add("data", obj("session_data", data));
@@ -323,11 +336,11 @@ final class LiveApi {
             for (JsonElement e : ms) {
                 JsonObject m = e.getAsJsonObject();
                 steps.add(obj("title", m.get("count").getAsInt() + " check-ins", "count", String.valueOf(m.get("count").getAsInt()),
-                    "milestone", String.valueOf(m.get("milestone").getAsInt()), "amount", str(m, "reward")));
+                    "milestone", String.valueOf(m.get("milestone").getAsInt()), "amount", str(m, "reward"), "images", new JsonArray()));
             }
             out.add("pre_register", obj("header", obj("title", "FitSquad", "sub_title", "Work out, check in, earn rewards",
                 "text", "Every session you attend brings you closer to a reward", "button_text", "Join now", "ratio", 0.5,
-                "url", r.root + "/fitsquad/register"), "check_ins", obj("header", "Reach a milestone, claim its reward", "data", steps),
+                "url", r.root + "/fitsquad/register"), "footer", obj("ratio", 0.25, "url", r.root + "/fitsquad/register"), "check_ins", obj("header", "Reach a milestone, claim its reward", "data", steps),
                 "steps", obj("header", "How it works", "data", list(obj("title", "Join", "description", "Sign up for free"),
                     obj("title", "Check in", "description", "Scan the code at the studio"), obj("title", "Earn", "description", "Claim wallet cash")))));
             return out;

@@ -1,0 +1,110 @@
+package com.talrolio.fitternity.ui.passes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.models.ModelToBook;
+import com.talrolio.fitternity.ui.NewPayment;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PassListActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.signIn(app);
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
+        prefs.setCustomerCurrentCity("mumbai");
+        prefs.setUserName("Demo User");
+        prefs.setUserMob("9876543210");
+        prefs.setUserGender("female");
+    }
+
+    private PassListActivity openList() throws InterruptedException {
+        Intent intent = new Intent(app, PassListActivity.class).putExtra("INDEX", 0).putExtra("EventSource", "Onepass");
+        PassListActivity activity = Robolectric.buildActivity(PassListActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.passTabViewPager);
+        for (int i = 0; i < 100 && (pager.getAdapter() == null || activity.findViewById(R.id.passTabGetStartedBottomBtn) == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            layOut(activity.getWindow().getDecorView());
+        }
+        return activity;
+    }
+
+    static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theOnePassListShowsEachPassTypeAsATab() throws Exception {
+        PassListActivity activity = openList();
+
+        ViewPager pager = activity.findViewById(R.id.passTabViewPager);
+        assertTrue(pager.getAdapter().getCount() > 1);
+        assertEquals("OnePass Red", pager.getAdapter().getPageTitle(0).toString());
+    }
+
+    @Test
+    public void buyingAPlanGoesThroughItsBookingToThePayment() throws Exception {
+        PassListActivity activity = openList();
+
+        activity.findViewById(R.id.passTabGetStartedBottomBtn).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());
+        ModelToBook toBook = next.getParcelableExtra("TO_BOOK");
+        assertEquals("pass", toBook.getType());
+        assertTrue(toBook.getPassId() > 0);
+
+        BookingActivity checkout = Robolectric.buildActivity(BookingActivity.class, next).setup().get();
+        checkout.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) checkout.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.getView().findViewById(R.id.mdtp_ok).performClick();
+        checkout.findViewById(R.id.proceedBtn).performClick();
+        Fragment summary = null;
+        for (int i = 0; i < 100 && (summary == null || summary.getView() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            summary = checkout.getSupportFragmentManager().findFragmentByTag("PurchaseSummary");
+        }
+        summary.requireView().findViewById(R.id.proceedBtn).performClick();
+        Intent payment = null;
+        for (int i = 0; i < 100 && payment == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(checkout).getNextStartedActivityForResult();
+            boolean paying = started != null && NewPayment.class.getName().equals(started.intent.getComponent().getClassName());
+            payment = paying ? started.intent : null;
+        }
+        assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());
+        assertTrue(payment.getStringExtra("ORDER_DATA").contains("\"productinfo\":\"OnePass"));
+    }
+}
