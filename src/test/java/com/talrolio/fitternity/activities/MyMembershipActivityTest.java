@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMembershipActivityTest {
@@ -24,13 +25,18 @@ public class MyMembershipActivityTest {
         AccountTestKit.buyPaid(context, 5042, 1); // Forge Crossfit Box membership
         AccountTestKit.buyPaid(context, 5021, 5); // five Power Yoga sessions at Sunrise Yoga Studio
 
-        MyMembershipActivity memberships = Robolectric.buildActivity(MyMembershipActivity.class,
-                new Intent(context, MyMembershipActivity.class)).setup().get();
+        ActivityController<MyMembershipActivity> membershipsScreen = Robolectric.buildActivity(MyMembershipActivity.class,
+                new Intent(context, MyMembershipActivity.class)).setup();
+        MyMembershipActivity memberships = membershipsScreen.get();
         assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(memberships).contains("Forge Crossfit Box")));
 
         Intent intent = new Intent(context, AccountHolderActivity.class);
         intent.putExtra("FRAGMENT_NAME", AccountFragment.SESSION_PACKS);
-        AccountHolderActivity packs = Robolectric.buildActivity(AccountHolderActivity.class, intent).setup().get();
+        ActivityController<AccountHolderActivity> packsScreen = Robolectric.buildActivity(AccountHolderActivity.class, intent).setup();
+        AccountHolderActivity packs = packsScreen.get();
         assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(packs).contains("Sunrise Yoga Studio")));
+        // closed, as the user leaves them, so that nothing of theirs runs on in later tests
+        membershipsScreen.pause().stop().destroy();
+        packsScreen.pause().stop().destroy();
     }
 }
