@@ -283,7 +283,7 @@ final class BookingApi {
         JsonObject t;
         try {
             t = st.trials.get(Integer.parseInt(id.trim()));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             t = null;
         }
         JsonObject u = r.requireUser();

@@ -121,7 +121,7 @@ final class CatalogApi {
             s.route("POST", p, r -> searchResults(st, r, p.equals("/search/vendor")));
         }
         s.route("GET", "/finderdetail/app/{slug}", r -> vendorPage(st, r, r.var("slug")));
-        s.route("GET", "/finderdetail/{slug}", r -> vendorPage(st, r, r.var("slug")));
+        s.route("GET", "/finderdetail/{slug}", r -> vendorDetail(vendorPage(st, r, r.var("slug"))));
         s.route("GET", "/finderclassesdetials/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderphotos/{slug}", r ->
                 obj("status", "200", "response", obj("photos", photos(vendorOr404(st, r.var("slug"))))));
@@ -840,6 +840,20 @@ final class CatalogApi {
         }
         out.add("categories", cats);
         return out;
+    }
+
+    /** The vendor page as {@code VendorDetailOutputModelNew} reads it: {@code statusfinder}, facilities as objects. */
+    private static JsonObject vendorDetail(JsonObject page) {
+        JsonObject f = page.getAsJsonObject("finder");
+        JsonArray facilities = new JsonArray();
+        int i = 0;
+        for (JsonElement name : f.getAsJsonArray("facilities")) {
+            facilities.add(BackendServer.obj("_id", ++i, "name", name.getAsString(),
+                "slug", name.getAsString().toLowerCase().replace(' ', '-')));
+        }
+        f.add("facilities", facilities);
+        page.addProperty("statusfinder", 200);
+        return page;
     }
 
     private static JsonObject vendorPage(Store st, Req r, String slug) {
