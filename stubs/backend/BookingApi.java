@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TreeMap;
 
 import static backend.AuthApi.str;
 import static backend.BackendServer.ok;
@@ -627,8 +628,8 @@ final class BookingApi {
 
     private static JsonObject ordersOf(Store st, Req r, String type) {
         JsonObject u = r.requireUser();
-        JsonArray orders = new JsonArray();
-        for (JsonObject o : st.orders.values()) {
+        JsonArray orders = new JsonArray(); // newest first
+        for (JsonObject o : new TreeMap<>(st.orders).descendingMap().values()) {
             if (o.get("customer_id").getAsInt() == u.get("_id").getAsInt() && !"wallet".equals(str(o, "type"))
                     && (type == null || type.equalsIgnoreCase(str(o, "type")))) {
                 orders.add(o.deepCopy());
