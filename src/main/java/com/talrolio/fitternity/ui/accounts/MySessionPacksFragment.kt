@@ -30,7 +30,6 @@ class MySessionPacksFragment : BaseFragment(), SessionPacksContract.View {
     // Lazy with context!!, so the first access must happen while the fragment is attached. load()
     // in onViewCreated is that first access.
     private val presenter by lazy { SessionPacksPresenter(this, context!!) }
-    private val layoutManager by lazy { LinearLayoutManager(context) }
     private val adapter by lazy { SessionPacksAdapter() }
     private var mIsLoading: Boolean = false
     private var offset = 0
@@ -45,7 +44,8 @@ class MySessionPacksFragment : BaseFragment(), SessionPacksContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sessionPackRecycler.layoutManager = layoutManager
+        // A fresh one per view: a layout manager stays bound to the RecyclerView it was first set on.
+        sessionPackRecycler.layoutManager = LinearLayoutManager(context)
         adapter.listener = {
             booking(it)
         }
