@@ -37,16 +37,6 @@ public final class AccountTestKit {
 
     public static void signIn(Context context) throws Exception {
         Backend.signIn(context);
-        storeCustomer(context);
-    }
-
-    /** A new user signed up, as the app's sign-up leaves her. */
-    public static void signUp(Context context) throws Exception {
-        Backend.signUp(context);
-        storeCustomer(context);
-    }
-
-    private static void storeCustomer(Context context) throws Exception {
         Utilities.storeUserInfo(context, new Gson().fromJson(call(context, "GET", "/getcustomerdetail", null).get("customer"), Customer.class));
     }
 

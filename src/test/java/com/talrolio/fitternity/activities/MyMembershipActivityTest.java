@@ -21,7 +21,7 @@ public class MyMembershipActivityTest {
     @Test
     public void aSignedInUserSeesHerMembershipsAndSessionPacks() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AccountTestKit.signUp(context);
+        AccountTestKit.signIn(context);
         AccountTestKit.buyPaid(context, 5042, 1); // Forge Crossfit Box membership
         AccountTestKit.buyPaid(context, 5021, 5); // five Power Yoga sessions at Sunrise Yoga Studio
 

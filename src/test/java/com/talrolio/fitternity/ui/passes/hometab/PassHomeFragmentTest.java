@@ -66,7 +66,8 @@ public class PassHomeFragmentTest {
         Intent link = new Intent(app, Dashboard.class).setData(Uri.parse("https://www.gymapp.example/onepass"));
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, link).setup().get();
         View manage = dashboard.findViewById(R.id.passManageBtn);
-        for (int i = 0; i < 100 && (manage == null || manage.getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 100 && (manage == null || manage.getVisibility() != View.VISIBLE
+                || ((TextView) dashboard.findViewById(R.id.passHolderName)).length() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             manage = dashboard.findViewById(R.id.passManageBtn);
