@@ -194,6 +194,11 @@ public final class Store {
         return null;
     }
 
+    /** A stored booking (the live object) by its id, or null. */
+    public synchronized JsonObject trial(int id) {
+        return trials.get(id);
+    }
+
     public List<JsonObject> records(String name) {
         List<JsonObject> l = records.get(name);
         if (l == null) {
