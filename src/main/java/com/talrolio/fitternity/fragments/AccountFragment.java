@@ -293,7 +293,7 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
                     } else {
                         dietItems.setVisibility(View.GONE);
                     }
-                    if (details.getCustomer().isShowMyDiet()) {
+                    if (details.getCustomer().isShowQRCode()) {
                         scanQrCode.setVisibility(View.VISIBLE);
                     } else {
                         scanQrCode.setVisibility(View.GONE);

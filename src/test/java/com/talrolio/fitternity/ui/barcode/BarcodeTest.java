@@ -49,7 +49,7 @@ public class BarcodeTest {
 
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(5).view.performClick();
-        DashboardTest.waitFor(() -> dashboard.findViewById(R.id.scan_qr_item) != null);
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(dashboard).contains("Demo User")));
         dashboard.findViewById(R.id.scan_qr_item).performClick();
         Intent scan = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         assertEquals(Barcode.class.getName(), scan.getComponent().getClassName());
