@@ -116,7 +116,7 @@ public final class Store {
         return t == null ? null : t.get("otp").getAsString();
     }
 
-    synchronized JsonObject userByToken(String token) {
+    public synchronized JsonObject userByToken(String token) {
         Integer id = token == null ? null : tokens.get(token);
         return id == null ? null : userById(id);
     }

@@ -10,19 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talrolio.fitternity.models.CustomerDetails.Customer;
-import com.talrolio.fitternity.utils.Constants;
-import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 import com.talrolio.fitternity.utils.Utilities;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,18 +33,7 @@ public final class AccountTestKit {
 
     /** A call to the backend stand-in with the stored token; the answer's JSON object (null for a plain answer). */
     public static JsonObject call(Context context, String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + SharedPreferenceUtils.getInstance(context).getAccessToken());
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        JsonElement answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));
-        return answer.isJsonObject() ? answer.getAsJsonObject() : null;
+        return Backend.call(method, path, body);
     }
 
     /**

@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
-import java.io.InputStreamReader;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -36,15 +37,8 @@ public final class Backend {
     /** Signs the demo user in at the backend and keeps its token where the app reads it. */
     public static void signIn(Context context) throws Exception {
         start();
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + "/customerlogin").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"identity\":\"email\",\"email\":\"demo@example.com\",\"password\":\"demo1234\"}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+        JsonObject answer = call("POST", "/customerlogin",
+                "{\"identity\":\"email\",\"email\":\"demo@example.com\",\"password\":\"demo1234\"}");
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(context);
         prefs.setAccessToken(answer.get("token").getAsString());
         prefs.setUserEmail("demo@example.com");
@@ -54,18 +48,31 @@ public final class Backend {
     public static void signUp(Context context) throws Exception {
         start();
         String email = "user" + System.nanoTime() + "@example.com";
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + "/customerregister").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"name\":\"Demo User\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"contact_no\":\"9876543210\"}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject answer = call("POST", "/customerregister",
+                "{\"name\":\"Demo User\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"contact_no\":\"9876543210\"}");
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(context);
         prefs.setAccessToken(answer.get("token").getAsString());
         prefs.setUserEmail(email);
         prefs.setUserMob("9876543210");
         prefs.setOtp("9876543210", true);
+    }
+
+    /** A call to the backend stand-in as the signed-in user, if any: the answer's JSON object (null for a plain or HTML answer). */
+    public static JsonObject call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
+        c.setRequestMethod(method);
+        String token = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).getAccessToken();
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        return answer.startsWith("{") ? JsonParser.parseString(answer).getAsJsonObject() : null;
     }
 }

@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talrolio.fitternity.AccountTestKit;
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.activities.DashboardTest;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,10 @@ public class BarcodeTest {
     @Test
     public void scanningTheStudiosCodeChecksHerInForTodaysBooking() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AccountTestKit.signUp(context);
+        Backend.signUp(context);
+        // the studio check-in is switched on for her account
+        backend.BackendServer.store().userByToken(SharedPreferenceUtils.getInstance(context).getAccessToken())
+                .addProperty("qrcode", true);
         // A Zumba class booked for tomorrow 07:00 (always ahead), then moved to today in the store.
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         int id = AccountTestKit.call(context, "POST", "/booktrial", "{\"service_id\":1004,\"schedule_date\":\""
@@ -50,6 +55,7 @@ public class BarcodeTest {
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(5).view.performClick();
         assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(dashboard).contains("Demo User")));
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.scan_qr_item).getVisibility());
         dashboard.findViewById(R.id.scan_qr_item).performClick();
         Intent scan = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         assertEquals(Barcode.class.getName(), scan.getComponent().getClassName());

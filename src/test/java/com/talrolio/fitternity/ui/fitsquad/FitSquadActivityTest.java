@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talrolio.fitternity.ui.fitsquad.checkins.CheckinsActivity;
-import com.talrolio.fitternity.utils.Constants;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
@@ -29,10 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -72,36 +66,20 @@ public class FitSquadActivityTest {
         assertEquals(register.getStringExtra("CAMPAIGN_URL"), shadowOf(page).getLastLoadedUrl());
     }
 
-    private static JsonObject call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        String token = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).getAccessToken();
-        if (token != null) c.setRequestProperty("Authorization", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        String text = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
-    }
-
     /** A new FitSquad member with five sessions attended; the landing page shown to her. */
     private static FitSquadActivity aMemberWithFiveCheckIns() throws Exception {
         Backend.start();
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setAccessToken(null);
         String email = "squad" + System.nanoTime() + "@example.com";
-        prefs.setAccessToken(call("POST", "/customerregister", "{\"name\":\"Squad Member\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
+        prefs.setAccessToken(Backend.call("POST", "/customerregister", "{\"name\":\"Squad Member\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
                 .get("token").getAsString());
-        call("GET", "/fitsquad/register", null);
+        Backend.call("GET", "/fitsquad/register", null);
         // Five sessions on the coming days, marked attended as the studio's scan would.
         JsonArray attended = new JsonArray();
         for (int d = 1; d <= 5; d++) {
             String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + d * 86400000L));
-            JsonObject booked = call("POST", "/booktrial", "{\"service_id\":1004,\"type\":\"workout-session\",\"schedule_date\":\"" + day
+            JsonObject booked = Backend.call("POST", "/booktrial", "{\"service_id\":1004,\"type\":\"workout-session\",\"schedule_date\":\"" + day
                     + "\",\"schedule_slot\":\"07:00\"}");
             JsonObject option = new JsonObject();
             option.addProperty("_id", booked.get("booktrialid").getAsInt());
@@ -110,7 +88,7 @@ public class FitSquadActivityTest {
         }
         JsonObject mark = new JsonObject();
         mark.add("data", attended);
-        call("POST", "/markcustomerattendance", mark.toString());
+        Backend.call("POST", "/markcustomerattendance", mark.toString());
 
         FitSquadActivity activity = Robolectric.buildActivity(FitSquadActivity.class).setup().get();
         waitFor(activity.findViewById(R.id.mainLayout));

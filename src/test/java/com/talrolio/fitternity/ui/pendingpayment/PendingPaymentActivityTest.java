@@ -9,18 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.ui.NewPayment;
-import com.talrolio.fitternity.utils.Constants;
-import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,15 +51,6 @@ public class PendingPaymentActivityTest {
     }
 
     public static JsonObject call(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
-        c.setRequestProperty("Authorization", SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).getAccessToken());
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return Backend.call(body == null ? "GET" : "POST", path, body);
     }
 }

@@ -16,13 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.common.VideoPlayerActivity;
 import com.talrolio.fitternity.models.ModelToBook;
-import com.talrolio.fitternity.utils.Constants;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
@@ -31,11 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class FLiveScheduleDetailsActivityTest {
@@ -63,25 +56,13 @@ public class FLiveScheduleDetailsActivityTest {
         }
     }
 
-    private JsonObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        String token = SharedPreferenceUtils.getInstance(app).getAccessToken();
-        if (token != null) c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     @Test
     public void aWorkoutVideoIsSoldFirstAndPlaysOncePaidFor() throws Exception {
         Backend.start();
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
         prefs.setAccessToken(null);
         String email = "live" + System.nanoTime() + "@example.com";
-        prefs.setAccessToken(post("/customerregister", "{\"name\":\"Live Member\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
+        prefs.setAccessToken(Backend.call("POST", "/customerregister", "{\"name\":\"Live Member\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
                 .get("token").getAsString());
         prefs.setUserEmail(email);
         FLiveScheduleDetailsActivity activity = openWorkout();
@@ -102,8 +83,8 @@ public class FLiveScheduleDetailsActivityTest {
         ModelToBook toBook = checkout.getParcelableExtra("TO_BOOK");
         assertEquals("vod", toBook.getType());
 
-        JsonObject order = post("/videocapture", "{\"ratecard_id\":" + toBook.getRateCardId() + ",\"type\":\"vod\"}");
-        post("/videosuccess", "{\"order_id\":" + order.getAsJsonObject("data").get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_1\"}");
+        JsonObject order = Backend.call("POST", "/videocapture", "{\"ratecard_id\":" + toBook.getRateCardId() + ",\"type\":\"vod\"}");
+        Backend.call("POST", "/videosuccess", "{\"order_id\":" + order.getAsJsonObject("data").get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_1\"}");
 
         FLiveScheduleDetailsActivity paid = openWorkout();
         paid.findViewById(R.id.fLiveScheduleDetailsIV).performClick();

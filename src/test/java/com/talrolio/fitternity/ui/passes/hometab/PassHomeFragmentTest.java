@@ -12,12 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.ui.passes.manage_your_onepass.ManageYourOnePassActivity;
-import com.talrolio.fitternity.utils.Constants;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
@@ -26,28 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassHomeFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private JsonObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        String token = SharedPreferenceUtils.getInstance(app).getAccessToken();
-        if (token != null) c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
 
     @Test
     public void aPassHolderSeesHerPassOnTheOnePassTabAndManagesItFromThere() throws Exception {
@@ -55,13 +36,13 @@ public class PassHomeFragmentTest {
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
         prefs.setAccessToken(null);
         String email = "tab" + System.nanoTime() + "@example.com";
-        prefs.setAccessToken(post("/customerregister", "{\"name\":\"Tab Holder\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
+        prefs.setAccessToken(Backend.call("POST", "/customerregister", "{\"name\":\"Tab Holder\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
                 .get("token").getAsString());
         prefs.setUserEmail(email);
         prefs.setCustomerCurrentCity("mumbai");
         prefs.setOnePassUser(true);
-        JsonObject order = post("/passcapture", "{\"pass_id\":811}").getAsJsonObject("data");
-        post("/passsuccess", "{\"order_id\":" + order.get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_3\"}");
+        JsonObject order = Backend.call("POST", "/passcapture", "{\"pass_id\":811}").getAsJsonObject("data");
+        Backend.call("POST", "/passsuccess", "{\"order_id\":" + order.get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_3\"}");
 
         Intent link = new Intent(app, Dashboard.class).setData(Uri.parse("https://www.gymapp.example/onepass"));
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, link).setup().get();

@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,29 +42,17 @@ public class ManageYourOnePassActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private JsonObject post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        String token = SharedPreferenceUtils.getInstance(app).getAccessToken();
-        if (token != null) c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** A new member who has bought OnePass Red; the test itself answers the payment as paid. */
     private void aPassHolder() throws Exception {
         Backend.start();
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
         prefs.setAccessToken(null);
         String email = "holder" + System.nanoTime() + "@example.com";
-        JsonObject user = post("/customerregister", "{\"name\":\"Pass Holder\",\"email\":\"" + email + "\",\"password\":\"secret12\"}");
+        JsonObject user = Backend.call("POST", "/customerregister", "{\"name\":\"Pass Holder\",\"email\":\"" + email + "\",\"password\":\"secret12\"}");
         prefs.setAccessToken(user.get("token").getAsString());
         prefs.setUserEmail(email);
-        JsonObject order = post("/passcapture", "{\"pass_id\":801}").getAsJsonObject("data");
-        post("/passsuccess", "{\"order_id\":" + order.get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_2\"}");
+        JsonObject order = Backend.call("POST", "/passcapture", "{\"pass_id\":801}").getAsJsonObject("data");
+        Backend.call("POST", "/passsuccess", "{\"order_id\":" + order.get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_2\"}");
     }
 
     private static void idle() throws InterruptedException {
@@ -97,7 +84,7 @@ public class ManageYourOnePassActivityTest {
     @Test
     public void aPassHolderPausesHerOnePassForThreeDays() throws Exception {
         aPassHolder();
-        PassTabResponse tab = new Gson().fromJson(post("/passtab", "{\"city\":\"mumbai\"}"), PassTabResponse.class);
+        PassTabResponse tab = new Gson().fromJson(Backend.call("POST", "/passtab", "{\"city\":\"mumbai\"}"), PassTabResponse.class);
         Intent intent = new Intent(app, ManageYourOnePassActivity.class)
                 .putExtra("manage_pass_bundle", tab.getOnePassPost().getManagePass());
         ManageYourOnePassActivity activity = Robolectric.buildActivity(ManageYourOnePassActivity.class, intent).setup().get();
