@@ -50,9 +50,12 @@ public class LoginSelectionTypeFragmentTest {
 
     @Test
     public void theDemoUserSignsInWithAnOtpSentToHerPhone() throws Exception {
+        String earlierOtp = backend.BackendServer.store().otpFor("9876543210");
         ((EditText) activity.findViewById(R.id.loginSelectionPhoneNoET)).setText("9876543210");
         activity.findViewById(R.id.loginSelectionPhoneLoginBtn).performClick();
-        waitFor(() -> activity.findViewById(R.id.loginVerifyOtpLayout).getVisibility() == View.VISIBLE);
+        // the page shows before the backend's answer; the code is the one this request had sent
+        waitFor(() -> activity.findViewById(R.id.loginVerifyOtpLayout).getVisibility() == View.VISIBLE
+                && !java.util.Objects.equals(backend.BackendServer.store().otpFor("9876543210"), earlierOtp));
         ((EditText) activity.findViewById(R.id.phoneVerifyOtpPinView))
                 .setText(backend.BackendServer.store().otpFor("9876543210"));
         activity.findViewById(R.id.loginVerifyOtpBtn).performClick();
