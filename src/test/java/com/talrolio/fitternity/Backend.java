@@ -48,13 +48,15 @@ public final class Backend {
     public static void signUp(Context context) throws Exception {
         start();
         String email = "user" + System.nanoTime() + "@example.com";
+        // a phone of her own, so that the demo user's phone stays hers alone
+        String phone = String.format("8%09d", System.nanoTime() % 1_000_000_000L);
         JsonObject answer = call("POST", "/customerregister",
-                "{\"name\":\"Demo User\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"contact_no\":\"9876543210\"}");
+                "{\"name\":\"Demo User\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"contact_no\":\"" + phone + "\"}");
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(context);
         prefs.setAccessToken(answer.get("token").getAsString());
         prefs.setUserEmail(email);
-        prefs.setUserMob("9876543210");
-        prefs.setOtp("9876543210", true);
+        prefs.setUserMob(phone);
+        prefs.setOtp(phone, true);
     }
 
     /** A call to the backend stand-in as the signed-in user, if any: the answer's JSON object (null for a plain or HTML answer). */

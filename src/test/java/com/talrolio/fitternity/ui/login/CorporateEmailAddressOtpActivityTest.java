@@ -47,7 +47,8 @@ public class CorporateEmailAddressOtpActivityTest {
 
         ((EditText) activity.findViewById(R.id.corpLoginEmailET)).setText("demo@acme.example");
         activity.findViewById(R.id.corpLoginBtn).performClick();
-        waitFor(() -> activity.findViewById(R.id.corporateVerifyOtpLayout).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.corporateVerifyOtpLayout).getVisibility() == View.VISIBLE
+                && backend.BackendServer.store().otpFor("demo@acme.example") != null);
         ((EditText) activity.findViewById(R.id.corpLoginVerifyOtpPinView))
                 .setText(backend.BackendServer.store().otpFor("demo@acme.example"));
         activity.findViewById(R.id.corpLoginVerifyOtpBtn).performClick();
