@@ -28,12 +28,7 @@ public final class AccountTestKit {
 
     public static void signIn(Context context) throws Exception {
         Backend.signIn(context);
-        Utilities.storeUserInfo(context, new Gson().fromJson(call(context, "GET", "/getcustomerdetail", null).get("customer"), Customer.class));
-    }
-
-    /** A call to the backend stand-in with the stored token; the answer's JSON object (null for a plain answer). */
-    public static JsonObject call(Context context, String method, String path, String body) throws Exception {
-        return Backend.call(method, path, body);
+        Utilities.storeUserInfo(context, new Gson().fromJson(Backend.call("GET", "/getcustomerdetail", null).get("customer"), Customer.class));
     }
 
     /**
@@ -41,9 +36,9 @@ public final class AccountTestKit {
      * reference, as the gateway would report it. The order's id.
      */
     public static int buyPaid(Context context, int ratecardId, int quantity) throws Exception {
-        JsonObject order = call(context, "POST", "/transaction/capture",
+        JsonObject order = Backend.call("POST", "/transaction/capture",
                 "{\"ratecard_id\":" + ratecardId + ",\"customer_quantity\":" + quantity + "}").getAsJsonObject("data");
-        call(context, "POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\""
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\""
                 + order.get("txnid").getAsString() + "\",\"payment_id\":\"PAY" + order.get("orderid").getAsInt() + "\"}");
         return order.get("orderid").getAsInt();
     }

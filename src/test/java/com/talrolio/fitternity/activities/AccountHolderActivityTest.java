@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.fragments.AccountFragment;
@@ -52,7 +53,7 @@ public class AccountHolderActivityTest {
 
         assertTrue(AccountTestKit.waitFor(() -> !(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.container_account_holder) instanceof EditProfileFragment)));
-        assertEquals("12 Sea View", AccountTestKit.call(activity, "GET", "/getcustomerdetail", null)
+        assertEquals("12 Sea View", Backend.call("GET", "/getcustomerdetail", null)
                 .getAsJsonObject("customer").getAsJsonObject("address").get("line1").getAsString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 
@@ -28,12 +29,12 @@ public class MyTrialsActivityTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? 3 : 2); // not a Sunday
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
-        AccountTestKit.call(context, "POST", "/booktrial",
+        Backend.call("POST", "/booktrial",
                 "{\"service_id\":1004,\"type\":\"workout-session\",\"schedule_date\":\"" + date + "\",\"schedule_slot\":\"19:00\"}");
-        int cancelled = AccountTestKit.call(context, "POST", "/booktrial",
+        int cancelled = Backend.call("POST", "/booktrial",
                 "{\"service_id\":1001,\"type\":\"workout-session\",\"schedule_date\":\"" + date + "\",\"schedule_slot\":\"18:00\"}")
                 .get("booktrialid").getAsInt();
-        AccountTestKit.call(context, "GET", "/booktrials/cancel/" + cancelled, null);
+        Backend.call("GET", "/booktrials/cancel/" + cancelled, null);
 
         Intent intent = new Intent(context, MyTrialsActivity.class);
         intent.putExtra("EventSource", "AccountPage");

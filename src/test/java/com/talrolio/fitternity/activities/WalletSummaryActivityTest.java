@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.payment.PaymentActivity;
@@ -33,7 +34,7 @@ public class WalletSummaryActivityTest {
     }
 
     private int balance() throws Exception {
-        return AccountTestKit.call(context, "GET", "/listwalletsummary", null).get("balance").getAsInt();
+        return Backend.call("GET", "/listwalletsummary", null).get("balance").getAsInt();
     }
 
     private WalletSummaryActivity openWallet() {
@@ -42,7 +43,7 @@ public class WalletSummaryActivityTest {
 
     @Test
     public void aSessionPaidFromTheWalletShowsInTheWalletSummary() throws Exception {
-        AccountTestKit.call(context, "POST", "/transaction/capture", "{\"ratecard_id\":5032,\"wallet\":true}"); // Rs. 199
+        Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":5032,\"wallet\":true}"); // Rs. 199
         String left = "Rs. " + balance();
 
         WalletSummaryActivity wallet = openWallet();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.activities.AccountHolderActivity;
 
@@ -21,7 +22,7 @@ public class MyReviewsFragmentTest {
     public void aSignedInUserSeesHerOwnReviews() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AccountTestKit.signIn(context);
-        AccountTestKit.call(context, "POST", "/customer/addreview",
+        Backend.call("POST", "/customer/addreview",
                 "{\"finder_id\":\"102\",\"rating\":5,\"description\":\"Peaceful morning classes\"}");
 
         Intent intent = new Intent(context, AccountHolderActivity.class);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.AccountHolderActivity;
@@ -40,7 +41,7 @@ public class NotificationSettingFragmentTest {
         activity.findViewById(R.id.save_button).performClick();
 
         assertTrue(AccountTestKit.waitFor(() -> "Notification settings saved".equals(ShadowToast.getTextOfLatestToast())));
-        com.google.gson.JsonObject stored = AccountTestKit.call(context, "GET", "/getcustomerdetail", null)
+        com.google.gson.JsonObject stored = Backend.call("GET", "/getcustomerdetail", null)
                 .getAsJsonObject("customer").getAsJsonObject("notification");
         assertEquals(1, stored.get("all_offers").getAsInt());
         assertEquals(0, stored.get("nearby_offers").getAsInt());

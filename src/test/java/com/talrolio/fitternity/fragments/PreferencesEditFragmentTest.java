@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TableLayout;
 
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.AccountHolderActivity;
@@ -35,7 +36,7 @@ public class PreferencesEditFragmentTest {
         activity.findViewById(R.id.btnSave).performClick();
 
         assertTrue(AccountTestKit.waitFor(() -> activity.findViewById(R.id.checkBoxTable) == null));
-        assertEquals("office", AccountTestKit.call(context, "GET", "/getcustomerdetail", null)
+        assertEquals("office", Backend.call("GET", "/getcustomerdetail", null)
                 .getAsJsonObject("customer").get("preferred_workout_location").getAsString());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.AccountHolderActivity;
@@ -56,7 +57,7 @@ public class RewardsFragmentTest {
                 .contentEquals(((TextView) claiming.findViewById(R.id.success_message)).getText())));
         int id = claim.getIntExtra("REWARD_ID", 0);
         int claimed = -1;
-        for (JsonElement e : AccountTestKit.call(context, "GET", "/customer/myrewardsv1/list/0/100", null).getAsJsonArray("data")) {
+        for (JsonElement e : Backend.call("GET", "/customer/myrewardsv1/list/0/100", null).getAsJsonArray("data")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
                 claimed = e.getAsJsonObject().get("claimed").getAsInt();
             }

@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.AccountHolderActivity;
@@ -49,7 +50,7 @@ public class VendorWriteReviewFragmentTest {
 
     private static JsonObject myReview(Context context) {
         try {
-            for (JsonElement e : AccountTestKit.call(context, "GET", "/customer/myreviews/0/50", null).getAsJsonArray("reviews")) {
+            for (JsonElement e : Backend.call("GET", "/customer/myreviews/0/50", null).getAsJsonArray("reviews")) {
                 if ("\"Tough workouts, friendly coaches\"".equals(e.getAsJsonObject().get("description").toString())) {
                     return e.getAsJsonObject();
                 }

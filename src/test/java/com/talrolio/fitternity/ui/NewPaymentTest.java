@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.payu.india.Model.PayuResponse;
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivity;
 import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivityTest;
@@ -48,7 +49,7 @@ public class NewPaymentTest {
         assertEquals("Transaction cancelled", ShadowToast.getTextOfLatestToast());
         assertFalse(payment.isFinishing());
         int paid = Integer.parseInt(intent.getStringExtra("ORDER_DATA").replaceAll(".*\"orderid\":(\\d+).*", "$1"));
-        assertEquals("pending", PendingPaymentActivityTest.call("/getcapturedata/" + paid, null)
+        assertEquals("pending", Backend.call("GET", "/getcapturedata/" + paid, null)
                 .getAsJsonObject("data").get("status").getAsString());
     }
 }

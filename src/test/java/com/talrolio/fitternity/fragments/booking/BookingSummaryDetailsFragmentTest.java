@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
@@ -29,14 +26,7 @@ import com.talrolio.fitternity.models.trails.TrialsOutputModel;
 import com.talrolio.fitternity.ui.paypersession.ServicePage;
 import com.talrolio.fitternity.ui.paypersession.ServicePageTest;
 import com.talrolio.fitternity.ui.slotselection.SlotSelectionActivity;
-import com.talrolio.fitternity.utils.Constants;
-import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
@@ -48,10 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingSummaryDetailsFragmentTest {
-
-    static void signUpNewUser() throws Exception {
-        Backend.signUp(RuntimeEnvironment.getApplication());
-    }
 
     /** The first visible view showing text, depth first. */
     public static View find(View v, String text) {
@@ -68,7 +54,7 @@ public class BookingSummaryDetailsFragmentTest {
 
     @Test
     public void aSignedInUserBooksATrialFromTheVendorPage() throws Exception {
-        signUpNewUser();
+        Backend.signUp(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class)
                 .putExtra("slug", "iron-temple-gym-andheri-west");
         VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
@@ -97,7 +83,7 @@ public class BookingSummaryDetailsFragmentTest {
 
     @Test
     public void aSessionPickedOnTheServicePageReachesTheBookingSummary() throws Exception {
-        signUpNewUser();
+        Backend.signUp(RuntimeEnvironment.getApplication());
         ServicePage page = ServicePageTest.open("beat-box-zumba-koregaon-park", "zumba-class", 1);
         View slot = find(page.getWindow().getDecorView(), "07:00 AM-08:00 AM");
         while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();

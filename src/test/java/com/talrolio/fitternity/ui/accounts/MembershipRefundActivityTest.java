@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 
@@ -25,7 +26,7 @@ public class MembershipRefundActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         AccountTestKit.signIn(context);
         int order = AccountTestKit.buyPaid(context, 5013, 1); // Sunrise Yoga Studio membership, Rs. 3000
-        int before = AccountTestKit.call(context, "GET", "/listwalletsummary", null).get("balance").getAsInt();
+        int before = Backend.call("GET", "/listwalletsummary", null).get("balance").getAsInt();
 
         Intent intent = new Intent(context, MembershipRefundActivity.class); // as an order's "refund" action opens it
         intent.putExtra("ORDER_ID", "" + order);
@@ -37,6 +38,6 @@ public class MembershipRefundActivityTest {
         confirm.findViewById(R.id.exit_yes).performClick();
         assertTrue(AccountTestKit.waitFor(() -> ShadowDialog.getLatestDialog() != confirm));
 
-        assertEquals(before + 3000, AccountTestKit.call(context, "GET", "/listwalletsummary", null).get("balance").getAsInt());
+        assertEquals(before + 3000, Backend.call("GET", "/listwalletsummary", null).get("balance").getAsInt());
     }
 }

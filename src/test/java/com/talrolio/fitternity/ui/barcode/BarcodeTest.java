@@ -47,7 +47,7 @@ public class BarcodeTest {
                 .addProperty("qrcode", true);
         // A Zumba class booked for tomorrow 07:00 (always ahead), then moved to today in the store.
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        int id = AccountTestKit.call(context, "POST", "/booktrial", "{\"service_id\":1004,\"schedule_date\":\""
+        int id = Backend.call("POST", "/booktrial", "{\"service_id\":1004,\"schedule_date\":\""
                 + day.format(new Date(System.currentTimeMillis() + 86400000L)) + "\",\"schedule_slot\":\"07:00\"}").get("booktrialid").getAsInt();
         JsonObject booking = backend.BackendServer.store().trial(id);
         booking.addProperty("schedule_date", day.format(new Date()));

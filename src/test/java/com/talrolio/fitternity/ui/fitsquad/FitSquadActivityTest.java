@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talrolio.fitternity.ui.fitsquad.checkins.CheckinsActivity;
-import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,12 +67,7 @@ public class FitSquadActivityTest {
 
     /** A new FitSquad member with five sessions attended; the landing page shown to her. */
     private static FitSquadActivity aMemberWithFiveCheckIns() throws Exception {
-        Backend.start();
-        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setAccessToken(null);
-        String email = "squad" + System.nanoTime() + "@example.com";
-        prefs.setAccessToken(Backend.call("POST", "/customerregister", "{\"name\":\"Squad Member\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
-                .get("token").getAsString());
+        Backend.signUp(RuntimeEnvironment.getApplication());
         Backend.call("GET", "/fitsquad/register", null);
         // Five sessions on the coming days, marked attended as the studio's scan would.
         JsonArray attended = new JsonArray();

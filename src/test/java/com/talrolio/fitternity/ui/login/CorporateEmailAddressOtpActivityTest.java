@@ -10,11 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
-import com.talrolio.fitternity.utils.Constants;
-import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class CorporateEmailAddressOtpActivityTest {
@@ -55,10 +48,7 @@ public class CorporateEmailAddressOtpActivityTest {
         waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + "/getcustomerdetail").openConnection();
-        c.setRequestProperty("Authorization", SharedPreferenceUtils.getInstance(activity).getAccessToken());
-        JsonObject customer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("customer");
+        JsonObject customer = Backend.call("GET", "/getcustomerdetail", null).getAsJsonObject("customer");
         assertEquals("demo@acme.example", customer.get("corporate_email").getAsString());
     }
 }

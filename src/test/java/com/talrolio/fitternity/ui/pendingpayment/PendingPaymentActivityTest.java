@@ -46,11 +46,7 @@ public class PendingPaymentActivityTest {
     /** A membership order of the signed-in demo user left unpaid (3 months at Iron Temple Gym). */
     public static int pendingOrder(Context app) throws Exception {
         Backend.signIn(app);
-        JsonObject order = call("/transaction/capture", "{\"ratecard_id\":5003,\"type\":\"memberships\"}");
+        JsonObject order = Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":5003,\"type\":\"memberships\"}");
         return order.getAsJsonObject("data").get("orderid").getAsInt();
-    }
-
-    public static JsonObject call(String path, String body) throws Exception {
-        return Backend.call(body == null ? "GET" : "POST", path, body);
     }
 }

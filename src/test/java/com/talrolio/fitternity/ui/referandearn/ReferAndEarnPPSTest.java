@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.activities.AccountHolderActivity;
 import com.talrolio.fitternity.fragments.AccountFragment;
@@ -22,7 +23,7 @@ public class ReferAndEarnPPSTest {
     public void aSignedInUserSeesHerReferralCodeAndTheTerms() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AccountTestKit.signIn(context);
-        String code = AccountTestKit.call(context, "GET", "/getreferralcode", null).get("referral_code").getAsString();
+        String code = Backend.call("GET", "/getreferralcode", null).get("referral_code").getAsString();
 
         Intent intent = new Intent(context, AccountHolderActivity.class);
         intent.putExtra("FRAGMENT_NAME", AccountFragment.REFER);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
+import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.utils.Constants;
@@ -26,7 +27,7 @@ public class UserReviewTest {
     public void aReactionReviewOfABookingIsStoredAndThanked() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AccountTestKit.signIn(context);
-        int booking = AccountTestKit.call(context, "POST", "/booktrial",
+        int booking = Backend.call("POST", "/booktrial",
                 "{\"service_id\":1005,\"type\":\"workout-session\",\"schedule_date\":\"" + nextSaturday() + "\",\"schedule_slot\":\"18:00\"}")
                 .get("booktrialid").getAsInt();
 
@@ -46,7 +47,7 @@ public class UserReviewTest {
         ReactionReviewSuccess success = Robolectric.buildActivity(ReactionReviewSuccess.class, thanks).setup().get();
         assertTrue(AccountTestKit.screenText(success).contains("Your review of Forge Crossfit Box is published"));
         int rating = 0;
-        for (JsonElement e : AccountTestKit.call(context, "GET", "/reviewlisting/104", null).getAsJsonArray("reviews")) {
+        for (JsonElement e : Backend.call("GET", "/reviewlisting/104", null).getAsJsonArray("reviews")) {
             if (e.getAsJsonObject().get("customer_id").getAsInt() > 0) {
                 rating = e.getAsJsonObject().get("rating").getAsInt();
             }

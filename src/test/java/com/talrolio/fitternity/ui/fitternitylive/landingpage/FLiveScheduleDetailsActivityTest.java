@@ -21,7 +21,6 @@ import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.common.VideoPlayerActivity;
 import com.talrolio.fitternity.models.ModelToBook;
-import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +57,7 @@ public class FLiveScheduleDetailsActivityTest {
 
     @Test
     public void aWorkoutVideoIsSoldFirstAndPlaysOncePaidFor() throws Exception {
-        Backend.start();
-        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
-        prefs.setAccessToken(null);
-        String email = "live" + System.nanoTime() + "@example.com";
-        prefs.setAccessToken(Backend.call("POST", "/customerregister", "{\"name\":\"Live Member\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
-                .get("token").getAsString());
-        prefs.setUserEmail(email);
+        Backend.signUp(app);
         FLiveScheduleDetailsActivity activity = openWorkout();
         activity.findViewById(R.id.fLiveScheduleDetailsIV).performClick();
         Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.schedulesDetailContainer);

@@ -32,13 +32,8 @@ public class PassHomeFragmentTest {
 
     @Test
     public void aPassHolderSeesHerPassOnTheOnePassTabAndManagesItFromThere() throws Exception {
-        Backend.start();
+        Backend.signUp(app);
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
-        prefs.setAccessToken(null);
-        String email = "tab" + System.nanoTime() + "@example.com";
-        prefs.setAccessToken(Backend.call("POST", "/customerregister", "{\"name\":\"Tab Holder\",\"email\":\"" + email + "\",\"password\":\"secret12\"}")
-                .get("token").getAsString());
-        prefs.setUserEmail(email);
         prefs.setCustomerCurrentCity("mumbai");
         prefs.setOnePassUser(true);
         JsonObject order = Backend.call("POST", "/passcapture", "{\"pass_id\":811}").getAsJsonObject("data");

@@ -44,13 +44,7 @@ public class ManageYourOnePassActivityTest {
 
     /** A new member who has bought OnePass Red; the test itself answers the payment as paid. */
     private void aPassHolder() throws Exception {
-        Backend.start();
-        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
-        prefs.setAccessToken(null);
-        String email = "holder" + System.nanoTime() + "@example.com";
-        JsonObject user = Backend.call("POST", "/customerregister", "{\"name\":\"Pass Holder\",\"email\":\"" + email + "\",\"password\":\"secret12\"}");
-        prefs.setAccessToken(user.get("token").getAsString());
-        prefs.setUserEmail(email);
+        Backend.signUp(app);
         JsonObject order = Backend.call("POST", "/passcapture", "{\"pass_id\":801}").getAsJsonObject("data");
         Backend.call("POST", "/passsuccess", "{\"order_id\":" + order.get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_2\"}");
     }
