@@ -1186,7 +1186,7 @@ final class CatalogApi {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(d);
     }
 
-    /** A date as the app sends it: yyyy-MM-dd, dd-MM-yyyy, dd/MM/yyyy, epoch seconds or millis; else today. */
+    /** A date as the app sends it: yyyy-MM-dd, dd-MM-yyyy, dd-MMM-yyyy, dd/MM/yyyy, epoch seconds or millis; else today. */
     static Date parseDate(String s) {
         if (s == null || s.trim().isEmpty()) {
             return new Date();
@@ -1196,7 +1196,7 @@ final class CatalogApi {
             long n = Long.parseLong(t);
             return new Date(t.length() > 10 ? n : n * 1000);
         }
-        for (String f : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "yyyy/MM/dd", "dd MMM yyyy", "EEE, dd MMM yyyy"}) {
+        for (String f : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd-MMM-yyyy", "dd/MM/yyyy", "yyyy/MM/dd", "dd MMM yyyy", "EEE, dd MMM yyyy"}) {
             try {
                 SimpleDateFormat fmt = new SimpleDateFormat(f, Locale.US);
                 fmt.setLenient(false);

@@ -160,6 +160,7 @@ final class PagesApi {
                 "btn_text", "Book a session"));
         } else {
             out.add("onepass", obj("header1", "OnePass", "header2", "One pass, every studio", "btn_text", "View plans", "data", plans));
+            out.getAsJsonArray("section_orders").add("onepass");
         }
         if (!inStudio) {
             JsonArray tv = new JsonArray();

@@ -133,11 +133,13 @@ final class PassApi {
         JsonObject pass = st.find("passes", str(order, "pass_id"));
         int sessions = pass.get("sessions").getAsInt();
         return obj("name", str(pass, "title"), "header", str(u, "name"), "header2", str(pass, "pass_type"), "pass_order_id", str(order, "orderid"),
-            "left_text", "Valid till", "left_value", str(order, "end_date"), "right_text", "Sessions left",
-            "right_value", sessions == 0 ? "Unlimited" : String.valueOf(Math.max(0, sessions - sessionsUsed(st, u, order))),
+            "text", "Valid till " + str(order, "end_date"),
+            "subtext", sessions == 0 ? "Unlimited sessions" : Math.max(0, sessions - sessionsUsed(st, u, order)) + " sessions left",
             "pass_expired", false, "session_type", "workout-session",
             "pause_text", order.has("freeze") ? "Paused till " + str(order.getAsJsonObject("freeze"), "end_date") : null,
-            "manage_pass", obj("manage_data", obj("button_text", "Manage your OnePass", "data", manageData())));
+            "manage_pass", obj("manage_data", obj("button_text", "Manage your OnePass", "data", manageData()),
+                "renew_pass", obj("text", "Your OnePass ends on " + str(order, "end_date"), "button_text", "Renew or upgrade",
+                    "index", passTypes(st).indexOf(str(pass, "pass_type")))));
     }
 
     /** The manage page of a pass: pause, transfer and personalise, by the paths the app opens them with. */
@@ -189,8 +191,20 @@ final class PassApi {
             JsonArray items = new JsonArray();
             for (String t : passTypes(st)) {
                 JsonObject p = passOf(st, t);
+                JsonArray plans = new JsonArray();
+                int saving = 0;
+                for (JsonElement e : st.list("passes")) {
+                    JsonObject q = e.getAsJsonObject();
+                    if (t.equals(str(q, "pass_type"))) {
+                        plans.add(obj("text", q.get("duration").getAsInt() + " month(s): Rs. " + q.get("price").getAsInt()));
+                        saving = Math.max(saving, q.get("old_price").getAsInt() - q.get("price").getAsInt());
+                    }
+                }
                 items.add(obj("header1", str(p, "title"), "header2", "From Rs. " + p.get("price").getAsInt(), "subheader", str(p, "text"),
-                    "desc_header", t, "tab", str(p, "title"), "onepass_type", t));
+                    "desc_header", t, "tab", str(p, "title"), "onepass_type", t,
+                    "headerview", obj("header", obj("header1", str(p, "title"), "header1_color", "#222222", "text", str(p, "text")), "description", plans),
+                    "footer", obj("btn_text", "View plans"),
+                    "passcampaign", obj("text", "Save up to Rs. " + saving + " on " + str(p, "title"), "btn_text", "View plans")));
             }
             JsonArray services = new JsonArray();
             for (JsonElement c : st.list("categories")) {
