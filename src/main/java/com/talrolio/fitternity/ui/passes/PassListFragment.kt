@@ -417,6 +417,7 @@ class PassListFragment : BaseFragment(), PassListContract.View {
         // after it so the tabs are built from the filled adapter.
         passTabViewPager.adapter = passesRatecardAdaoter
         passHomeTabLayout.setupWithViewPager(passTabViewPager)
+        passTabViewPager.currentItem = index
     }
     companion object {
         const val INDEX = "INDEX"

@@ -367,6 +367,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                 proceedToBookPass(captureModel, ratecardModel, passId.toString())
             }
         } else if (requestCode == MANAGE_PASS && resultCode == Activity.RESULT_OK) {
+            presenter.loadData(isRenew)
             (activity!! as Dashboard).reloadFragments(true)
         }
         // The location helper sees every result, including those handled above, so it can pick up
