@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -15,8 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.MainActivity;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.activities.DashboardTest;
+import com.talrolio.fitternity.deeplink.DeepLinkDispatcherActivity;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.ui.NewPayment;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
@@ -44,18 +50,6 @@ public class PassListActivityTest {
         prefs.setUserGender("female");
     }
 
-    private PassListActivity openList() throws InterruptedException {
-        Intent intent = new Intent(app, PassListActivity.class).putExtra("INDEX", 0).putExtra("EventSource", "Onepass");
-        PassListActivity activity = Robolectric.buildActivity(PassListActivity.class, intent).setup().get();
-        ViewPager pager = activity.findViewById(R.id.passTabViewPager);
-        for (int i = 0; i < 100 && (pager.getAdapter() == null || activity.findViewById(R.id.passTabGetStartedBottomBtn) == null); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            layOut(activity.getWindow().getDecorView());
-        }
-        return activity;
-    }
-
     static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -63,19 +57,41 @@ public class PassListActivityTest {
     }
 
     @Test
-    public void theOnePassListShowsEachPassTypeAsATab() throws Exception {
-        PassListActivity activity = openList();
-
+    public void thePassLinkOpensTheListOfEachPassTypeAtTheTabItNames() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.gymapp.example/pass?index=1&type=black"));
+        DeepLinkDispatcherActivity dispatcher = Robolectric.buildActivity(DeepLinkDispatcherActivity.class, link).setup().get();
+        PassListActivity activity = Robolectric.buildActivity(PassListActivity.class, shadowOf(dispatcher).getNextStartedActivity()).setup().get();
         ViewPager pager = activity.findViewById(R.id.passTabViewPager);
+        DashboardTest.waitFor(() -> pager.getAdapter() != null);
+
         assertTrue(pager.getAdapter().getCount() > 1);
         assertEquals("OnePass Red", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("OnePass Black", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
     }
 
     @Test
-    public void buyingAPlanGoesThroughItsBookingToThePayment() throws Exception {
-        PassListActivity activity = openList();
+    public void aUserWithoutAPassOpensOnePassFromHomeAndBuysAPlanThroughItsBookingToThePayment() throws Exception {
+        Backend.signUp(app);
+        SharedPreferenceUtils.getInstance(app).setCustomerLocality(null);
+        Intent launched = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, launched).setup().get();
+        DashboardTest.waitFor(() -> dashboard.findViewById(R.id.dashboardOnePassGetNowButton) != null);
+        TextView viewPlans = dashboard.findViewById(R.id.dashboardOnePassGetNowButton);
+        assertEquals("View plans", viewPlans.getText().toString());
+        viewPlans.performClick();
+        Intent flow = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(OnePassRenewUpgradeFlowActivity.class.getName(), flow.getComponent().getClassName());
+        Intent list = OnePassRenewUpgradeFlowActivityTest.viewPlansOfTheFirstPass(flow);
+        PassListActivity activity = Robolectric.buildActivity(PassListActivity.class, list).setup().get();
+        DashboardTest.waitFor(() -> {
+            layOut(activity.getWindow().getDecorView());
+            return activity.findViewById(R.id.passTabGetStartedBottomBtn) != null;
+        });
 
-        activity.findViewById(R.id.passTabGetStartedBottomBtn).performClick();
+        TextView buy = activity.findViewById(R.id.passTabGetStartedBottomBtn);
+        assertEquals("Buy now", buy.getText().toString());
+        buy.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());

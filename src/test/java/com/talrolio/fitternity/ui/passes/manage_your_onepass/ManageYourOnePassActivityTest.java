@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,40 +13,25 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
-import com.talrolio.fitternity.models.passes.hometab.PassTabResponse;
-import com.talrolio.fitternity.utils.Constants;
-import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.activities.DashboardTest;
+import com.talrolio.fitternity.ui.passes.hometab.PassHomeFragmentTest;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageYourOnePassActivityTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    /** A new member who has bought OnePass Red; the test itself answers the payment as paid. */
-    private void aPassHolder() throws Exception {
-        Backend.signUp(app);
-        JsonObject order = Backend.call("POST", "/passcapture", "{\"pass_id\":801}").getAsJsonObject("data");
-        Backend.call("POST", "/passsuccess", "{\"order_id\":" + order.get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_2\"}");
-    }
 
     private static void idle() throws InterruptedException {
         Thread.sleep(50);
@@ -70,18 +54,18 @@ public class ManageYourOnePassActivityTest {
         }
         idle();
         DatePickerDialog picker = (DatePickerDialog) pause.getChildFragmentManager().findFragmentByTag("DatePickerDialog");
-        ((DatePickerDialog.OnDateSetListener) pause).onDateSet(picker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.dismiss();
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.requireView().findViewById(R.id.mdtp_ok).performClick();
         idle();
     }
 
     @Test
-    public void aPassHolderPausesHerOnePassForThreeDays() throws Exception {
-        aPassHolder();
-        PassTabResponse tab = new Gson().fromJson(Backend.call("POST", "/passtab", "{\"city\":\"mumbai\"}"), PassTabResponse.class);
-        Intent intent = new Intent(app, ManageYourOnePassActivity.class)
-                .putExtra("manage_pass_bundle", tab.getOnePassPost().getManagePass());
-        ManageYourOnePassActivity activity = Robolectric.buildActivity(ManageYourOnePassActivity.class, intent).setup().get();
+    public void aPassHolderPausesHerOnePassForTheDaysShePicksAndHerPassCardShowsIt() throws Exception {
+        JsonObject[] order = new JsonObject[1];
+        Dashboard dashboard = PassHomeFragmentTest.onThePassTab(801, order);
+        dashboard.findViewById(R.id.passManageBookings).performClick();
+        Intent manage = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        ManageYourOnePassActivity activity = Robolectric.buildActivity(ManageYourOnePassActivity.class, manage).setup().get();
         layOut(activity.getWindow().getDecorView());
         RecyclerView services = activity.findViewById(R.id.managePassServiceRV);
         services.getChildAt(0).performClick();
@@ -90,25 +74,30 @@ public class ManageYourOnePassActivityTest {
         Fragment pause = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(pause instanceof PauseYourMembershipFragment);
         TextView freeze = pause.requireView().findViewById(R.id.freezeOnePassBtn);
-        for (int i = 0; i < 100 && freeze.getVisibility() != View.VISIBLE; i++) {
-            idle();
-        }
+        DashboardTest.waitFor(() -> freeze.getVisibility() == View.VISIBLE);
         assertEquals("Pause", freeze.getText().toString());
         Calendar from = Calendar.getInstance();
-        Calendar to = Calendar.getInstance();
-        to.add(Calendar.DAY_OF_MONTH, 2);
+        from.add(Calendar.DAY_OF_MONTH, 1);
+        Calendar to = (Calendar) from.clone();
+        to.add(Calendar.DAY_OF_MONTH, 3);
         pick(pause, R.id.fitterStartDateCard, from);
         pick(pause, R.id.fitterEndDateCard, to);
         freeze.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.exit_yes).performClick();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == confirm; i++) {
-            idle();
-        }
+        DashboardTest.waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_yes).performClick();
+        assertTrue(activity.isFinishing());
 
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT + "/pauseresumemembershipdata").openConnection();
-        c.setRequestProperty("Authorization", SharedPreferenceUtils.getInstance(app).getAccessToken());
-        JsonObject data = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertTrue(data.getAsJsonObject("data").get("isResumeEnable").getAsBoolean());
+        shadowOf(dashboard).receiveResult(manage, shadowOf(activity).getResultCode(), null);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar end = Calendar.getInstance();
+        end.setTime(day.parse(order[0].get("end_date").getAsString()));
+        end.add(Calendar.DAY_OF_MONTH, 4);
+        TextView paused = dashboard.findViewById(R.id.passPTText);
+        DashboardTest.waitFor(() -> paused.getVisibility() == View.VISIBLE);
+        assertEquals("Paused till " + day.format(to.getTime()), paused.getText().toString());
+        assertEquals("Valid till " + day.format(end.getTime()),
+                ((TextView) dashboard.findViewById(R.id.passExpiresOnTV)).getText().toString());
     }
 }

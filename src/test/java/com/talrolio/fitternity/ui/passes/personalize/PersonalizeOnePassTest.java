@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +16,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.DashboardTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizeOnePassTest {
 
+    /** The first step, as the app opens it: picking a gender leads on to the interests. */
     private static ChipGroup chips(PersonalizeOnePass activity) throws InterruptedException {
+        TextView title = activity.findViewById(R.id.toolbarTitle);
+        DashboardTest.waitFor(() -> title.length() > 0);
+        TextView female = activity.findViewById(R.id.female);
+        assertEquals("Female", female.getText().toString());
+        female.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Interests);
         ChipGroup group = activity.findViewById(R.id.chipGroup);
         for (int i = 0; i < 100 && (group == null || group.getChildCount() == 0); i++) {
             Thread.sleep(50);
@@ -39,8 +49,7 @@ public class PersonalizeOnePassTest {
     public void aPassHolderPicksInterestsAndAHomeAddressAndTheyAreKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend.signIn(app);
-        Intent intent = new Intent(app, PersonalizeOnePass.class).putExtra(PersonalizeOnePass.STEP, true);
-        PersonalizeOnePass activity = Robolectric.buildActivity(PersonalizeOnePass.class, intent).setup().get();
+        PersonalizeOnePass activity = Robolectric.buildActivity(PersonalizeOnePass.class, new Intent(app, PersonalizeOnePass.class)).setup().get();
         ChipGroup group = chips(activity);
         for (int i = 0; i < group.getChildCount(); i++) {
             ((Chip) group.getChildAt(i)).setChecked(false);
@@ -62,7 +71,7 @@ public class PersonalizeOnePassTest {
         }
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PersonalizationSuccess);
 
-        PersonalizeOnePass again = Robolectric.buildActivity(PersonalizeOnePass.class, intent).setup().get();
+        PersonalizeOnePass again = Robolectric.buildActivity(PersonalizeOnePass.class, new Intent(app, PersonalizeOnePass.class)).setup().get();
         ChipGroup kept = chips(again);
         int checked = 0;
         for (int i = 0; i < kept.getChildCount(); i++) {
