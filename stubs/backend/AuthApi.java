@@ -34,6 +34,7 @@ final class AuthApi {
             String corporate = r.str("corporate_email", "email");
             if (corporate != null) {
                 u.addProperty("corporate_email", corporate);
+                u.addProperty("customer_type", "corporate"); // what the account page switches on (AccountFragment)
             }
             return withToken(st, ok("Accounts merged"), u);
         });
@@ -69,9 +70,10 @@ final class AuthApi {
         // the same account as customer_data, as the corporate merge / sign-up callers read it (CorporateVerifyOtpResponse)
         JsonObject data = new JsonObject();
         data.add("customer_token", out.get("token"));
-        for (String k : new String[]{"name", "email", "gender", "contact_no"}) {
+        for (String k : new String[]{"name", "email", "gender", "contact_no", "customer_type", "corporate_email"}) {
             data.addProperty(k, str(user, k));
         }
+        data.add("id", user.get("_id"));
         out.add("customer_data", data);
         JsonObject extra = new JsonObject();
         extra.addProperty("show_popup", false);
@@ -80,7 +82,7 @@ final class AuthApi {
     }
 
     private static JsonObject registerUser(Store st, Req r, String corporateEmail) {
-        String email = r.str("email");
+        String email = corporateEmail != null ? corporateEmail : r.str("email"); // a corporate account's e-mail is the corporate one
         String password = r.str("password");
         String name = r.str("name");
         if (name == null) {

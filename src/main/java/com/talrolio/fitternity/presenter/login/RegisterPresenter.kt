@@ -32,6 +32,7 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
             contactNo = phoneNumber
             name = firstName
             this.email = email
+            this.gender = gender
             identity = "email"
             this.password = password
             // The confirmation always matches the password, so the server never sees a mismatch.

@@ -70,7 +70,7 @@ class SubmitDetailsFragment : BaseFragment(), RegisterContract.View {
                 name.text.isNullOrBlank() -> name.error = "Please enter your name"
                 !Patterns.EMAIL_ADDRESS.matcher(email.text.toString()).matches() -> email.error = "Please enter a valid email"
                 phone.text.toString().length != 10 -> phone.error = "Please enter a valid phone number"
-                !male.isChecked && !female.isChecked -> toast("Please select your gender")
+                !male.isChecked && !female.isChecked -> toast("Please select your gender", validOnLiveApp = true)
                 !isCorporate && password.text.toString().length < 6 -> password.error = "Password should at least be 6 characters long"
                 isCorporate -> {
                     Utilities.hideKeyboard(context)

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,24 +35,35 @@ public class CorporateEmailAddressOtpActivityTest {
     }
 
     @Test
-    public void aSignedInUserAddsHerVerifiedCorporateEmail() throws Exception {
-        Backend.signIn(RuntimeEnvironment.getApplication());
-        // As the account page opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CorporateEmailAddressOtpActivity.class)
-                .putExtra("type", "attach");
-        Activity activity = Robolectric.buildActivity(CorporateEmailAddressOtpActivity.class, intent).setup().get();
+    public void aSignedInUserAddsHerVerifiedCorporateEmailFromTheAccountPage() throws Exception {
+        Backend.signUp(RuntimeEnvironment.getApplication());
+        SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setCustomerCurrentCity("mumbai");
+        String email = "user" + System.nanoTime() + "@acme.example";
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(5).view.performClick();
+        waitFor(() -> dashboard.findViewById(R.id.activateCorporateLayout) != null);
+        dashboard.findViewById(R.id.activateCorporateLayout).performClick();
 
-        ((EditText) activity.findViewById(R.id.corpLoginEmailET)).setText("demo@acme.example");
+        Intent attach = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Activity activity = Robolectric.buildActivity(CorporateEmailAddressOtpActivity.class, attach).setup().get();
+        ((EditText) activity.findViewById(R.id.corpLoginEmailET)).setText(email);
         activity.findViewById(R.id.corpLoginBtn).performClick();
         waitFor(() -> activity.findViewById(R.id.corporateVerifyOtpLayout).getVisibility() == View.VISIBLE
-                && backend.BackendServer.store().otpFor("demo@acme.example") != null);
+                && backend.BackendServer.store().otpFor(email) != null);
         ((EditText) activity.findViewById(R.id.corpLoginVerifyOtpPinView))
-                .setText(backend.BackendServer.store().otpFor("demo@acme.example"));
+                .setText(backend.BackendServer.store().otpFor(email));
         activity.findViewById(R.id.corpLoginVerifyOtpBtn).performClick();
         waitFor(activity::isFinishing);
-
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        shadowOf(dashboard).receiveResult(attach, Activity.RESULT_OK, null);
+
+        // the account page, fetched again, shows the activated block with her corporate e-mail instead of the prompt
+        TextView shownEmail = dashboard.findViewById(R.id.corporateActivatedEmailTV);
+        waitFor(() -> email.contentEquals(shownEmail.getText()));
+        assertEquals(email, shownEmail.getText().toString());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.coroporateActivationSevtion).getVisibility());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.corporateActivatedLayout).getVisibility());
         JsonObject customer = Backend.call("GET", "/getcustomerdetail", null).getAsJsonObject("customer");
-        assertEquals("demo@acme.example", customer.get("corporate_email").getAsString());
+        assertEquals(email, customer.get("corporate_email").getAsString());
     }
 }
