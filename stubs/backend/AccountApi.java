@@ -205,7 +205,7 @@ final class AccountApi {
                 m.addProperty("claimed", m.get("claimed").getAsInt() + 1);
                 m.addProperty("status", "claimed");
                 m.addProperty("claimed_at", Store.now());
-                if ("fitcash".equalsIgnoreCase(str(m, "reward_type"))) {
+                if ("cashback".equalsIgnoreCase(str(m, "reward_type"))) {
                     st.addWallet(u.get("_id").getAsInt(), "CREDIT", m.get("value").getAsInt(), "Reward: " + str(m, "title"), null);
                 }
                 JsonObject out = ok("Reward claimed: " + str(m, "title"));
