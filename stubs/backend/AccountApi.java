@@ -244,6 +244,10 @@ final class AccountApi {
             rv.add("detail_rating", detail.deepCopy());
         }
         rv.addProperty("created_at", Store.now());
+        JsonObject t = st.trials.get(r.num(0, "booktrialid"));
+        if (t != null && t.get("customer_id").equals(u.get("_id"))) {
+            t.addProperty("reviewed", true); // the home's review block asks no more for this session
+        }
         JsonObject out = ok("Thank you for your review");
         out.add("review", rv.deepCopy());
         out.addProperty("average_rating", CatalogApi.rating(st, v));

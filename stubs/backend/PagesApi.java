@@ -136,6 +136,7 @@ final class PagesApi {
     private static JsonObject homeTab(Store st, Req r, boolean inStudio) {
         JsonObject out = CatalogApi.home(st, r);
         JsonObject u = r.user();
+        reviewBlock(st, r, u, out);
         JsonObject pass = u == null ? null : PassApi.currentPass(st, u);
         out.addProperty("is_pass", pass != null);
         // campaigns: the offers of the city's vendors, each leading to its category's search
@@ -175,6 +176,26 @@ final class PagesApi {
             out.add("section_orders", list("fit_tv", "stay_fit_at_home", "onepass"));
         }
         return out;
+    }
+
+    /** The latest attended session of the user not yet reviewed leads home's upcoming list with its review block (Upcoming.block_screen, DashboardParentFragment). */
+    private static void reviewBlock(Store st, Req r, JsonObject u, JsonObject out) {
+        JsonObject unreviewed = null;
+        for (JsonObject t : u == null ? java.util.Collections.<JsonObject>emptyList() : LiveApi.checkins(st, u)) {
+            unreviewed = t.has("reviewed") ? unreviewed : t;
+        }
+        if (unreviewed == null) {
+            return;
+        }
+        JsonObject first = BookingApi.trialView(st, unreviewed);
+        first.add("block_screen", obj("type", "review", "url", r.root + "/customer/reactionreview/" + unreviewed.get("_id").getAsInt()));
+        JsonArray upcoming = list(first);
+        for (JsonElement e : out.getAsJsonArray("upcoming_new")) {
+            if (!e.getAsJsonObject().get("_id").equals(unreviewed.get("_id"))) {
+                upcoming.add(e);
+            }
+        }
+        out.add("upcoming_new", upcoming);
     }
 
     /** The booking or order's success page: what happens next, and an invite for a session booked. */
