@@ -205,7 +205,7 @@ final class AccountApi {
                 m.addProperty("claimed", m.get("claimed").getAsInt() + 1);
                 m.addProperty("status", "claimed");
                 m.addProperty("claimed_at", Store.now());
-                if ("fitcash".equalsIgnoreCase(str(m, "reward_type"))) {
+                if ("cashback".equalsIgnoreCase(str(m, "reward_type"))) {
                     st.addWallet(u.get("_id").getAsInt(), "CREDIT", m.get("value").getAsInt(), "Reward: " + str(m, "title"), null);
                 }
                 JsonObject out = ok("Reward claimed: " + str(m, "title"));
@@ -244,6 +244,10 @@ final class AccountApi {
             rv.add("detail_rating", detail.deepCopy());
         }
         rv.addProperty("created_at", Store.now());
+        JsonObject t = st.trials.get(r.num(0, "booktrialid"));
+        if (t != null && t.get("customer_id").equals(u.get("_id"))) {
+            t.addProperty("reviewed", true); // the home's review block asks no more for this session
+        }
         JsonObject out = ok("Thank you for your review");
         out.add("review", rv.deepCopy());
         out.addProperty("average_rating", CatalogApi.rating(st, v));
