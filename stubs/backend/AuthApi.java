@@ -59,6 +59,9 @@ final class AuthApi {
     static JsonObject customer(Store st, JsonObject u) {
         JsonObject c = u.deepCopy();
         c.remove("password");
+        if (!c.has("customer_type")) {
+            c.addProperty("customer_type", "individual"); // every account has a type; only "corporate" is activated (AccountFragment)
+        }
         c.addProperty("wallet_balance", st.walletBalance(u.get("_id").getAsInt()));
         c.add("size", BackendServer.obj("header", "Your T-shirt size", "data", st.list("tshirt_sizes"))); // the profile's size picker
         return c;

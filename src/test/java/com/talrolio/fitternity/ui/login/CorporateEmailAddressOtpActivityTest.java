@@ -41,7 +41,10 @@ public class CorporateEmailAddressOtpActivityTest {
         String email = "user" + System.nanoTime() + "@acme.example";
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(5).view.performClick();
-        waitFor(() -> dashboard.findViewById(R.id.activateCorporateLayout) != null);
+        waitFor(() -> dashboard.findViewById(R.id.corporateActivatedLayout) != null
+                && dashboard.findViewById(R.id.corporateActivatedLayout).getVisibility() == View.GONE);
+        // before: the prompt alone
+        assertEquals(View.GONE, dashboard.findViewById(R.id.corporateActivatedLayout).getVisibility());
         dashboard.findViewById(R.id.activateCorporateLayout).performClick();
 
         Intent attach = shadowOf(dashboard).getNextStartedActivityForResult().intent;
