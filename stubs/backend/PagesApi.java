@@ -159,6 +159,7 @@ final class PagesApi {
         if (pass != null) {
             out.add("onepass_active", obj("title", str(st.find("passes", str(pass, "pass_id")), "title"), "text", "Valid till " + str(pass, "end_date"),
                 "btn_text", "Book a session"));
+            out.getAsJsonArray("section_orders").add("onepass_active");
         } else {
             out.add("onepass", obj("header1", "OnePass", "header2", "One pass, every studio", "btn_text", "View plans", "data", plans));
             out.getAsJsonArray("section_orders").add("onepass");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -45,8 +44,7 @@ public class PassHomeFragmentTest {
 
         Intent launched = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, launched).setup().get();
-        ViewGroup home = dashboard.findViewById(R.id.dashboardParentLayout);
-        DashboardTest.waitFor(() -> home.getChildCount() > 0);
+        DashboardTest.waitFor(() -> dashboard.findViewById(R.id.dashboardOnePassActiveTitleTV) != null);
         ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(3).view.performClick();
         DashboardTest.waitFor(() -> dashboard.findViewById(R.id.passHolderName) != null
                 && ((TextView) dashboard.findViewById(R.id.passHolderName)).length() > 0);
@@ -59,6 +57,8 @@ public class PassHomeFragmentTest {
         Dashboard dashboard = onThePassTab(811, order);
 
         assertEquals("OnePass Black", ((TextView) dashboard.findViewById(R.id.passHolderName)).getText().toString());
+        // the home shows her pass too
+        assertEquals("OnePass Black", ((TextView) dashboard.findViewById(R.id.dashboardOnePassActiveTitleTV)).getText().toString());
         assertEquals("Valid till " + order[0].get("end_date").getAsString(),
                 ((TextView) dashboard.findViewById(R.id.passExpiresOnTV)).getText().toString());
         assertEquals("10 sessions left", ((TextView) dashboard.findViewById(R.id.passSessionCountTV)).getText().toString());
