@@ -60,6 +60,7 @@ final class AuthApi {
         c.remove("password");
         c.addProperty("wallet_balance", st.walletBalance(u.get("_id").getAsInt()));
         c.add("size", BackendServer.obj("header", "Your T-shirt size", "data", st.list("tshirt_sizes"))); // the profile's size picker
+        c.addProperty("show_health", st.data.getAsJsonObject("fitsquad").has("step_goal")); // the step tracker, in the data set for everyone
         return c;
     }
 

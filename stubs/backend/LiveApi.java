@@ -65,10 +65,30 @@ final class LiveApi {
             return out;
         });
         s.route("GET", "/loyaltyprofile", r -> loyalty(st, r));
-        s.route("*", "/fitsquad/register", r -> {
+        s.route("GET", "/fitsquad/register", r -> {
             JsonObject u = r.requireUser();
+            return BackendServer.p("<html><body><h3>Join FitSquad, " + str(u, "name") + "</h3><p>Every session you attend counts towards a reward.</p>"
+                + "<form id=\"join\" method=\"post\" action=\"" + r.root + "/fitsquad/register\"><p><label>Phone <input name=\"contact_no\" value=\""
+                + (u.has("contact_no") ? str(u, "contact_no") : "") + "\"></label></p><p><label><input type=\"checkbox\" name=\"agree\" value=\"true\">"
+                + " I agree to the FitSquad terms</label></p><button type=\"submit\">Join FitSquad</button></form><p id=\"error\"></p>"
+                + "<script>document.getElementById('join').onsubmit = function (e) { e.preventDefault();"
+                + " fetch(this.action, {method: 'POST', headers: {token: '" + r.token + "'}, body: new URLSearchParams(new FormData(this))})"
+                + ".then(function (a) { return a.json(); }).then(function (j) {"
+                + " if (j.status == 200) Android.onRegister(JSON.stringify(j)); else document.getElementById('error').textContent = j.message; }); };"
+                + "</script></body></html>");
+        });
+        s.route("POST", "/fitsquad/register", r -> {
+            JsonObject u = r.requireUser();
+            String phone = r.str("contact_no") == null ? "" : r.str("contact_no").replaceAll("\\D", "");
+            if (!phone.matches("\\d{10}")) {
+                throw new ApiError(400, "Please enter your 10-digit phone number");
+            }
+            if (!"true".equals(r.str("agree"))) {
+                throw new ApiError(400, "Please agree to the FitSquad terms");
+            }
+            u.addProperty("fitsquad_phone", phone);
             u.addProperty("fitsquad_registered", true);
-            return BackendServer.p("<html><body><h3>Welcome to FitSquad, " + str(u, "name") + "</h3><p>Every session you attend now counts.</p></body></html>");
+            return ok("Welcome to FitSquad, " + str(u, "name"));
         });
         s.route("GET", "/fitsquad/claimvoucher/{milestone}", r -> claimVoucher(st, r));
         s.route("*", "/listcheckins", r -> {
@@ -88,7 +108,7 @@ final class LiveApi {
         for (String p : new String[]{"/uploadSteps", "/reliance/updateAppStepCount"}) {
             s.route("POST", p, r -> {
                 JsonObject u = r.requireUser();
-                long steps = p.equals("/uploadSteps") ? r.num(0, "steps") + r.num(0, "manual_steps") : stepsIn(r.body);
+                long steps = p.equals("/uploadSteps") ? r.num(0, "total_steps") : stepsIn(r.body);
                 st.records("steps").add(obj("customer_id", u.get("_id"), "date", day(new Date()), "steps", steps, "total", p.equals("/uploadSteps")));
                 JsonObject out = ok("Steps saved");
                 out.add("data", health(st, u));
@@ -172,13 +192,13 @@ final class LiveApi {
                 }
             }
         }
-        out.sort((a, b) -> Integer.compare(a.get("session_time").getAsInt(), b.get("session_time").getAsInt()));
+        out.sort((a, b) -> Integer.compare(a.get("start").getAsInt(), b.get("start").getAsInt()));
         return out;
     }
 
     private static JsonObject workoutData(Store st, JsonObject s, int at) {
         JsonObject t = trainerOf(st, s);
-        return obj("session_id", s.get("_id"), "slug", str(s, "slug"), "session_title", str(s, "title"), "session_time", at,
+        return obj("session_id", s.get("_id"), "slug", str(s, "slug"), "session_title", str(s, "title"), "session_time", s.get("minutes"), "start", at,
             "session_difficulty_level", s.get("difficulty"), "session_difficulty_level_str", new String[]{"", "Beginner", "Intermediate", "Advanced"}[s.get("difficulty").getAsInt()],
             "session_view_count", count(st, "/addvideoworkoutcount", str(s, "slug")), "session_image", "",
             "category_detail", obj("name", str(s, "category"), "slug", str(s, "category")), "trainer_detail", obj("name", str(t, "name"), "slug", str(t, "slug")));
@@ -200,10 +220,10 @@ final class LiveApi {
         JsonArray items = new JsonArray();
         for (JsonObject w : occurrences(st, offset, offset, null)) {
             JsonObject s = find(st, w.get("slug").getAsString());
-            int end = w.get("session_time").getAsInt() + s.get("minutes").getAsInt() * 60;
+            int end = w.get("start").getAsInt() + s.get("minutes").getAsInt() * 60;
             String[] hm = str(s, "time").split(":");
             int endMinute = Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]) + s.get("minutes").getAsInt();
-            items.add(obj("session_id", w.get("session_id"), "session_title", w.get("session_title"), "session_time", w.get("session_time"),
+            items.add(obj("session_id", w.get("session_id"), "slug", w.get("slug"), "session_title", w.get("session_title"), "session_time", w.get("session_time"),
                 "session_start_time", str(s, "time"), "session_end_time", String.format("%02d:%02d", endMinute / 60 % 24, endMinute % 60), "session_slot", str(s, "time"),
                 "session_details", str(s, "description"), "session_image", "", "status", end < System.currentTimeMillis() / 1000 ? "completed" : "upcoming",
                 "session_trainer_details", list(trainer(trainerOf(st, s))),
@@ -225,7 +245,7 @@ final class LiveApi {
                 max = 24;
             }
             calendar.add(obj("min", String.valueOf(min), "max", String.valueOf(max), "current", String.valueOf(min),
-                "date", day(dd), "day", day(dd).substring(8), "week_day", WEEKDAYS[weekday(dd)],
+                "date", day(dd), "date_string", day(dd), "day", day(dd).substring(8), "week_day", WEEKDAYS[weekday(dd)],
                 "week_day_initial", WEEKDAYS[weekday(dd)].substring(0, 1).toUpperCase(), "isAvaliable", !occurrences(st, d, d, null).isEmpty(),
                 "header", d == 0 ? "Today" : WEEKDAYS[weekday(dd)]));
         }
@@ -255,7 +275,7 @@ final class LiveApi {
             boolean byTrainer = trainer == null || trainer.equalsIgnoreCase(str(w.getAsJsonObject("trainer_detail"), "slug"));
             boolean inCategory = category == null || category.equalsIgnoreCase(str(w.getAsJsonObject("category_detail"), "slug"));
             if (byTrainer && inCategory) {
-                long at = w.get("session_time").getAsLong();
+                long at = w.get("start").getAsLong();
                 (at >= today - 86400 ? yesterday : at >= today - 7 * 86400 ? week : rest).add(w);
             }
         }
@@ -287,7 +307,7 @@ final class LiveApi {
         List<JsonObject> next = occurrences(st, 0, 7, false);
         int at = 0;
         for (JsonObject w : next) {
-            at = at == 0 && w.get("session_id").equals(s.get("_id")) ? w.get("session_time").getAsInt() : at;
+            at = at == 0 && w.get("session_id").equals(s.get("_id")) ? w.get("start").getAsInt() : at;
         }
         JsonObject data = workoutData(st, s, at);
         data.addProperty("session_description", str(s, "description"));
@@ -522,10 +542,36 @@ final class LiveApi {
             total += v;
         }
         int goal = st.data.getAsJsonObject("fitsquad").get("step_goal").getAsInt();
+        // The user's city this week: its members' steps and her rank among them.
+        String since = day(new Date(System.currentTimeMillis() - 7 * DAY));
+        List<Long> city = new ArrayList<>();
+        long week = 0;
+        for (Map.Entry<Integer, Map<String, Long>> e : stepsByUser(st).entrySet()) {
+            long sum = 0;
+            for (Map.Entry<String, Long> d : e.getValue().entrySet()) {
+                sum += d.getKey().compareTo(since) >= 0 ? d.getValue() : 0;
+            }
+            week = e.getKey() == u.get("_id").getAsInt() ? sum : week;
+            if (sum > 0 && java.util.Objects.equals(str(st.userById(e.getKey()), "city"), str(u, "city"))) {
+                city.add(sum);
+            }
+        }
+        int rank = 1;
+        long cityTotal = 0;
+        for (long v : city) {
+            rank += v > week ? 1 : 0;
+            cityTotal += v;
+        }
+        JsonObject c = st.find("cities", str(u, "city"));
+        String cityName = c == null ? "Your city" : str(c, "name");
         return obj("personal_activity", obj("name", str(u, "name"), "header", "Your activity", "steps", total, "total_steps", String.valueOf(total),
             "steps_today", String.valueOf(today), "target", goal, "goal", String.valueOf(goal), "progress", (int) Math.min(100, today * 100 / goal),
             "achievement", today >= goal ? "Goal reached today" : (goal - today) + " steps to today's goal", "workout_steps_today", checkinsOn(st, u, day(new Date())) * 1000L,
-            "text", checkins(st, u).size() + " sessions attended"), "sync_time", System.currentTimeMillis() / 1000);
+            "text", checkins(st, u).size() + " sessions attended", "center_header", "Today", "share_info", "I walked %d steps today"),
+            "company_stats", obj("header", cityName + " this week", "text", cityTotal + " steps by " + city.size() + (city.size() == 1 ? " member" : " members"),
+                "progress", week == 0 ? 0 : (city.size() - rank + 1) * 100.0 / city.size(),
+                "progress_text", week == 0 ? "Sync your steps to join the leaderboard" : "You are #" + rank + " of " + city.size(), "button_title", "View leaderboard"),
+            "sync_time", parseDate(day(new Date())).getTime() / 1000);
     }
 
     private static int checkinsOn(Store st, JsonObject u, String date) {

@@ -92,8 +92,13 @@ final class PagesApi {
             st.records("/notificationdetails").add(rec);
             JsonObject out = ok("Notification " + str(rec, "action"));
             out.add("data", rec);
+            JsonObject t = u != null && r.var("id").matches("\\d{1,9}") ? st.trials.get(Integer.parseInt(r.var("id"))) : null;
+            if (t != null && t.get("customer_id").equals(u.get("_id"))) {
+                purchaseLink(st, t, out);
+            }
             return out;
         });
+        s.route("POST", "/notificationJourneyforApp", r -> abandonedCart(st, r));
         s.route("GET", "/notificationdatabytrialid/{id}/{action}", r -> sessionNotice(st, r));
         s.route("GET", "/termsandconditions/referral", r -> {
             JsonObject ref = st.data.getAsJsonObject("referral");
@@ -246,6 +251,87 @@ final class PagesApi {
     }
 
     /** The screen before a booked session: its time, fit code and what can be done with it. */
+    /**
+     * A push about a booking (its unique id is the booking's id): the booking, and the membership
+     * its studio sells for the service booked (the cheapest), with the wallet cash it earns.
+     */
+    private static void purchaseLink(Store st, JsonObject t, JsonObject out) {
+        JsonObject[] vs = st.service(str(t, "service_id"));
+        JsonObject rc = null;
+        for (JsonElement e : vs[1].getAsJsonArray("ratecards")) {
+            JsonObject c = e.getAsJsonObject();
+            rc = "membership".equals(str(c, "type")) && (rc == null || CatalogApi.price(c) < CatalogApi.price(rc)) ? c : rc;
+        }
+        for (String k : new String[]{"_id", "customer_id", "finder_id", "service_id", "schedule_date", "start"}) {
+            out.add(k.equals("_id") ? "booktrial_id" : k.equals("schedule_date") ? "start_date" : k.equals("start") ? "start_time" : k, t.get(k));
+        }
+        out.addProperty("finder_name", str(vs[0], "title"));
+        out.addProperty("finder_address", str(vs[0], "address"));
+        out.addProperty("finder_location", str(st.find("locations", vs[0].get("location_id").getAsString()), "name"));
+        out.addProperty("service_name", str(vs[1], "name"));
+        if (rc != null) {
+            int price = CatalogApi.price(rc);
+            int fitcash = 0;
+            for (JsonElement e : st.list("rewards")) {
+                JsonObject w = e.getAsJsonObject();
+                fitcash = "fitcash".equals(str(w, "reward_type")) && w.get("min_amount").getAsInt() <= price ? Math.max(fitcash, w.get("value").getAsInt()) : fitcash;
+            }
+            out.addProperty("ratecard_id", rc.get("_id").getAsInt());
+            out.addProperty("duration", str(rc, "title"));
+            out.addProperty("amount", "Rs. " + price);
+            out.addProperty("fitcash", fitcash);
+            out.addProperty("title", "Your membership at " + str(vs[0], "title"));
+            out.addProperty("notification_msg", "Buy " + str(rc, "title") + " of " + str(vs[1], "name") + " through the link we sent"
+                + (fitcash > 0 ? " and get Rs. " + fitcash + " FitCash" : ""));
+        }
+    }
+
+    /**
+     * The user's abandoned cart: her latest unpaid membership order, the best coupon for its price
+     * and what the membership brings (the studio's facilities, the rewards open to the price).
+     */
+    private static JsonObject abandonedCart(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject order = null;
+        for (JsonObject o : st.orders.values()) {
+            if (o.get("customer_id").equals(u.get("_id")) && "pending".equals(str(o, "status")) && "membership".equals(str(o, "type"))
+                    && (order == null || o.get("_id").getAsInt() > order.get("_id").getAsInt())) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            throw new ApiError(404, "Nothing left in your cart");
+        }
+        int amount = order.get("amount").getAsInt();
+        JsonObject coupon = null;
+        int off = 0;
+        for (JsonElement e : st.list("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            int d = Math.min(amount * c.get("discount_percent").getAsInt() / 100, c.get("max_discount").getAsInt());
+            if (c.get("min_amount").getAsInt() <= amount && d > off) {
+                coupon = c;
+                off = d;
+            }
+        }
+        JsonArray benefits = new JsonArray();
+        for (JsonElement f : st.vendor(str(order, "finder_id")).getAsJsonArray("facilities")) {
+            benefits.add(obj("text", f.getAsString()));
+        }
+        for (JsonElement e : st.list("rewards")) {
+            if (e.getAsJsonObject().get("min_amount").getAsInt() <= amount) {
+                benefits.add(obj("text", str(e.getAsJsonObject(), "title")));
+            }
+        }
+        JsonObject data = obj("header", "Your " + str(order, "service_name") + " membership at " + str(order, "finder_name") + " is waiting",
+            "offer_text", coupon == null ? null : "Get Rs. " + off + " off on your Rs. " + amount + " membership",
+            "benefits", obj("benefits_title", "What's more", "benefits_text", "Your membership comes with", "benefits", benefits),
+            "coupon_details", coupon == null ? null : obj("text", "Use coupon code", "code", str(coupon, "code"), "text2", str(coupon, "description")),
+            "footer_button_1", obj("text", "Buy membership", "url", "http://www.gymapp.example/v/" + str(order, "finder_id") + "?isExternal=true"));
+        JsonObject out = ok("Your cart");
+        out.add("data", data);
+        return out;
+    }
+
     private static JsonObject sessionNotice(Store st, Req r) {
         JsonObject u = r.requireUser();
         JsonObject t = st.trials.get(Integer.parseInt(r.var("id")));

@@ -1,6 +1,6 @@
 // Stand-in for play-services-fitness' Fitness entry point (play-services-fitness is not served).
-// Hands out the history and config clients for an account; this machine has no fitness store, so
-// the clients answer with empty results.
+// Hands out the history and config clients for an account; the history is the steps recorded on
+// this device (HistoryClient).
 package com.google.android.gms.fitness;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public final class Fitness {
     }
 
     public static HistoryClient getHistoryClient(Context context, GoogleSignInAccount account) {
-        return new HistoryClient();
+        return new HistoryClient(context);
     }
 
     public static ConfigClient getConfigClient(Context context, GoogleSignInAccount account) {

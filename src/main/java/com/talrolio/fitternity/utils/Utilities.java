@@ -362,6 +362,7 @@ public class Utilities {
         if (customer.getFreshChatRestoreId() != null) {
             prefs.setFreshChatRestoreID(customer.getFreshChatRestoreId());
         }
+        prefs.setKeyValuePiar("SHOW_TRACKER", customer.getShowHealth());
         prefs.setIfUserRegister(true);
         prefs.setLogout(false);
     }

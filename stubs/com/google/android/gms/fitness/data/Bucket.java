@@ -12,12 +12,10 @@ public final class Bucket {
     private final long endMillis;
     private final List<DataSet> dataSets = new ArrayList<>();
 
-    public Bucket(long startMillis, long endMillis, List<DataType> dataTypes) {
+    public Bucket(long startMillis, long endMillis, List<DataSet> dataSets) {
         this.startMillis = startMillis;
         this.endMillis = endMillis;
-        for (DataType type : dataTypes) {
-            dataSets.add(new DataSet(type));
-        }
+        this.dataSets.addAll(dataSets);
     }
 
     public long getStartTime(TimeUnit unit) {

@@ -2,6 +2,7 @@
 // The values of one interval of a data type, and the source that recorded them.
 package com.google.android.gms.fitness.data;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -12,11 +13,15 @@ public final class DataPoint {
     private final long startMillis;
     private final long endMillis;
 
-    DataPoint(DataSource originalDataSource, Map<String, Value> values, long startMillis, long endMillis) {
+    private DataPoint(DataSource originalDataSource, Map<String, Value> values, long startMillis, long endMillis) {
         this.originalDataSource = originalDataSource;
         this.values = values;
         this.startMillis = startMillis;
         this.endMillis = endMillis;
+    }
+
+    public static Builder builder(DataSource dataSource) {
+        return new Builder(dataSource);
     }
 
     /** The value of a field of this point's type; a field not recorded reads as zero. */
@@ -35,5 +40,32 @@ public final class DataPoint {
 
     public DataSource getOriginalDataSource() {
         return originalDataSource;
+    }
+
+    public static final class Builder {
+
+        private final DataSource dataSource;
+        private final Map<String, Value> values = new HashMap<>();
+        private long startMillis;
+        private long endMillis;
+
+        private Builder(DataSource dataSource) {
+            this.dataSource = dataSource;
+        }
+
+        public Builder setField(Field field, int value) {
+            values.put(field.getName(), new Value(value));
+            return this;
+        }
+
+        public Builder setTimeInterval(long start, long end, TimeUnit unit) {
+            startMillis = unit.toMillis(start);
+            endMillis = unit.toMillis(end);
+            return this;
+        }
+
+        public DataPoint build() {
+            return new DataPoint(dataSource, values, startMillis, endMillis);
+        }
     }
 }

@@ -45,7 +45,7 @@ class FLiveSchedulesListAdapter: androidx.recyclerview.widget.RecyclerView.Adapt
     private var matchesFound: Boolean = false
     private var decrementer: Int = 0
 
-    var scheduleDetailListener: (sessionId: Int) -> Unit = {}
+    var scheduleDetailListener: (sessionId: Int, slug: String?) -> Unit = { _, _ -> }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         var holder: androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -107,7 +107,7 @@ class FLiveSchedulesListAdapter: androidx.recyclerview.widget.RecyclerView.Adapt
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.fLiveScheduleMinsTagTV).text = "$sessionInt mins"
             }
             holder.itemView.setOnClickListener {
-                workoutDataItem.sessionId?.let { id -> scheduleDetailListener(id) }
+                workoutDataItem.sessionId?.let { id -> scheduleDetailListener(id, workoutDataItem.slug) }
             }
         }else{
             // Filtered rows also hide the error image and text, so they take no space.

@@ -33,7 +33,9 @@ data class WorkoutDataItem(
     @SerializedName("session_category_details")
     val sessionCategoryDetails: List<FLiveSessionCategoryDetailItem>? = null,
     @SerializedName("session_slot")
-    val sessionSlot: String? = null
+    val sessionSlot: String? = null,
+    @SerializedName("slug")
+    val slug: String? = null
 ) : Parcelable {
     // Nullable values are prefixed by a 0/1 presence flag; lists then carry their size.
     constructor(parcel: Parcel) : this(
@@ -50,6 +52,7 @@ data class WorkoutDataItem(
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
             FLiveSessionCategoryDetailItem.CREATOR.createFromParcel(parcel)
         },
+        parcel.readString(),
         parcel.readString()
     )
 
@@ -104,6 +107,7 @@ data class WorkoutDataItem(
             }
         }
         parcel.writeString(sessionSlot)
+        parcel.writeString(slug)
     }
 
     /**

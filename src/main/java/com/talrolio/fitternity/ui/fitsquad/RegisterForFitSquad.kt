@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import com.talrolio.fitternity.R
 import com.talrolio.fitternity.activities.BaseActivity
 import com.talrolio.fitternity.models.fitsquad.RegistrationResponse
+import com.talrolio.fitternity.utils.Utilities
 import com.google.gson.Gson
 import java.lang.reflect.Type
 
@@ -35,7 +36,8 @@ class RegisterForFitSquad : BaseActivity() {
         webView.webViewClient = FitSquadWebViewClient(this)
         webView.webChromeClient = FitSquadWebChromeClient(this)
         webView.addJavascriptInterface(RegistrationInterface(), "Android")
-        intent.getStringExtra("CAMPAIGN_URL")?.let { webView.loadUrl(it) }
+        // Loaded as the signed-in user: the page registers her.
+        intent.getStringExtra("CAMPAIGN_URL")?.let { webView.loadUrl(it, Utilities.getDefaultHeaders(this).mapValues { h -> h.value[0] }) }
     }
 
     private fun finishWith(json: String, type: Type) {

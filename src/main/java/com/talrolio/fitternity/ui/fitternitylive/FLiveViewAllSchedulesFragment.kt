@@ -127,8 +127,8 @@ class FLiveViewAllSchedulesFragment : BaseFragment(), FLiveViewSchedulesContract
             LinearLayoutManager(activity!!)
         requireView().findViewById<RecyclerView>(R.id.fLiveSchedulesRV)
             .adapter = fLiveSchedulesListAdapter
-        fLiveSchedulesListAdapter.scheduleDetailListener = { sessionId ->
-            openScheduleDetails(sessionId)
+        fLiveSchedulesListAdapter.scheduleDetailListener = { sessionId, slug ->
+            openScheduleDetails(sessionId, slug)
         }
 
     }
@@ -328,12 +328,13 @@ class FLiveViewAllSchedulesFragment : BaseFragment(), FLiveViewSchedulesContract
 
     }
 
-    fun openScheduleDetails(sessionId: Int) {
+    fun openScheduleDetails(sessionId: Int, slug: String?) {
         val intent = Intent(activity!!, FLiveScheduleDetailsActivity::class.java)
         val bundle = Bundle()
         bundle.putInt("sessionId", sessionId)
-        // The session id is nested in a Bundle under "data", so the receiving activity must read
-        // that bundle first, then "sessionId".
+        bundle.putString("slug", slug)
+        // The session id and slug are nested in a Bundle under "data", so the receiving activity
+        // must read that bundle first, then "sessionId" and "slug".
         intent.putExtra("data", bundle)
         startActivity(intent)
     }

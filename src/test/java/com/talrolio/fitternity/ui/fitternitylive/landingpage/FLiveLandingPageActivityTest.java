@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.ui.fitternitylive.landingpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,18 +71,58 @@ public class FLiveLandingPageActivityTest {
         assertEquals(View.GONE, past.findViewById(R.id.commonNoResultLayout).getVisibility());
     }
 
+    /** The class titles and lengths the schedule list shows, laid out on a phone screen. */
+    private static String shownClasses(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.fLiveServiceNameTV);
+            shown.append(title == null ? "" : title.getText() + " (" + ((TextView) list.getChildAt(i).findViewById(R.id.fLiveScheduleMinsTagTV)).getText() + ") ");
+        }
+        return shown.toString();
+    }
+
     @Test
-    public void viewScheduleShowsTheDaysLiveClasses() throws Exception {
+    public void theScheduleShowsEachDaysClassesAndOpensAClass() throws Exception {
         FLiveLandingPageActivity activity = openLanding();
+        RecyclerView upcoming = activity.findViewById(R.id.upcomingWorkoutsRv);
+        upcoming.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        upcoming.layout(0, 0, 1080, 1920);
+        assertTrue(upcoming.getChildCount() > 0);
+
         activity.findViewById(R.id.upComingViewScheduleTv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View days = activity.findViewById(R.id.fLiveViewSchedulesDaysRV);
-        for (int i = 0; i < 100 && ((RecyclerView) days).getAdapter() == null; i++) {
+        RecyclerView days = activity.findViewById(R.id.fLiveViewSchedulesDaysRV);
+        RecyclerView classes = activity.findViewById(R.id.fLiveSchedulesRV);
+        for (int i = 0; i < 100 && (days.getAdapter() == null || shownClasses(classes).isEmpty()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(7, days.getAdapter().getItemCount());
+        String today = shownClasses(classes);
+        assertTrue(today, today.matches("(.+ \\((45|50|60) mins\\) )+"));
 
-        assertEquals(7, ((RecyclerView) days).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fLiveSchedulesRV).getVisibility());
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        days.layout(0, 0, 1080, 400);
+        days.getChildAt(1).performClick();
+        for (int i = 0; i < 100 && shownClasses(classes).equals(today); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String tomorrow = shownClasses(classes);
+        assertNotEquals(today, tomorrow);
+        assertTrue(tomorrow, tomorrow.matches("(.+ \\((45|50|60) mins\\) )+"));
+
+        classes.getChildAt(0).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FLiveScheduleDetailsActivity.class.getName(), details.getComponent().getClassName());
+        FLiveScheduleDetailsActivity page = Robolectric.buildActivity(FLiveScheduleDetailsActivity.class, details).setup().get();
+        TextView name = page.findViewById(R.id.fLiveSchDetailServiceNameTV);
+        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(tomorrow, tomorrow.startsWith(name.getText() + " ("));
     }
 }
