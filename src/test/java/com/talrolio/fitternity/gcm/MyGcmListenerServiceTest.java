@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.talrolio.fitternity.AccountTestKit;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.NotificationLanderActivity;
+import com.talrolio.fitternity.models.CustomerDetails.Customer;
+import com.talrolio.fitternity.ui.notification.AbandonedCartNotificationActivity;
+import com.talrolio.fitternity.utils.Utilities;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.fragments.notifications.ThreeHoursBefore;
@@ -26,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGcmListenerServiceTest {
@@ -57,5 +70,60 @@ public class MyGcmListenerServiceTest {
         assertEquals("n-3", sent.getNotifObject().getTime());
         assertTrue(holder.getSupportFragmentManager().findFragmentById(com.talrolio.fitternity.R.id.notificationContainer)
                 instanceof ThreeHoursBefore);
+    }
+
+    /** A new user, signed in as the app's sign-in leaves her; her id. */
+    private static int aNewUserSignedIn(Application app) throws Exception {
+        Backend.signUp(app);
+        Utilities.storeUserInfo(app, new Gson().fromJson(Backend.call("GET", "/getcustomerdetail", null).get("customer"), Customer.class));
+        return SharedPreferenceUtils.getInstance(app).getUserId();
+    }
+
+    /** The push delivered, shown, and tapped: the screen the app opens for it, built from its intent. */
+    private static <T extends Activity> T tapPush(Application app, int id, String time, String uniqueId, int customer, Class<T> screen) throws Exception {
+        String message = "{\"notif_id\":" + id + ",\"notif_type\":\"session\",\"notif_object\":{\"customer_id\":" + customer + ",\"time\":\"" + time
+                + "\",\"unique_id\":\"" + uniqueId + "\",\"title\":\"A note for you\",\"text\":\"Tap to see\"}}";
+        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("sender@fcm.example").addData("message", message).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+        shown.contentIntent.send();
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            if (screen.getName().equals(started.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, started).setup().get();
+            }
+        }
+        throw new AssertionError("The push opened no " + screen.getSimpleName());
+    }
+
+    @Test
+    public void aPurchaseLinkPushShowsTheMembershipOfTheStudioTried() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int user = aNewUserSignedIn(app);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY ? 2 : 1);
+        int trial = Backend.call("POST", "/booktrial", "{\"service_id\":1001,\"schedule_date\":\""
+                + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()) + "\",\"schedule_slot\":\"07:00\"}").get("booktrialid").getAsInt();
+
+        NotificationLanderActivity page = tapPush(app, 8, "pl+7", String.valueOf(trial), user, NotificationLanderActivity.class);
+        assertTrue(AccountTestKit.waitFor(() -> page.findViewById(R.id.finder_name) != null
+                && ((TextView) page.findViewById(R.id.finder_name)).getText().length() > 0));
+        assertEquals("Iron Temple Gym", ((TextView) page.findViewById(R.id.finder_name)).getText().toString());
+        assertEquals("3 months", ((TextView) page.findViewById(R.id.duration_text)).getText().toString());
+        assertEquals("Rs. 6000", ((TextView) page.findViewById(R.id.price_text)).getText().toString());
+        assertEquals("500", ((TextView) page.findViewById(R.id.fitcash_text)).getText().toString());
+    }
+
+    @Test
+    public void anAbandonedCartPushShowsTheUnpaidMembershipWithItsBestCoupon() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int user = aNewUserSignedIn(app);
+        Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":5003,\"customer_quantity\":1}");
+
+        AbandonedCartNotificationActivity page = tapPush(app, 9, "a+2d", "cart" + user, user, AbandonedCartNotificationActivity.class);
+        TextView header = page.findViewById(R.id.aPlus2HoursTitleTV);
+        assertTrue(AccountTestKit.waitFor(() -> header.getText().length() > 0));
+        assertEquals("Your Gym Workout membership at Iron Temple Gym is waiting", header.getText().toString());
+        assertEquals("Get Rs. 600 off on your Rs. 6000 membership", ((TextView) page.findViewById(R.id.aPlus2HoursOfferTextTV)).getText().toString());
+        assertEquals("FIT10", ((TextView) page.findViewById(R.id.aPlus2HoursCouponCodeTextTV)).getText().toString());
     }
 }

@@ -26,9 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class FitSquadActivityTest {
@@ -46,10 +54,31 @@ public class FitSquadActivityTest {
         }
     }
 
+    /** A request as the sign-up page's web view makes it: with the headers it was loaded with. */
+    private static String fetch(String method, String url, Map<String, String> headers, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        headers.forEach(c::setRequestProperty);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static String attribute(String html, String pattern) {
+        Matcher m = Pattern.compile(pattern).matcher(html);
+        assertTrue(pattern, m.find());
+        return m.group(1);
+    }
+
     @Test
-    public void aNewMemberSeesHowFitSquadWorksAndJoinsThroughItsSignUpPage() throws Exception {
+    public void aNewMemberJoinsThroughTheSignUpPageAndTheLandingShowsHerMilestones() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend.signIn(app);
+        Backend.signUp(app);
         FitSquadActivity activity = Robolectric.buildActivity(FitSquadActivity.class).setup().get();
         waitFor(activity.findViewById(R.id.mainLayout));
 
@@ -57,18 +86,40 @@ public class FitSquadActivityTest {
         assertEquals("How it works", ((TextView) activity.findViewById(R.id.stepsHeader)).getText().toString());
         activity.findViewById(R.id.preRegisterGetNowBtn).performClick();
 
-        Intent register = shadowOf(activity).getNextStartedActivity();
+        Intent register = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RegisterForFitSquad.class.getName(), register.getComponent().getClassName());
-        assertTrue(register.getStringExtra("CAMPAIGN_URL").endsWith("/fitsquad/register"));
         RegisterForFitSquad signUp = Robolectric.buildActivity(RegisterForFitSquad.class, register).setup().get();
         WebView page = signUp.findViewById(R.id.webView);
         assertEquals(register.getStringExtra("CAMPAIGN_URL"), shadowOf(page).getLastLoadedUrl());
+
+        // The web view's part: the page as loaded, its form filled in and sent as its script sends it,
+        // and the answer handed to the app's "Android" interface as the script hands it.
+        Map<String, String> headers = shadowOf(page).getLastAdditionalHttpHeaders();
+        String html = fetch("GET", shadowOf(page).getLastLoadedUrl(), headers, null);
+        String phone = attribute(html, "name=\"contact_no\" value=\"(\\d+)\"");
+        assertTrue(html.contains("name=\"agree\""));
+        String answer = fetch("POST", attribute(html, "action=\"([^\"]+)\""), headers, "contact_no=" + phone + "&agree=true");
+        assertTrue(answer, answer.contains("\"status\":200"));
+        Object android = shadowOf(page).getJavascriptInterface("Android");
+        Method onRegister = android.getClass().getMethod("onRegister", String.class);
+        onRegister.setAccessible(true);
+        onRegister.invoke(android, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(signUp.isFinishing());
+
+        shadowOf(activity).receiveResult(register, shadowOf(signUp).getResultCode(), shadowOf(signUp).getResultIntent());
+        TextView journey = activity.findViewById(R.id.workoutJourneySubTitle);
+        for (int i = 0; i < 100 && !"0 check-ins so far".contentEquals(journey.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("0 check-ins so far", journey.getText().toString());
     }
 
     /** A new FitSquad member with five sessions attended; the landing page shown to her. */
     private static FitSquadActivity aMemberWithFiveCheckIns() throws Exception {
         Backend.signUp(RuntimeEnvironment.getApplication());
-        Backend.call("GET", "/fitsquad/register", null);
+        Backend.call("POST", "/fitsquad/register", "{\"contact_no\":\"9876501234\",\"agree\":true}");
         // Five sessions on the coming days, marked attended as the studio's scan would.
         JsonArray attended = new JsonArray();
         for (int d = 1; d <= 5; d++) {
