@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.MainActivity;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.AccountHolderActivity;
 import com.talrolio.fitternity.activities.Dashboard;
@@ -80,7 +81,8 @@ public class LeaderBoardTest {
     @Test
     public void theStepCounterRowOpensTheTrackerWhoseLeaderboardRanksTheUser() throws Exception {
         aWalkerSignedIn();
-        Dashboard home = Robolectric.buildActivity(Dashboard.class).setup().get();
+        Intent dashboard = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
+        Dashboard home = Robolectric.buildActivity(Dashboard.class, dashboard).setup().get();
         ((TabLayout) home.findViewById(R.id.dashboardTabs)).getTabAt(5).view.performClick();
         assertTrue(AccountTestKit.waitFor(() -> home.findViewById(R.id.more_item) != null));
         home.findViewById(R.id.more_item).performClick();
