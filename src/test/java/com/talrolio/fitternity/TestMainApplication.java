@@ -11,8 +11,20 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         WorkManagerImpl.setDelegate(null);
+        forgetEarlierWorkManager();
         retrofitOnAndroid();
         super.onCreate();
+    }
+
+    /** WorkManager keeps the first app's instance (its context, database, job scheduler) statically: drop it. */
+    private static void forgetEarlierWorkManager() {
+        try {
+            java.lang.reflect.Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
