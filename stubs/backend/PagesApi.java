@@ -297,7 +297,7 @@ final class PagesApi {
             int fitcash = 0;
             for (JsonElement e : st.list("rewards")) {
                 JsonObject w = e.getAsJsonObject();
-                fitcash = "fitcash".equals(str(w, "reward_type")) && w.get("min_amount").getAsInt() <= price ? Math.max(fitcash, w.get("value").getAsInt()) : fitcash;
+                fitcash = "cashback".equals(str(w, "reward_type")) && w.get("min_amount").getAsInt() <= price ? Math.max(fitcash, w.get("value").getAsInt()) : fitcash;
             }
             out.addProperty("ratecard_id", rc.get("_id").getAsInt());
             out.addProperty("duration", str(rc, "title"));

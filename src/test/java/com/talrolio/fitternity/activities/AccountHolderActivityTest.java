@@ -41,8 +41,9 @@ public class AccountHolderActivityTest {
         activity = open(AccountFragment.PROFILE);
         TextView email = activity.findViewById(R.id.profile_email);
         TextView phone = activity.findViewById(R.id.profile_phone);
-        assertTrue(AccountTestKit.waitFor(() -> "demo@example.com".contentEquals(email.getText())
-                && "9876543210".contentEquals(phone.getText())));
+        boolean shown = AccountTestKit.waitFor(() -> "demo@example.com".contentEquals(email.getText())
+                && "9876543210".contentEquals(phone.getText()));
+        assertTrue("the profile shows " + email.getText() + " " + phone.getText(), shown);
 
         activity.findViewById(R.id.edit_profile).performClick();
         assertTrue(AccountTestKit.waitFor(() -> activity.getSupportFragmentManager()
