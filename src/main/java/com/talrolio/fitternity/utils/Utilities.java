@@ -371,6 +371,7 @@ public class Utilities {
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(context);
         prefs.setCustomerLocality(locality == null ? "" : locality);
         prefs.setCustomerSelectedCity(city);
+        prefs.setCustomerCurrentCity(city);
     }
 
     /** True when a position of the customer is stored. */
