@@ -523,7 +523,7 @@ final class CatalogApi {
         for (JsonElement e : st.list("categories")) {
             JsonObject c = e.getAsJsonObject();
             if (!k.isEmpty() && str(c, "name").toLowerCase(Locale.ROOT).contains(k)) {
-                results.add(suggestion(str(c, "name"), "categories", str(c, "slug"), c.get("_id").getAsInt(), city));
+                results.add(suggestion(str(c, "name"), "categories", str(c, "slug"), c.get("_id").getAsInt(), null, city));
             }
         }
         for (JsonElement e : st.list("locations")) {
@@ -531,11 +531,22 @@ final class CatalogApi {
             JsonObject c = city == null ? null : st.find("cities", city);
             boolean inCity = c == null || l.get("city_id").getAsInt() == c.get("_id").getAsInt();
             if (inCity && !k.isEmpty() && str(l, "name").toLowerCase(Locale.ROOT).contains(k)) {
-                results.add(suggestion(str(l, "name"), "locations", str(l, "slug"), l.get("_id").getAsInt(), city));
+                results.add(suggestion(str(l, "name"), "locations", str(l, "slug"), l.get("_id").getAsInt(), str(l, "name"), city));
+            }
+        }
+        for (JsonElement e : st.list("brands")) { // the brands with a vendor in the city
+            JsonObject b = e.getAsJsonObject();
+            if (!k.isEmpty() && str(b, "name").toLowerCase(Locale.ROOT).contains(k)
+                    && search(st, r, null, city, null).stream().anyMatch(v -> str(b, "slug").equals(str(v, "brand")))) {
+                JsonObject o = suggestion(str(b, "name"), "brand", str(b, "slug"), b.get("_id").getAsInt(), null, city);
+                o.getAsJsonObject("object").addProperty("brand", str(b, "name"));
+                o.getAsJsonObject("object").addProperty("brand_id", b.get("_id").getAsString());
+                results.add(o);
             }
         }
         for (JsonObject v : search(st, r, keyword, city, null)) {
-            results.add(suggestion(str(v, "title"), "vendor", str(v, "slug"), v.get("_id").getAsInt(), city));
+            results.add(suggestion(str(v, "title"), "vendor", str(v, "slug"), v.get("_id").getAsInt(),
+                str(st.find("locations", v.get("location_id").getAsString()), "name"), str(st.find("cities", v.get("city_id").getAsString()), "slug")));
         }
         int from = 0;
         int size = 15;
@@ -555,7 +566,7 @@ final class CatalogApi {
         return out;
     }
 
-    private static JsonObject suggestion(String keyword, String type, String slug, int id, String city) {
+    private static JsonObject suggestion(String keyword, String type, String slug, int id, String area, String city) {
         JsonObject o = new JsonObject();
         o.addProperty("keyword", keyword);
         o.addProperty("type", type);
@@ -565,9 +576,7 @@ final class CatalogApi {
         // the same as Result: object_type and object (id, slug, category, location.area/city)
         o.addProperty("object_type", type);
         JsonObject obj = BackendServer.obj("id", String.valueOf(id), "slug", slug, "category", type.equals("categories") ? slug : null);
-        if (type.equals("locations")) {
-            obj.add("location", BackendServer.obj("area", keyword, "city", city));
-        }
+        obj.add("location", BackendServer.obj("area", area, "city", city));
         o.add("object", obj);
         return o;
     }
@@ -586,7 +595,7 @@ final class CatalogApi {
     private static JsonObject searchResults(Store st, Req r, boolean listed) {
         String keyword = r.str("keyword", "search_text");
         String category = r.str("category");
-        List<JsonObject> found = search(st, r, keyword, cityOf(r), category);
+        List<JsonObject> found = search(st, r, keyword, cityOf(r), "all".equalsIgnoreCase(category) ? null : category); // "all": every category
         JsonElement regions = r.json("regions");
         if (regions == null && r.json("location") != null && r.json("location").isJsonObject()) {
             regions = r.json("location").getAsJsonObject().get("regions");
@@ -644,6 +653,9 @@ final class CatalogApi {
         request.add("location", loc);
         if (r.json("location") != null && r.json("location").isJsonObject()) {
             request = r.body.deepCopy(); // the search as asked (location.geo, filters), as the app's Request reads it
+            if (!request.has("other_filters")) {
+                request.add("other_filters", new JsonArray()); // none asked
+            }
         }
         out.add("request", request);
         return out;

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
@@ -58,9 +61,9 @@ public class SearchTest {
         view.layout(0, 0, 1080, 5000);
     }
 
-    /** The studio names the result list shows, top down. */
-    private static List<String> studios(Search search) throws InterruptedException {
-        RecyclerView list = search.findViewById(R.id.search_result_recycler);
+    /** The studio names the result list of a screen shows, top down. */
+    private static List<String> studios(View screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.search_result_recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layOut(list);
         List<String> names = new ArrayList<>();
@@ -80,22 +83,81 @@ public class SearchTest {
         }
     }
 
+    /** The suggestions a search field shows once the backend has answered the query typed. */
+    private static List<String> suggest(SearchView searchView, String query, String awaited) throws InterruptedException {
+        searchView.setQuery(query, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        List<String> shown = new ArrayList<>();
+        waitFor(() -> {
+            shown.clear();
+            Cursor cursor = searchView.getSuggestionsAdapter().getCursor();
+            for (int i = 0; cursor != null && cursor.moveToPosition(i); i++) {
+                shown.add(cursor.getString(1));
+            }
+            return shown.contains(awaited);
+        });
+        return shown;
+    }
+
+    /** Types the query and picks the suggestion as a user does with the keys: down to it, then enter. */
+    private static void pick(SearchView searchView, String query, String suggestion) throws InterruptedException {
+        int index = suggest(searchView, query, suggestion).indexOf(suggestion);
+        AutoCompleteTextView field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i <= index; i++) {
+            press(field, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        press(field, KeyEvent.KEYCODE_ENTER);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void press(View view, int key) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+    }
+
+    /** The dashboard's Near Me tab, opened by a tap. */
+    private static View nearMe(Dashboard dashboard) {
+        ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(3).view.performClick();
+        return dashboard.getSupportFragmentManager().findFragmentByTag("dashboard_section_3").getView();
+    }
+
     @Test
     public void typingAKeywordShowsTheBackendsSuggestions() throws Exception {
         Search search = open("all");
-        SearchView searchView = search.findViewById(R.id.searchView);
 
-        searchView.setQuery("yoga", false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> searchView.getSuggestionsAdapter().getCursor() != null);
+        List<String> shown = suggest(search.findViewById(R.id.searchView), "yoga", "Sunrise Yoga Studio");
 
-        Cursor cursor = searchView.getSuggestionsAdapter().getCursor();
-        List<String> shown = new ArrayList<>();
-        while (cursor.moveToNext()) {
-            shown.add(cursor.getString(1));
-        }
         assertTrue(shown.toString(), shown.contains("Yoga"));
         assertTrue(shown.toString(), shown.contains("Sunrise Yoga Studio"));
+    }
+
+    @Test
+    public void nearMeListsTheCitysStudiosAndItsFilterNarrowsThem() throws Exception {
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        View nearMe = nearMe(dashboard);
+        assertEquals(4, studios(nearMe).size());
+
+        nearMe.findViewById(R.id.filter_button).performClick();
+        Intent filters = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(Collections.singletonList("Sunrise Yoga Studio"), studiosWithin(filters, "Rs. 0 - 5000", dashboard, nearMe));
+    }
+
+    @Test
+    public void aVendorSuggestedInNearMeOpensItsPage() throws Exception {
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        View nearMe = nearMe(dashboard);
+        studios(nearMe);
+
+        pick(nearMe.findViewById(R.id.searchView), "iron", "Iron Temple Gym");
+
+        Intent opened = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        VendorPageTest.noImageHost();
+        VendorPage page = Robolectric.buildActivity(VendorPage.class, opened).setup().get();
+        TextView title = page.findViewById(R.id.title);
+        waitFor(() -> title.length() > 0);
+        assertEquals("Iron Temple Gym", title.getText().toString());
     }
 
     @Test
@@ -106,47 +168,56 @@ public class SearchTest {
 
         Search search = open("all");
 
-        assertEquals(Arrays.asList("Sunrise Yoga Studio", "Daily Greens Tiffins", "Iron Temple Gym", "Green Plate Nutrition Clinic"), studios(search));
+        assertEquals(Arrays.asList("Sunrise Yoga Studio", "Daily Greens Tiffins", "Iron Temple Gym", "Green Plate Nutrition Clinic"), studios(search.getWindow().getDecorView()));
     }
 
     @Test
-    public void aBrandLinkListsTheBrandsStudiosInTheCity() throws Exception {
-        // as the home screen builds it from a link ".../search?brand=iron-temple"
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search.class);
-        intent.putExtra("brand", "iron-temple");
-        intent.putExtra("city", "mumbai");
-        intent.putExtra("SEARCH_TYPE", "brand");
+    public void aBrandPickedAmongTheSuggestionsListsItsStudiosInTheCity() throws Exception {
+        Search search = open("all");
+        studios(search.getWindow().getDecorView());
 
-        Search search = Robolectric.buildActivity(Search.class, intent).setup().get();
+        pick(search.findViewById(R.id.searchView), "green", "Green Plate");
 
-        assertEquals(Collections.singletonList("Iron Temple Gym"), studios(search));
+        List<String> shown = studios(search.getWindow().getDecorView());
+        for (int i = 0; i < 100 && shown.size() != 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = studios(search.getWindow().getDecorView());
+        }
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("Daily Greens Tiffins", "Green Plate Nutrition Clinic"), shown);
     }
 
     @Test
     public void aBudgetChosenOnTheFilterScreenNarrowsTheResults() throws Exception {
         Search search = open("all");
-        assertEquals(4, studios(search).size());
+        assertEquals(4, studios(search.getWindow().getDecorView()).size());
 
         search.findViewById(R.id.filterButton).performClick();
         Intent filters = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(Collections.singletonList("Sunrise Yoga Studio"), studiosWithin(filters, "Rs. 0 - 5000", search, search.getWindow().getDecorView()));
+    }
+
+    /** Ticks a budget on the filter screen the intent opens, applies it, and the studios the screen then shows. */
+    private static List<String> studiosWithin(Intent filters, String budget, android.app.Activity host, View results) throws InterruptedException {
         QuickBookFilterActivity screen = Robolectric.buildActivity(QuickBookFilterActivity.class, filters).setup().get();
         RecyclerView budgets = screen.findViewById(R.id.budgetRecycler);
         layOut(budgets);
         for (int i = 0; i < budgets.getChildCount(); i++) {
             CheckBox option = budgets.getChildAt(i).findViewById(R.id.cb_item);
-            if (option.getText().toString().equals("Rs. 0 - 5000")) {
+            if (option.getText().toString().equals(budget)) {
                 option.performClick();
             }
         }
         screen.findViewById(R.id.apply_button).performClick();
-        shadowOf(search).receiveResult(filters, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(host).receiveResult(filters, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
-        List<String> shown = studios(search);
+        List<String> shown = studios(results);
         for (int i = 0; i < 100 && shown.size() != 1; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            shown = studios(search);
+            shown = studios(results);
         }
-        assertEquals(Collections.singletonList("Sunrise Yoga Studio"), shown);
+        return shown;
     }
 }
