@@ -125,6 +125,7 @@ final class CatalogApi {
         s.route("GET", "/finderclassesdetials/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderphotos/{slug}", r ->
                 obj("status", "200", "response", obj("photos", photos(vendorOr404(st, r.var("slug"))))));
+        s.route("GET", "/finderreview/{slug}", r -> reviewForm(st, vendorOr404(st, r.var("slug"))));
         s.route("GET", "/servicedetailv1/{finder}/{service}", r -> servicePage(st, r));
         s.route("GET", "/getschedulebyfinderservice", r -> schedule(st, r));
         s.route("GET", "/getserviceschedule/{service}/{date}", r -> {
@@ -854,16 +855,36 @@ final class CatalogApi {
         return out;
     }
 
-    /** The vendor page as {@code VendorDetailOutputModelNew} reads it: {@code statusfinder}, facilities as objects. */
+    /**
+     * The vendor page as {@code VendorDetailOutputModelNew} reads it: {@code statusfinder}, facilities as objects,
+     * {@code commercial_type} (1 paid, else 0), the services as {@code offerings} and in {@code info} (with today's
+     * hours and the facilities), no rate cards outside a service.
+     */
     private static JsonObject vendorDetail(JsonObject page) {
         JsonObject f = page.getAsJsonObject("finder");
         JsonArray facilities = new JsonArray();
+        List<String> names = new ArrayList<>();
         int i = 0;
         for (JsonElement name : f.getAsJsonArray("facilities")) {
             facilities.add(BackendServer.obj("_id", ++i, "name", name.getAsString(),
                 "slug", name.getAsString().toLowerCase().replace(' ', '-')));
+            names.add(name.getAsString());
         }
         f.add("facilities", facilities);
+        f.addProperty("commercial_type", "paid".equals(str(f, "commercial_type_status")) ? 1 : 0);
+        JsonArray offerings = new JsonArray();
+        StringBuilder offered = new StringBuilder();
+        StringBuilder about = new StringBuilder();
+        for (JsonElement se : f.getAsJsonArray("services")) {
+            JsonObject sv = se.getAsJsonObject();
+            offerings.add(obj("_id", sv.get("_id"), "name", str(sv, "name"), "slug", str(sv, "slug")));
+            offered.append("<li>").append(str(sv, "name")).append("</li>");
+            about.append(str(sv, "name")).append(": ").append(str(sv, "short_description")).append(". ");
+        }
+        f.add("offerings", offerings);
+        f.add("info", obj("service", "<ul>" + offered + "</ul>", "about", about.toString().trim(), "timing",
+            str(f, "today_opening_hour") + " - " + str(f, "today_closing_hour"), "additional_info", String.join(". ", names)));
+        f.add("ratecards", new JsonArray());
         page.addProperty("statusfinder", 200);
         return page;
     }
@@ -891,6 +912,7 @@ final class CatalogApi {
         }
         f.add("services", services);
         f.add("reviews", AccountApi.reviewsOf(st, v.get("_id").getAsInt(), 0, 5));
+        f.addProperty("review_url", r.root + "/finderreview/" + str(v, "slug")); // the form to write one
         // VendorPageOutputModel names the ids "id", its services' names "title" / "service_name"
         f.getAsJsonObject("category").add("id", f.getAsJsonObject("category").get("_id"));
         for (JsonElement e : services) {
@@ -946,6 +968,17 @@ final class CatalogApi {
         out.addProperty("trials_booked_status", user != null && BookingApi.hasTrialAt(st, user, v));
         out.addProperty("total_photos_count", String.valueOf(v.getAsJsonArray("photos").size()));
         return out;
+    }
+
+    /** The review form of a vendor (ReviewsResponse): the overall rating, then each rating aspect. */
+    private static JsonObject reviewForm(Store st, JsonObject v) {
+        JsonArray aspects = new JsonArray();
+        for (JsonElement a : st.list("rating_aspects")) {
+            aspects.add(obj("text", str(a.getAsJsonObject(), "name")));
+        }
+        return obj("finder_id", v.get("_id"), "title", "Rate " + str(v, "title"),
+            "header", "How was " + str(v, "title") + "?", "section_1", obj("header", "Your overall rating"),
+            "section_2", obj("header", "Rate each part", "detail_ratings", aspects));
     }
 
     static JsonArray photos(JsonObject v) {

@@ -254,6 +254,7 @@ public class MembershipAndOffersModel implements Parcelable, Serializable {
         this.price = price;
         this.specialPrice = specialPrice;
         this.discountPrice = discountPrice;
+        this.offer = discountPrice; // the "% OFF" the membership rows show
         this.serviceTrainer = serviceTrainer;
         this.timing = timing;
         this.shortDescription = shortDescription;

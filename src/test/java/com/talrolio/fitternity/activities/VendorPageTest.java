@@ -4,17 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.models.CustomerDetails.Customer;
+import com.talrolio.fitternity.ui.review.UserReview;
 import com.talrolio.fitternity.utils.Constants;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+import com.talrolio.fitternity.utils.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +36,10 @@ import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -103,5 +115,65 @@ public class VendorPageTest {
         GridView gallery = page.getSupportFragmentManager().findFragmentByTag(Constants.GALLERY_VIEW_FRAGMENT_TAG)
                 .getView().findViewById(R.id.gallery_grid);
         assertEquals(3, gallery.getAdapter().getCount());
+    }
+
+    /** A new user, signed up and with her details stored as the app's sign-in leaves them, at a known place. */
+    private static Context newUser() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Backend.signUp(context);
+        Utilities.storeUserInfo(context, new Gson().fromJson(Backend.call("GET", "/getcustomerdetail", null).get("customer"), Customer.class));
+        SharedPreferenceUtils.getInstance(context).setCustomerCurrentLattitude("19.055");
+        SharedPreferenceUtils.getInstance(context).setCustomerCurrentLongitude("72.833");
+        noImageHost();
+        return context;
+    }
+
+    @Test
+    public void reviewingAPastBookingOpensTheVendorsDetailsAndItsReviewForm() throws Exception {
+        Context context = newUser();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? 3 : 2); // not a Sunday
+        int booking = Backend.call("POST", "/booktrial", "{\"service_id\":1001,\"type\":\"workout-session\",\"schedule_date\":\""
+                + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()) + "\",\"schedule_slot\":\"18:00\"}").get("booktrialid").getAsInt();
+        Backend.call("GET", "/booktrials/cancel/" + booking, null); // among the past ones
+        MyTrialsActivity bookings = Robolectric.buildActivity(MyTrialsActivity.class,
+                new Intent(context, MyTrialsActivity.class).putExtra("EventSource", "AccountPage")).setup().get();
+        bookings.findViewById(R.id.btn_passed).performClick();
+        waitFor(() -> shown(bookings.getWindow().getDecorView()).contains("Iron Temple Gym"));
+
+        bookings.findViewById(R.id.review_button).performClick();
+        VendorDetailActivity details = Robolectric.buildActivity(VendorDetailActivity.class, shadowOf(bookings).getNextStartedActivity()).setup().get();
+        waitFor(() -> shown(details.getWindow().getDecorView()).contains("Value for money"));
+
+        String screen = shown(details.getWindow().getDecorView());
+        for (String part : new String[]{"Iron Temple Gym", "12 Link Road, Andheri West", "Gym Workout", "Rs. 6000", "Helpful trainers",
+                "Equipment", "Value for money"}) {
+            assertTrue(part, screen.contains(part));
+        }
+    }
+
+    @Test
+    public void theVendorPagesWriteAReviewStoresTheRatingGiven() throws Exception {
+        Context context = newUser();
+        VendorPage page = Robolectric.buildActivity(VendorPage.class, new Intent(context, VendorPage.class)
+                .putExtra("city", "mumbai").putExtra("slug", "sunrise-yoga-studio-bandra-west")).setup().get();
+        TextView title = page.findViewById(R.id.title);
+        waitFor(() -> title.length() > 0);
+
+        page.findViewById(R.id.write_review_vp).performClick();
+        UserReview form = Robolectric.buildActivity(UserReview.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> shown(form.getWindow().getDecorView()).contains("How was Sunrise Yoga Studio?"));
+        ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(5);
+        ((EditText) form.findViewById(R.id.reviewComment)).setText("Calm and friendly");
+        form.findViewById(R.id.submit).performClick();
+
+        waitFor(form::isFinishing);
+        String mine = null;
+        for (JsonElement e : Backend.call("GET", "/reviewlisting/102", null).getAsJsonArray("reviews")) {
+            if ("Calm and friendly".equals(e.getAsJsonObject().get("description").getAsString())) {
+                mine = e.getAsJsonObject().get("rating").getAsString();
+            }
+        }
+        assertEquals("5", mine);
     }
 }
