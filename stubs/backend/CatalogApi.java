@@ -125,6 +125,7 @@ final class CatalogApi {
         s.route("GET", "/finderclassesdetials/{slug}", r -> vendorPage(st, r, r.var("slug")));
         s.route("GET", "/finderphotos/{slug}", r ->
                 obj("status", "200", "response", obj("photos", photos(vendorOr404(st, r.var("slug"))))));
+        s.route("GET", "/finderreview/{slug}", r -> reviewForm(st, vendorOr404(st, r.var("slug"))));
         s.route("GET", "/servicedetailv1/{finder}/{service}", r -> servicePage(st, r));
         s.route("GET", "/getschedulebyfinderservice", r -> schedule(st, r));
         s.route("GET", "/getserviceschedule/{service}/{date}", r -> {
@@ -523,7 +524,7 @@ final class CatalogApi {
         for (JsonElement e : st.list("categories")) {
             JsonObject c = e.getAsJsonObject();
             if (!k.isEmpty() && str(c, "name").toLowerCase(Locale.ROOT).contains(k)) {
-                results.add(suggestion(str(c, "name"), "categories", str(c, "slug"), c.get("_id").getAsInt(), city));
+                results.add(suggestion(str(c, "name"), "categories", str(c, "slug"), c.get("_id").getAsInt(), null, city));
             }
         }
         for (JsonElement e : st.list("locations")) {
@@ -531,11 +532,22 @@ final class CatalogApi {
             JsonObject c = city == null ? null : st.find("cities", city);
             boolean inCity = c == null || l.get("city_id").getAsInt() == c.get("_id").getAsInt();
             if (inCity && !k.isEmpty() && str(l, "name").toLowerCase(Locale.ROOT).contains(k)) {
-                results.add(suggestion(str(l, "name"), "locations", str(l, "slug"), l.get("_id").getAsInt(), city));
+                results.add(suggestion(str(l, "name"), "locations", str(l, "slug"), l.get("_id").getAsInt(), str(l, "name"), city));
+            }
+        }
+        for (JsonElement e : st.list("brands")) { // the brands with a vendor in the city
+            JsonObject b = e.getAsJsonObject();
+            if (!k.isEmpty() && str(b, "name").toLowerCase(Locale.ROOT).contains(k)
+                    && search(st, r, null, city, null).stream().anyMatch(v -> str(b, "slug").equals(str(v, "brand")))) {
+                JsonObject o = suggestion(str(b, "name"), "brand", str(b, "slug"), b.get("_id").getAsInt(), null, city);
+                o.getAsJsonObject("object").addProperty("brand", str(b, "name"));
+                o.getAsJsonObject("object").addProperty("brand_id", b.get("_id").getAsString());
+                results.add(o);
             }
         }
         for (JsonObject v : search(st, r, keyword, city, null)) {
-            results.add(suggestion(str(v, "title"), "vendor", str(v, "slug"), v.get("_id").getAsInt(), city));
+            results.add(suggestion(str(v, "title"), "vendor", str(v, "slug"), v.get("_id").getAsInt(),
+                str(st.find("locations", v.get("location_id").getAsString()), "name"), str(st.find("cities", v.get("city_id").getAsString()), "slug")));
         }
         int from = 0;
         int size = 15;
@@ -555,7 +567,7 @@ final class CatalogApi {
         return out;
     }
 
-    private static JsonObject suggestion(String keyword, String type, String slug, int id, String city) {
+    private static JsonObject suggestion(String keyword, String type, String slug, int id, String area, String city) {
         JsonObject o = new JsonObject();
         o.addProperty("keyword", keyword);
         o.addProperty("type", type);
@@ -565,9 +577,7 @@ final class CatalogApi {
         // the same as Result: object_type and object (id, slug, category, location.area/city)
         o.addProperty("object_type", type);
         JsonObject obj = BackendServer.obj("id", String.valueOf(id), "slug", slug, "category", type.equals("categories") ? slug : null);
-        if (type.equals("locations")) {
-            obj.add("location", BackendServer.obj("area", keyword, "city", city));
-        }
+        obj.add("location", BackendServer.obj("area", area, "city", city));
         o.add("object", obj);
         return o;
     }
@@ -586,7 +596,7 @@ final class CatalogApi {
     private static JsonObject searchResults(Store st, Req r, boolean listed) {
         String keyword = r.str("keyword", "search_text");
         String category = r.str("category");
-        List<JsonObject> found = search(st, r, keyword, cityOf(r), category);
+        List<JsonObject> found = search(st, r, keyword, cityOf(r), "all".equalsIgnoreCase(category) ? null : category); // "all": every category
         JsonElement regions = r.json("regions");
         if (regions == null && r.json("location") != null && r.json("location").isJsonObject()) {
             regions = r.json("location").getAsJsonObject().get("regions");
@@ -644,6 +654,9 @@ final class CatalogApi {
         request.add("location", loc);
         if (r.json("location") != null && r.json("location").isJsonObject()) {
             request = r.body.deepCopy(); // the search as asked (location.geo, filters), as the app's Request reads it
+            if (!request.has("other_filters")) {
+                request.add("other_filters", new JsonArray()); // none asked
+            }
         }
         out.add("request", request);
         return out;
@@ -842,16 +855,36 @@ final class CatalogApi {
         return out;
     }
 
-    /** The vendor page as {@code VendorDetailOutputModelNew} reads it: {@code statusfinder}, facilities as objects. */
+    /**
+     * The vendor page as {@code VendorDetailOutputModelNew} reads it: {@code statusfinder}, facilities as objects,
+     * {@code commercial_type} (1 paid, else 0), the services as {@code offerings} and in {@code info} (with today's
+     * hours and the facilities), no rate cards outside a service.
+     */
     private static JsonObject vendorDetail(JsonObject page) {
         JsonObject f = page.getAsJsonObject("finder");
         JsonArray facilities = new JsonArray();
+        List<String> names = new ArrayList<>();
         int i = 0;
         for (JsonElement name : f.getAsJsonArray("facilities")) {
             facilities.add(BackendServer.obj("_id", ++i, "name", name.getAsString(),
                 "slug", name.getAsString().toLowerCase().replace(' ', '-')));
+            names.add(name.getAsString());
         }
         f.add("facilities", facilities);
+        f.addProperty("commercial_type", "paid".equals(str(f, "commercial_type_status")) ? 1 : 0);
+        JsonArray offerings = new JsonArray();
+        StringBuilder offered = new StringBuilder();
+        StringBuilder about = new StringBuilder();
+        for (JsonElement se : f.getAsJsonArray("services")) {
+            JsonObject sv = se.getAsJsonObject();
+            offerings.add(obj("_id", sv.get("_id"), "name", str(sv, "name"), "slug", str(sv, "slug")));
+            offered.append("<li>").append(str(sv, "name")).append("</li>");
+            about.append(str(sv, "name")).append(": ").append(str(sv, "short_description")).append(". ");
+        }
+        f.add("offerings", offerings);
+        f.add("info", obj("service", "<ul>" + offered + "</ul>", "about", about.toString().trim(), "timing",
+            str(f, "today_opening_hour") + " - " + str(f, "today_closing_hour"), "additional_info", String.join(". ", names)));
+        f.add("ratecards", new JsonArray());
         page.addProperty("statusfinder", 200);
         return page;
     }
@@ -879,6 +912,7 @@ final class CatalogApi {
         }
         f.add("services", services);
         f.add("reviews", AccountApi.reviewsOf(st, v.get("_id").getAsInt(), 0, 5));
+        f.addProperty("review_url", r.root + "/finderreview/" + str(v, "slug")); // the form to write one
         // VendorPageOutputModel names the ids "id", its services' names "title" / "service_name"
         f.getAsJsonObject("category").add("id", f.getAsJsonObject("category").get("_id"));
         for (JsonElement e : services) {
@@ -934,6 +968,17 @@ final class CatalogApi {
         out.addProperty("trials_booked_status", user != null && BookingApi.hasTrialAt(st, user, v));
         out.addProperty("total_photos_count", String.valueOf(v.getAsJsonArray("photos").size()));
         return out;
+    }
+
+    /** The review form of a vendor (ReviewsResponse): the overall rating, then each rating aspect. */
+    private static JsonObject reviewForm(Store st, JsonObject v) {
+        JsonArray aspects = new JsonArray();
+        for (JsonElement a : st.list("rating_aspects")) {
+            aspects.add(obj("text", str(a.getAsJsonObject(), "name")));
+        }
+        return obj("finder_id", v.get("_id"), "title", "Rate " + str(v, "title"),
+            "header", "How was " + str(v, "title") + "?", "section_1", obj("header", "Your overall rating"),
+            "section_2", obj("header", "Rate each part", "detail_ratings", aspects));
     }
 
     static JsonArray photos(JsonObject v) {
