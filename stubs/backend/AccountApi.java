@@ -283,7 +283,11 @@ final class AccountApi {
         JsonArray all = new JsonArray();
         for (int i = st.reviews.size() - 1; i >= 0; i--) {
             if (st.reviews.get(i).get("finder_id").getAsInt() == finderId) {
-                all.add(st.reviews.get(i).deepCopy());
+                JsonObject rv = st.reviews.get(i).deepCopy();
+                JsonObject u = st.userById(rv.get("customer_id").getAsInt());
+                // the reviewer as the review adapters read her (VendorDetailOutputModelNew.Review.customer)
+                rv.add("customer", BackendServer.obj("name", str(rv, "customer_name"), "picture", u == null ? "" : str(u, "picture")));
+                all.add(rv);
             }
         }
         return page(all, from, size);

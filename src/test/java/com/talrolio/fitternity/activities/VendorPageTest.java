@@ -146,7 +146,7 @@ public class VendorPageTest {
         waitFor(() -> shown(details.getWindow().getDecorView()).contains("Value for money"));
 
         String screen = shown(details.getWindow().getDecorView());
-        for (String part : new String[]{"Iron Temple Gym", "12 Link Road, Andheri West", "Gym Workout", "Rs. 6000", "Helpful trainers",
+        for (String part : new String[]{"Iron Temple Gym", "12 Link Road, Andheri West", "Gym Workout", "Rs. 6000", "Helpful trainers", "Rohit",
                 "Equipment", "Value for money"}) {
             assertTrue(part, screen.contains(part));
         }
