@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TreeMap;
 
 import static backend.AuthApi.str;
@@ -112,7 +113,16 @@ final class BookingApi {
             return out;
         });
         s.route("GET", "/orderhistory/{email}", r -> ordersOf(st, r, null));
-        s.route("GET", "/customer/getsessionpacks/{offset}", r -> AccountApi.sessionPacks(st, ordersOf(st, r, "workout session")));
+        s.route("GET", "/customer/getsessionpacks/{offset}", r -> {
+            JsonObject out = AccountApi.sessionPacks(st, ordersOf(st, r, "workout session"));
+            JsonArray all = out.getAsJsonArray("data");
+            JsonArray page = new JsonArray(); // ten packs from the offset on (the rows the list already has)
+            for (int i = Math.max(0, Integer.parseInt(r.var("offset"))); i < all.size() && page.size() < 10; i++) {
+                page.add(all.get(i));
+            }
+            out.add("data", page);
+            return out;
+        });
         s.route("*", "/orderpasshistory", r -> {
             // data in the shape of mypasses.Data: paid passes still running, and the others.
             JsonObject out = ordersOf(st, r, "pass");
@@ -205,8 +215,11 @@ final class BookingApi {
 
     /** The slot named by the request (schedule_date + schedule_slot) on a service, or an ApiError. */
     private static JsonObject slotOf(Store st, JsonObject v, JsonObject sv, Req r) {
-        Date day = CatalogApi.parseDate(r.str("schedule_date"));
-        String want = r.str("schedule_slot", "slot");
+        return slotOf(st, v, sv, r.str("schedule_date"), r.str("schedule_slot", "slot"));
+    }
+
+    private static JsonObject slotOf(Store st, JsonObject v, JsonObject sv, String date, String want) {
+        Date day = CatalogApi.parseDate(date);
         if (want == null) {
             throw new ApiError(400, "Please select a slot");
         }
@@ -244,9 +257,17 @@ final class BookingApi {
     }
 
     private static JsonObject newTrial(Store st, JsonObject u, JsonObject v, JsonObject sv, JsonObject slot, String type, int amount) {
-        JsonObject t = new JsonObject();
+        JsonObject t = booking(u, v, sv, slot, type, amount);
         int id = st.newId();
         t.addProperty("_id", id);
+        t.addProperty("code", st.newOtp());
+        st.trials.put(id, t);
+        return t;
+    }
+
+    /** A booking of the user on a slot, not yet stored (no id, no fit code). */
+    private static JsonObject booking(JsonObject u, JsonObject v, JsonObject sv, JsonObject slot, String type, int amount) {
+        JsonObject t = new JsonObject();
         t.addProperty("customer_id", u.get("_id").getAsInt());
         t.addProperty("finder_id", v.get("_id").getAsInt());
         t.addProperty("service_id", sv.get("_id").getAsInt());
@@ -258,9 +279,7 @@ final class BookingApi {
         t.addProperty("schedule_slot", str(slot, "slot_time"));
         t.addProperty("status", "booked");
         t.addProperty("amount", amount);
-        t.addProperty("code", st.newOtp());
         t.addProperty("created_at", Store.now());
-        st.trials.put(id, t);
         return t;
     }
 
@@ -520,14 +539,25 @@ final class BookingApi {
     }
 
     /**
-     * Creates the order of a capture. One with nothing left to pay succeeds at once (wallet debited,
-     * the session booked when a slot is named, the rate card's rewards granted); any other stays
-     * pending for the payment step.
+     * Creates the order of a capture, or goes on with the user's unpaid order the request names
+     * (order_id): what that order was made of, with the request's coupon and wallet choice. One with
+     * nothing left to pay succeeds at once (wallet debited, the session booked when a slot is named,
+     * the rate card's rewards granted); any other stays pending for the payment step.
      */
     private static JsonObject capture(Store st, Req r) {
         JsonObject u = customerOf(st, r);
+        JsonObject before = st.orders.get(r.num(0, "order_id"));
+        if (before != null && unpaid(st, before, u)) {
+            for (Map.Entry<String, JsonElement> e : st.temps.get("capture:" + before.get("orderid")).entrySet()) {
+                if (!(e.getKey().matches("coupon_code|wallet") && r.str(e.getKey()) != null)) {
+                    r.body.add(e.getKey(), e.getValue());
+                }
+            }
+        } else {
+            before = null;
+        }
         JsonObject q = quote(st, r, u);
-        int id = st.newId();
+        int id = before != null ? before.get("orderid").getAsInt() : st.newId();
         q.addProperty("orderid", id);
         q.addProperty("_id", id);
         q.addProperty("txnid", "FIT" + id);
@@ -539,7 +569,8 @@ final class BookingApi {
         q.addProperty("email", str(u, "email"));
         q.addProperty("phone", str(u, "contact_no"));
         q.addProperty("preferred_starting_date", r.str("preferred_starting_date"));
-        q.addProperty("created_at", Store.now());
+        q.addProperty("created_at", before != null ? str(before, "created_at") : Store.now());
+        PayApi.payuHashes(st, q, u);
         JsonArray modes = new JsonArray();
         JsonObject mode = new JsonObject();
         mode.addProperty("title", "Pay online");
@@ -550,22 +581,24 @@ final class BookingApi {
                 BackendServer.obj("title", "Amazon Pay")))));
         modes.add(mode);
         q.add("payment_modes", modes);
-        JsonObject trial = null;
         if (q.has("ratecard_id") && r.str("schedule_slot") != null) {
+            // the slot it is for: checked now, booked once the order is paid
             JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());
             JsonObject slot = slotOf(st, vsr[0], vsr[1], r);
-            trial = newTrial(st, u, vsr[0], vsr[1], slot, r.str("type"), q.get("amount").getAsInt() - q.get("coupon_discount").getAsInt());
-            trial.addProperty("order_id", id);
-            q.addProperty("booktrial_id", trial.get("_id").getAsInt());
+            q.addProperty("schedule_date", str(slot, "schedule_date"));
+            q.addProperty("schedule_slot", str(slot, "slot_time"));
+            q.addProperty("booking_type", r.str("type"));
         }
         q.addProperty("successurl", r.root + "/paymentsuccessandroid");
         q.addProperty("status", "pending");
-        if (trial != null) {
-            trial.addProperty("status", "payment_pending");
-        }
         if (q.get("amount_final").getAsInt() == 0) {
             complete(st, q);
         }
+        JsonObject made = r.body.deepCopy(); // what the order is made of, for a capture going on with it
+        if (q.has("start_date") && r.str("preferred_starting_date", "start_date") == null) {
+            made.add("start_date", q.get("start_date"));
+        }
+        st.temps.put("capture:" + id, made);
         st.orders.put(id, q);
         JsonObject out = ok("success".equals(str(q, "status")) ? "Order placed" : "Order created, pending payment");
         out.add("data", q.deepCopy());
@@ -576,8 +609,8 @@ final class BookingApi {
     }
 
     /**
-     * An order whose price is settled: the wallet part debited (a top-up credited), its session
-     * booked, the rewards of a membership granted.
+     * An order whose price is settled: its session booked (refused when its slot has passed or
+     * filled), the wallet part debited (a top-up credited), the rewards of a membership granted.
      */
     private static void complete(Store st, JsonObject q) {
         if ("success".equals(str(q, "status"))) {
@@ -585,15 +618,19 @@ final class BookingApi {
         }
         JsonObject u = st.userById(q.get("customer_id").getAsInt());
         int id = q.get("orderid").getAsInt();
+        if (q.has("schedule_slot")) { // its session, booked now that it is paid
+            JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());
+            JsonObject slot = slotOf(st, vsr[0], vsr[1], str(q, "schedule_date"), str(q, "schedule_slot"));
+            JsonObject trial = newTrial(st, u, vsr[0], vsr[1], slot, str(q, "booking_type"), q.get("amount").getAsInt() - q.get("coupon_discount").getAsInt());
+            trial.addProperty("order_id", id);
+            q.addProperty("booktrial_id", trial.get("_id").getAsInt());
+        }
         q.addProperty("status", "success");
         int wallet = q.get("wallet_amount").getAsInt();
         if ("wallet".equals(str(q, "type"))) {
             st.addWallet(u.get("_id").getAsInt(), "CREDIT", q.get("amount").getAsInt(), "Added to wallet", id);
         } else if (wallet > 0) {
             st.addWallet(u.get("_id").getAsInt(), "DEBIT", wallet, "Paid for " + str(q, "productinfo"), id);
-        }
-        if (q.has("booktrial_id")) {
-            st.trials.get(q.get("booktrial_id").getAsInt()).addProperty("status", "booked");
         }
         AccountApi.grantRewards(st, u, q);
     }
@@ -623,6 +660,52 @@ final class BookingApi {
         complete(st, q);
         JsonObject out = ok("Order " + q.get("orderid").getAsInt() + " successful");
         out.add("data", q.deepCopy());
+        return out;
+    }
+
+    /** Whether an order is the user's and still waits for its payment (a session's slot neither passed nor full). */
+    private static boolean unpaid(Store st, JsonObject q, JsonObject u) {
+        if (u == null || !"pending".equals(str(q, "status")) || !q.get("customer_id").equals(u.get("_id")) || "wallet".equals(str(q, "type"))) {
+            return false;
+        }
+        JsonObject[] vsr = q.has("schedule_slot") ? st.ratecard(q.get("ratecard_id").getAsInt()) : null;
+        try {
+            return vsr == null || slotOf(st, vsr[0], vsr[1], str(q, "schedule_date"), str(q, "schedule_slot")) != null;
+        } catch (ApiError passedOrFull) {
+            return false;
+        }
+    }
+
+    /** The user's latest unpaid order at a vendor (for the service, when one is named), as the pages' PendingPayment; else null. */
+    static JsonObject pendingPayment(Store st, JsonObject u, JsonObject v, JsonObject sv) {
+        for (JsonObject q : new TreeMap<>(st.orders).descendingMap().values()) {
+            if (unpaid(st, q, u) && v.get("_id").equals(q.get("finder_id")) && (sv == null || sv.get("_id").equals(q.get("service_id")))) {
+                int due = q.get("amount_final").getAsInt();
+                return BackendServer.obj("header", "Pending payment", "text", "Your order of " + str(q, "productinfo") + " at " + str(v, "title")
+                    + " waits for its payment of Rs. " + due, "trial_id", String.valueOf(q.get("orderid").getAsInt()), "amount", due);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user's upcoming bookings, then each unpaid order for a session still to come as a booking
+     * waiting for its payment (payment_done false; its trial_id the order's id, which the pending
+     * payment screen takes).
+     */
+    static JsonArray upcoming(Store st, JsonObject u) {
+        JsonArray out = trialsOf(st, u, false);
+        for (JsonObject q : new TreeMap<>(st.orders).values()) {
+            if (q.has("schedule_slot") && unpaid(st, q, u)) {
+                JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());
+                JsonObject t = booking(u, vsr[0], vsr[1], slotOf(st, vsr[0], vsr[1], str(q, "schedule_date"), str(q, "schedule_slot")),
+                    str(q, "booking_type"), q.get("amount_final").getAsInt());
+                t.add("_id", q.get("orderid"));
+                JsonObject view = trialView(st, t);
+                view.addProperty("payment_done", false);
+                out.add(view);
+            }
+        }
         return out;
     }
 

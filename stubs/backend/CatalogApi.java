@@ -446,7 +446,7 @@ final class CatalogApi {
         upcoming.add("data", nextClasses(st, vendors));
         out.add("upcoming_classes", upcoming);
         JsonObject user = r.user();
-        out.add("upcoming_new", user == null ? new JsonArray() : BookingApi.trialsOf(st, user, false));
+        out.add("upcoming_new", user == null ? new JsonArray() : BookingApi.upcoming(st, user));
         JsonArray order = new JsonArray();
         for (String sec : new String[]{"upcoming_classes", "categories", "fitness_centres"}) {
             order.add(sec);
@@ -932,6 +932,7 @@ final class CatalogApi {
         out.add("assistance_data", obj("header", "Need help choosing at " + str(v, "title") + "?",
                 "text", "Our experts will call you back", "button_text", "Request a callback"));
         out.addProperty("trials_booked_status", user != null && BookingApi.hasTrialAt(st, user, v));
+        out.add("pending_payment", BookingApi.pendingPayment(st, user, v, null));
         out.addProperty("total_photos_count", String.valueOf(v.getAsJsonArray("photos").size()));
         return out;
     }
@@ -1047,6 +1048,7 @@ final class CatalogApi {
         JsonObject out = ok("Service");
         JsonObject data = new JsonObject();
         data.add("service", svc);
+        data.add("pending_payment", BookingApi.pendingPayment(st, r.user(), v, sv));
         out.add("data", data);
         return out;
     }

@@ -177,7 +177,7 @@ final class PagesApi {
         return out;
     }
 
-    /** The booking or order's success page: what happens next, and an invite for a session booked. */
+    /** The booking or order's success page: what happens next, an invite for a session booked, the user's wallet balance. */
     private static JsonObject successSteps(Store st, Req r) {
         int id = Integer.parseInt("0" + r.var("id").replaceAll("\\D", ""));
         JsonObject t = st.trials.get(id);
@@ -212,6 +212,7 @@ final class PagesApi {
         out.addProperty("id_for_invite", t != null ? str(t, "_id") : null);
         out.addProperty("endpoint", t != null ? "invitefortrial" : "inviteformembership");
         out.addProperty("type", r.var("type"));
+        out.addProperty("current_balance", st.walletBalance((t != null ? t : q).get("customer_id").getAsInt()));
         return out;
     }
 
@@ -232,7 +233,7 @@ final class PagesApi {
         out.addProperty("start_date", CatalogApi.parseDate(str(q, "start_date")).getTime() / 1000);
         out.addProperty("end_date", CatalogApi.parseDate(str(q, "end_date")).getTime() / 1000);
         out.add("finder", v == null ? obj("name", str(q, "service_name")) : obj("id", v.get("_id"), "name", str(v, "title"),
-            "cover_image", str(v, "coverimage"), "location", str(st.find("locations", v.get("location_id").getAsString()), "name"),
+            "cover_image", str(v, "coverimage").isEmpty() ? null : str(v, "coverimage"), "location", str(st.find("locations", v.get("location_id").getAsString()), "name"),
             "address", str(v, "address"), "lat", v.get("lat").getAsString(), "lon", v.get("lon").getAsString()));
         JsonArray reviews = new JsonArray();
         for (JsonObject rv : st.reviews) {
@@ -242,6 +243,15 @@ final class PagesApi {
         }
         out.add("review", reviews);
         out.add("feedback", obj("show", v != null && reviews.size() == 0, "info", "Rate your experience at " + (v == null ? "" : str(v, "title"))));
+        out.add("extra_info", obj("contact_name", v == null ? null : str(v, "title"), "contact_number", v == null ? null : str(v.getAsJsonObject("contact"), "phone")));
+        JsonArray actions = new JsonArray(); // MembershipAction: a paid membership's refund, a review of the vendor
+        if ("membership".equalsIgnoreCase(str(q, "type")) && "success".equals(str(q, "status"))) {
+            actions.add(obj("id", "refund", "title", "Refund", "info", "The days not yet passed go back to your wallet", "button_text", "Request refund", "status", true));
+        }
+        if (v != null && reviews.size() == 0) {
+            actions.add(obj("id", "feedback", "title", "Review", "info", "Rate your experience at " + str(v, "title"), "button_text", "Write a review", "status", true));
+        }
+        out.add("membership_action", actions);
         return out;
     }
 

@@ -3,7 +3,8 @@
  * links a phone; the linked wallet holds nothing, so money is neither added nor debited), EMI plans
  * computed from the amount (data.json "emi_banks"), and Amazon Pay request signing: requests are
  * signed with HMAC-SHA256 under data.json's "signing_key", signatures checked the same way, and a
- * charge's status is always "not paid" (no charge is ever made here).
+ * charge's status is always "not paid" (no charge is ever made here). Orders carry PayU's hashes,
+ * made with data.json's "payu" merchant key and salt.
  */
 package backend;
 
@@ -15,6 +16,7 @@ import backend.BackendServer.ApiError;
 import backend.BackendServer.Req;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Map;
@@ -130,6 +132,32 @@ final class PayApi {
         out.add("bankData", banks);
         out.addProperty("no_cost_emi_applicable", false);
         return out;
+    }
+
+    /**
+     * PayU's hashes of an order under data.json's merchant key and salt (SHA-512 of the fields
+     * joined by '|'): the payment's (key|txnid|amount|productinfo|firstname|email|udf1..udf5||||||salt)
+     * and the payment page's request for the user's options (key|command|key:user id|salt).
+     */
+    static void payuHashes(Store st, JsonObject q, JsonObject u) {
+        String key = str(st.data.getAsJsonObject("payu"), "key");
+        String salt = str(st.data.getAsJsonObject("payu"), "salt");
+        q.addProperty("hash", sha512(key + "|" + str(q, "txnid") + "|" + q.get("amount").getAsInt() + "|" + str(q, "productinfo") + "|"
+            + str(q, "firstname") + "|" + str(q, "email") + "|||||||||||" + salt));
+        q.addProperty("payment_related_details_for_mobile_sdk_hash",
+            sha512(key + "|payment_related_details_for_mobile_sdk|" + key + ":" + u.get("_id").getAsInt() + "|" + salt));
+    }
+
+    private static String sha512(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The request's parameters in key order, without the signature: what is signed. */

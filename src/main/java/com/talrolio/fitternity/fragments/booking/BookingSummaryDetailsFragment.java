@@ -718,7 +718,7 @@ public class BookingSummaryDetailsFragment extends BaseFragment implements DateP
 
             // Any state other than the male radio is stored as female. inputValidations has
             // already ensured that one of the two is checked.
-            if (radioSex.getCheckedRadioButtonId() == R.id.radioMale) {
+            if (radioSex.getCheckedRadioButtonId() == R.id.radio_male) {
                 toBook.setGender("male");
             } else {
                 toBook.setGender("female");

@@ -660,7 +660,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
         // Marks every page stale. removeFromReloadList takes out one occurrence per call, so a
         // page marked twice needs two selections to be cleared.
         addToReloadList()
-        (childFragmentManager.fragments[ppsVpager.currentItem] as? PPSViewFragment)?.let {
+        (childFragmentManager.fragments.firstOrNull { it.arguments?.getInt("position", -1) == ppsVpager.currentItem } as? PPSViewFragment)?.let {
             it.isShowing = isShowing
             reloadOnLocationChangedAction(it)
             removeFromReloadList(ppsVpager.currentItem)
