@@ -285,6 +285,9 @@ final class BookingApi {
 
     private static JsonObject bookTrial(Store st, Req r) {
         JsonObject u = customerOf(st, r);
+        if (r.path.startsWith("/manualbooktrial") && r.str("schedule_slot", "slot") == null) {
+            return trialRequest(st, r, u);
+        }
         JsonObject[] vs = vendorService(st, r);
         JsonObject slot = slotOf(st, vs[0], vs[1], r);
         String type = r.str("type");
@@ -296,6 +299,22 @@ final class BookingApi {
         JsonObject out = ok("Your session at " + str(vs[0], "title") + " is booked for " + str(t, "schedule_date") + ", " + str(t, "schedule_slot"));
         out.addProperty("booktrialid", t.get("_id").getAsInt());
         out.addProperty("code", str(t, "code"));
+        return out;
+    }
+
+    /** A trial asked for at a vendor without a slot (preferred days, time and place), which the vendor then arranges. */
+    private static JsonObject trialRequest(Store st, Req r, JsonObject u) {
+        JsonObject v = st.vendor(r.str("finder_id"));
+        if (v == null) {
+            throw new ApiError(404, "No such vendor");
+        }
+        JsonObject asked = r.body.deepCopy();
+        asked.addProperty("_id", st.newId());
+        asked.addProperty("customer_id", u.get("_id").getAsInt());
+        asked.addProperty("created_at", Store.now());
+        st.records("manualbooktrial").add(asked);
+        JsonObject out = ok("Your trial request at " + str(v, "title") + " is received: the studio will call you to fix a time");
+        out.add("booktrialid", asked.get("_id"));
         return out;
     }
 
@@ -549,7 +568,7 @@ final class BookingApi {
         JsonObject before = st.orders.get(r.num(0, "order_id"));
         if (before != null && unpaid(st, before, u)) {
             for (Map.Entry<String, JsonElement> e : st.temps.get("capture:" + before.get("orderid")).entrySet()) {
-                if (!(e.getKey().matches("coupon_code|wallet") && r.str(e.getKey()) != null)) {
+                if (!e.getKey().matches("coupon_code|wallet")) {
                     r.body.add(e.getKey(), e.getValue());
                 }
             }

@@ -177,7 +177,7 @@ final class PagesApi {
         return out;
     }
 
-    /** The booking or order's success page: what happens next, an invite for a session booked, the user's wallet balance. */
+    /** The booking or order's success page: its lines, what happens next, an invite for a session booked, the user's wallet balance. */
     private static JsonObject successSteps(Store st, Req r) {
         int id = Integer.parseInt("0" + r.var("id").replaceAll("\\D", ""));
         JsonObject t = st.trials.get(id);
@@ -213,6 +213,17 @@ final class PagesApi {
         out.addProperty("endpoint", t != null ? "invitefortrial" : "inviteformembership");
         out.addProperty("type", r.var("type"));
         out.addProperty("current_balance", st.walletBalance((t != null ? t : q).get("customer_id").getAsInt()));
+        JsonArray details = new JsonArray(); // SuccessResponse.booking_details: the order's and the session's lines
+        if (q != null) {
+            details.add(obj("field", "Order ID", "value", str(q, "orderid")));
+            details.add(obj("field", "Item", "value", str(q, "productinfo")));
+            details.add(obj("field", "Amount", "value", "Rs. " + (q.get("amount").getAsInt() - q.get("coupon_discount").getAsInt())));
+        }
+        if (t != null) {
+            details.add(obj("field", "Session", "value", str(view, "title")));
+            details.add(obj("field", "Time", "value", str(view, "schedule_date_time_text")));
+        }
+        out.add("booking_details", details);
         return out;
     }
 

@@ -31,6 +31,12 @@ public final class AccountTestKit {
         Utilities.storeUserInfo(context, new Gson().fromJson(Backend.call("GET", "/getcustomerdetail", null).get("customer"), Customer.class));
     }
 
+    /** The same for a new user of her own. */
+    public static void signUp(Context context) throws Exception {
+        Backend.signUp(context);
+        Utilities.storeUserInfo(context, new Gson().fromJson(Backend.call("GET", "/getcustomerdetail", null).get("customer"), Customer.class));
+    }
+
     /**
      * An order of a rate card, paid: the capture, then the payment step's success with a payment
      * reference, as the gateway would report it. The order's id.

@@ -38,10 +38,9 @@ public class BookingActivityTest {
     @Test
     public void aMemberBuysAMembershipFromARateCardWithACouponAppliedAndRemoved() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Backend.signIn(app);
+        Backend.signUp(app); // a user of her own: the order is left unpaid
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(app);
         prefs.setUserName("Demo User");
-        prefs.setUserMob("9876543210");
         prefs.setUserGender("female");
         // as the vendor page's buy button builds it for Iron Temple Gym's 3 months rate card
         ModelToBook toBook = new ModelToBook(app);
@@ -87,7 +86,7 @@ public class BookingActivityTest {
         waitFor(() -> summary.findViewById(R.id.couponArrow).getVisibility() == View.GONE);
         assertTrue(shows(summary, "Rs. 6000"));
 
-        summary.findViewById(R.id.proceedBtn).performClick(); // pay online, part of it from the wallet
+        summary.findViewById(R.id.proceedBtn).performClick(); // pay online
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());

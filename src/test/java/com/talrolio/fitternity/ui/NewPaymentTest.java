@@ -2,21 +2,26 @@ package com.talrolio.fitternity.ui;
 
 import static com.talrolio.fitternity.activities.BookingActivityTest.idle;
 import static com.talrolio.fitternity.activities.BookingActivityTest.layout;
+import static com.talrolio.fitternity.activities.BookingActivityTest.shows;
 import static com.talrolio.fitternity.activities.BookingActivityTest.waitFor;
+import static com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.payu.india.Model.PayuResponse;
+import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
-import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivity;
-import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivityTest;
+import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.VendorPage;
+import com.talrolio.fitternity.activities.VendorPageTest;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,18 +33,70 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NewPaymentTest {
 
-    @Test
-    public void aGatewayThatAnswersUnpaidLeavesTheOrderPending() throws Exception {
-        int order = PendingPaymentActivityTest.pendingOrder(RuntimeEnvironment.getApplication());
-        PendingPaymentActivity summary = PendingPaymentActivityTest.resume(order);
-        summary.findViewById(R.id.proceedBtn).performClick();
-        waitFor(() -> shadowOf(summary).peekNextStartedActivityForResult() != null);
-        Intent intent = shadowOf(summary).getNextStartedActivityForResult().intent;
-        NewPayment payment = Robolectric.buildActivity(NewPayment.class, intent).setup().get();
-        // what the PayU SDK answers with no saved cards (its servers are out of reach here)
-        payment.onPaymentRelatedDetailsResponse(new PayuResponse());
+    /** A vendor's page, as a search result opens it, once its rate cards show. */
+    public static VendorPage vendorPage(String slug) throws Exception {
+        VendorPageTest.noImageHost();
+        VendorPage page = Robolectric.buildActivity(VendorPage.class, new Intent(RuntimeEnvironment.getApplication(), VendorPage.class)
+                .putExtra("city", "mumbai").putExtra("slug", slug)).setup().get();
+        waitFor(() -> buy(page) != null);
+        return page;
+    }
 
+    /** The first membership's buy button of a vendor page, its rate cards laid out in full. */
+    public static View buy(VendorPage page) {
+        RecyclerView rates = page.findViewById(R.id.vpServicesAndRatecardsRV);
+        if (rates == null) return null;
+        layout(rates);
+        return find(rates, "Buy");
+    }
+
+    /** Iron Temple Gym's. */
+    public static VendorPage vendorPage() throws Exception {
+        return vendorPage("iron-temple-gym-andheri-west");
+    }
+
+    /** Buys the vendor page's first membership up to its order summary, priced there as given. */
+    public static BookingActivity toTheSummary(VendorPage page, String price) throws Exception {
+        buy(page).performClick();
+        Intent start = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).getNextStartedActivityForResult(); // the same start, which Robolectric lists there too
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, start).setup().get();
+        waitFor(() -> ((TextView) booking.findViewById(R.id.name)).length() > 0); // her name, from her profile
+        booking.findViewById(R.id.radio_female).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
+        idle();
+        ((DatePickerDialog) booking.getSupportFragmentManager().findFragmentByTag("Datepickerdialog")).getView().findViewById(R.id.mdtp_ok).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null
+                && shows(booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView(), price));
+        return booking;
+    }
+
+    /** Iron Temple Gym's 3 months (Rs. 6000) on to the payment page: the intent the summary started. */
+    public static Intent toThePaymentPage(VendorPage page) throws Exception {
+        BookingActivity booking = toTheSummary(page, "Rs. 6000");
+        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> shadowOf(booking).peekNextStartedActivityForResult() != null);
+        Intent payment = shadowOf(booking).getNextStartedActivityForResult().intent;
+        assertEquals(payment.toString() + payment.getExtras(), NewPayment.class.getName(), payment.getComponent().getClassName());
+        return payment;
+    }
+
+    public static int orderOf(Intent payment) {
+        return Integer.parseInt(payment.getStringExtra("ORDER_DATA").replaceAll(".*\"orderid\":(\\d+).*", "$1"));
+    }
+
+    @Test
+    public void aMembershipReachesThePaymentOptionsAndAGatewayAnswersUnpaid() throws Exception {
+        AccountTestKit.signUp(RuntimeEnvironment.getApplication());
+        Intent intent = toThePaymentPage(vendorPage());
+        NewPayment payment = Robolectric.buildActivity(NewPayment.class, intent).setup().get();
+        // the page's own request for the user's options (PayU's servers are out of reach here) comes back to it
         RecyclerView wallets = payment.findViewById(R.id.firstOptionRecycler);
+        waitFor(() -> wallets.getAdapter() != null);
+        assertEquals("Wallet", ((TextView) payment.findViewById(R.id.firstOptionTitle)).getText().toString());
+        assertEquals("Credit & Debit Cards", ((TextView) payment.findViewById(R.id.secondOptionTitle)).getText().toString());
+
         layout(wallets);
         assertEquals("Paytm", ((TextView) wallets.getChildAt(0).findViewById(R.id.title)).getText().toString());
         wallets.getChildAt(0).performClick();
@@ -48,8 +105,7 @@ public class NewPaymentTest {
 
         assertEquals("Transaction cancelled", ShadowToast.getTextOfLatestToast());
         assertFalse(payment.isFinishing());
-        int paid = Integer.parseInt(intent.getStringExtra("ORDER_DATA").replaceAll(".*\"orderid\":(\\d+).*", "$1"));
-        assertEquals("pending", Backend.call("GET", "/getcapturedata/" + paid, null)
+        assertEquals("pending", Backend.call("GET", "/getcapturedata/" + orderOf(intent), null)
                 .getAsJsonObject("data").get("status").getAsString());
     }
 }

@@ -662,6 +662,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
         addToReloadList()
         (childFragmentManager.fragments.firstOrNull { it.arguments?.getInt("position", -1) == ppsVpager.currentItem } as? PPSViewFragment)?.let {
             it.isShowing = isShowing
+            it.loadTheData(PPSInput(timeTag = time, onePassAvailable = fromOnePass))
             reloadOnLocationChangedAction(it)
             removeFromReloadList(ppsVpager.currentItem)
         }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.OfflineActivity;
 import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.activities.VendorPage;
 import com.talrolio.fitternity.api.RestClient;
+import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.models.trails.TrialsOutputModel;
 import com.talrolio.fitternity.ui.paypersession.ServicePage;
 import com.talrolio.fitternity.ui.paypersession.ServicePageTest;
@@ -71,11 +72,12 @@ public class BookingSummaryDetailsFragmentTest {
         waitFor(() -> shown(summary.getWindow().getDecorView()).contains("07:00 AM-08:00 AM"));
         assertTrue(shown(summary.getWindow().getDecorView()).contains("07:00 AM-08:00 AM"));
         ((EditText) summary.findViewById(R.id.name)).setText("Demo User");
-        ((RadioButton) summary.findViewById(R.id.radio_female)).setChecked(true);
+        summary.findViewById(R.id.radio_male).performClick();
         summary.findViewById(R.id.proceedBtn).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(summary).getNextStartedActivity()) != null);
         assertEquals(Success.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("male", ((ModelToBook) next[0].getParcelableExtra("TO_BOOK")).getGender());
         RestClient.Companion.getInstance(summary);
         TrialsOutputModel trials = RestClient.Companion.get().getMyTrails("").execute().body();
         assertEquals("Iron Temple Gym", trials.getUpcomingTrials().get(0).finderName);
@@ -94,12 +96,40 @@ public class BookingSummaryDetailsFragmentTest {
         BookingActivity summary = Robolectric.buildActivity(BookingActivity.class, booking).setup().get();
         waitFor(() -> shown(summary.getWindow().getDecorView()).contains("07:00 AM-08:00 AM"));
         ((EditText) summary.findViewById(R.id.name)).setText("Demo User");
-        ((RadioButton) summary.findViewById(R.id.radio_female)).setChecked(true);
+        summary.findViewById(R.id.radio_female).performClick();
         summary.findViewById(R.id.proceedBtn).performClick();
         waitFor(() -> summary.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null);
         // the order the backend priced: the session's special price
         Fragment order = summary.getSupportFragmentManager().findFragmentByTag("PurchaseSummary");
         assertTrue(shown(order.getView()).contains("Rs. 199"));
+
+        // not booked while unpaid; booked once the test's own call reports it paid
+        RestClient.Companion.getInstance(summary);
+        assertEquals(0, RestClient.Companion.get().getMyTrails("").execute().body().getUpcomingTrials().size());
+        String txnid = Backend.call("GET", "/orderhistory/me", null).getAsJsonArray("orders").get(0).getAsJsonObject().get("txnid").getAsString();
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + txnid + "\",\"payment_id\":\"PAY-" + txnid + "\"}");
+        TrialsOutputModel trials = RestClient.Companion.get().getMyTrails("").execute().body();
+        assertEquals("Beat Box Zumba", trials.getUpcomingTrials().get(0).finderName);
+    }
+
+    @Test
+    public void aTrialAtAStudioThatIsNotAGymIsAskedForOnTheOfflineForm() throws Exception {
+        Backend.signUp(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class)
+                .putExtra("slug", "sunrise-yoga-studio-bandra-west");
+        VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
+        waitFor(() -> shown(page.getWindow().getDecorView()).contains("Hatha Yoga"));
+
+        page.findViewById(R.id.bookTrialVp).performClick();
+        Intent offline = shadowOf(page).getNextStartedActivity();
+        assertEquals(OfflineActivity.class.getName(), offline.getComponent().getClassName());
+        OfflineActivity form = Robolectric.buildActivity(OfflineActivity.class, offline).setup().get();
+        ((EditText) form.findViewById(R.id.name)).setText("Demo User");
+        form.findViewById(R.id.mondayButton).performClick();
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> form.findViewById(R.id.doneLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.doneLayout).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.formLayout).getVisibility());
     }
 
     /** Shows the first day from tomorrow on with slots and picks the slot starting at time. */

@@ -10,15 +10,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.ui.coupon.CouponList;
-import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivity;
-import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivityTest;
+import com.talrolio.fitternity.ui.NewPaymentTest;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
@@ -58,8 +59,24 @@ public class PurchaseSummaryTest {
     }
 
     @Test
+    public void aMembershipPaidFromTheWalletShowsTheBalanceLeft() throws Exception {
+        AccountTestKit.signUp(RuntimeEnvironment.getApplication());
+        // Rs. 3500 added to her wallet, the top-up paid by the test's own report of the payment
+        String txnid = Backend.call("POST", "/walletordercapture", "{\"amount\":3500}").getAsJsonObject("data").get("txnid").getAsString();
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + txnid + "\",\"payment_id\":\"PAY-" + txnid + "\"}");
+        BookingActivity activity = NewPaymentTest.toTheSummary(NewPaymentTest.vendorPage("sunrise-yoga-studio-bandra-west"), "Rs. 3000");
+
+        activity.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Success success = Robolectric.buildActivity(Success.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(success.findViewById(R.id.fragContainer), "Order successful"));
+        assertEquals("\u20b9500", ((TextView) success.findViewById(R.id.fitcash_amount)).getText().toString());
+    }
+
+    @Test
     public void anUnknownCouponIsRefusedWithTheServersReason() throws Exception {
-        PendingPaymentActivity activity = PendingPaymentActivityTest.resume(PendingPaymentActivityTest.pendingOrder(RuntimeEnvironment.getApplication()));
+        AccountTestKit.signUp(RuntimeEnvironment.getApplication());
+        BookingActivity activity = NewPaymentTest.toTheSummary(NewPaymentTest.vendorPage(), "Rs. 6000");
         activity.findViewById(R.id.couponLayout).performClick();
         ShadowActivity.IntentForResult coupons = shadowOf(activity).getNextStartedActivityForResult();
         CouponList list = Robolectric.buildActivity(CouponList.class, coupons.intent).setup().get();

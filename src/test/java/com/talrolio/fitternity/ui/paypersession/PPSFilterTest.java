@@ -62,9 +62,11 @@ public class PPSFilterTest {
         dashboard.showPPSTab("HomePage");
         // a day with gym and yoga sessions in the city (every day but Sunday)
         int day = new DateTime().plusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY ? 2 : 1;
+        ((ViewPager) dashboard.findViewById(R.id.ppsVpager)).setCurrentItem(day);
         waitFor(() -> listed(dashboard, day).contains("Gym Workout"));
         assertTrue(listed(dashboard, day).contains("Gym Workout"));
 
+        // filtered while that day is the one viewed
         dashboard.findViewById(R.id.filter).performClick();
         Intent filter = shadowOf(dashboard).getNextStartedActivity();
         PPSFilter filterPage = Robolectric.buildActivity(PPSFilter.class, filter).setup().get();
@@ -72,7 +74,6 @@ public class PPSFilterTest {
         filterPage.findViewById(R.id.apply).performClick();
         assertTrue(filterPage.isFinishing());
         shadowOf(dashboard).receiveResult(filter, Activity.RESULT_OK, shadowOf(filterPage).getResultIntent());
-        ((ViewPager) dashboard.findViewById(R.id.ppsVpager)).setCurrentItem(day);
         waitFor(() -> listed(dashboard, day).contains("Yoga") && !listed(dashboard, day).contains("Gym Workout"));
 
         String rows = listed(dashboard, day);
