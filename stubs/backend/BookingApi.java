@@ -567,7 +567,7 @@ final class BookingApi {
         JsonObject u = customerOf(st, r);
         JsonObject before = st.orders.get(r.num(0, "order_id"));
         if (before != null && unpaid(st, before, u)) {
-            for (Map.Entry<String, JsonElement> e : st.temps.get("capture:" + before.get("orderid")).entrySet()) {
+            for (Map.Entry<String, JsonElement> e : st.captures.get(before.get("orderid").getAsInt()).entrySet()) {
                 if (!e.getKey().matches("coupon_code|wallet")) {
                     r.body.add(e.getKey(), e.getValue());
                 }
@@ -617,7 +617,7 @@ final class BookingApi {
         if (q.has("start_date") && r.str("preferred_starting_date", "start_date") == null) {
             made.add("start_date", q.get("start_date"));
         }
-        st.temps.put("capture:" + id, made);
+        st.captures.put(id, made);
         st.orders.put(id, q);
         JsonObject out = ok("success".equals(str(q, "status")) ? "Order placed" : "Order created, pending payment");
         out.add("data", q.deepCopy());

@@ -36,6 +36,8 @@ public final class Store {
     final Map<String, JsonObject> temps = new LinkedHashMap<>();
     /** Temp orders and captured transactions, by order id. */
     final Map<Integer, JsonObject> orders = new HashMap<>();
+    /** What each order was made of (its last capture's request), by order id. */
+    final Map<Integer, JsonObject> captures = new HashMap<>();
     final Map<Integer, JsonObject> trials = new HashMap<>();
     final List<JsonObject> reviews = new ArrayList<>();
     final List<JsonObject> wallet = new ArrayList<>();
