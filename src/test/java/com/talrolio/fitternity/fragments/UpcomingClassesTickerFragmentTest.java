@@ -6,6 +6,10 @@ import static com.talrolio.fitternity.activities.DashboardTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,12 +21,14 @@ import com.google.gson.JsonParser;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.ui.pendingpayment.PendingPaymentActivity;
 import com.talrolio.fitternity.ui.upcomingclassticker.UpcomingDialog;
 import com.talrolio.fitternity.utils.Constants;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,16 +60,21 @@ public class UpcomingClassesTickerFragmentTest {
     /** Books the first free slot of the yoga studio's Hatha class in the next week; its booking id. */
     private static String bookTrial() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication());
+        return onAFreeSlot("/booktrial", "", "booktrialid");
+    }
+
+    /** Posts the Hatha class's first free slot in the next week (and the fields given) to the path; the answer's id field. */
+    private static String onAFreeSlot(String path, String fields, String id) throws Exception {
         for (int d = 0; d < 7; d++) {
             String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + d * 86400000L));
             JsonArray slots = call("/getserviceschedule/1002/" + day, null).getAsJsonArray();
             for (JsonElement e : slots) {
                 JsonObject slot = e.getAsJsonObject();
                 if (!slot.get("passed").getAsBoolean() && slot.get("limit").getAsInt() > 0) {
-                    JsonObject booked = call("/booktrial", "{\"service_id\":1002,\"schedule_date\":\"" + day
+                    JsonObject booked = call(path, "{" + fields + "\"service_id\":1002,\"schedule_date\":\"" + day
                             + "\",\"schedule_slot\":\"" + slot.get("slot_time").getAsString() + "\"}").getAsJsonObject();
                     assertEquals(booked.toString(), 200, booked.get("status").getAsInt());
-                    return booked.get("booktrialid").getAsString();
+                    return booked.has(id) ? booked.get(id).getAsString() : booked.getAsJsonObject("data").get(id).getAsString();
                 }
             }
         }
@@ -94,5 +105,26 @@ public class UpcomingClassesTickerFragmentTest {
 
         UpcomingDialog dialog = (UpcomingDialog) ticker.getChildFragmentManager().findFragmentByTag("Dialog");
         assertTrue(textOf(dialog.getView()).contains("Hatha Yoga at Sunrise Yoga Studio"));
+    }
+
+    @Test
+    public void anUnpaidSessionAsksForItsPaymentFromTheTicker() throws Exception {
+        Backend.signUp(RuntimeEnvironment.getApplication()); // a user of her own: her class stays unpaid
+        String order = onAFreeSlot("/transaction/capture", "\"ratecard_id\":5012,\"type\":\"workout-session\",", "orderid");
+        SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setCustomerCurrentCity("mumbai");
+        Dashboard activity = Robolectric.buildActivity(Dashboard.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.upcomingClassesViewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        UpcomingClassesTickerFragment ticker = null;
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentByTag("dashboard_section_0").getChildFragmentManager().getFragments()) {
+            if (f instanceof UpcomingClassesTickerFragment) ticker = (UpcomingClassesTickerFragment) f;
+        }
+        TextView action = ticker.getView().findViewById(R.id.action);
+        assertEquals("PAY NOW", action.getText().toString());
+
+        action.performClick();
+        Intent pending = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PendingPaymentActivity.class.getName(), pending.getComponent().getClassName());
+        assertEquals(order, pending.getStringExtra("TRIAL_ID"));
     }
 }
