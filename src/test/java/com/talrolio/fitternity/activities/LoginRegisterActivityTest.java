@@ -67,6 +67,9 @@ public class LoginRegisterActivityTest {
         } else {
             intent.putExtra(Constants.MID_OPERATION_LOGIN, true);
         }
+        // the one opened before has finished: the platform destroys it, and with it its EventBus subscription
+        destroy();
+        opened.clear();
         opened.add(Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup());
         return opened.get(opened.size() - 1).get();
     }
