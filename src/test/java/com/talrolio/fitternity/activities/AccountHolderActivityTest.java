@@ -12,6 +12,7 @@ import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.fragments.AccountFragment;
 import com.talrolio.fitternity.fragments.EditProfileFragment;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,8 @@ public class AccountHolderActivityTest {
 
     @Test
     public void aSignedInUserSeesHerProfileAndSavesAnEdit() throws Exception {
+        // the phone shown is then the fetched one, and editing waits for the fetched details
+        SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setUserMob(null);
         activity = open(AccountFragment.PROFILE);
         TextView email = activity.findViewById(R.id.profile_email);
         TextView phone = activity.findViewById(R.id.profile_phone);
