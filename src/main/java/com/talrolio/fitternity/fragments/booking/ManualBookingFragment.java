@@ -136,6 +136,7 @@ public class ManualBookingFragment extends BaseFragment {
         offlineModel.setDevice_type("android");
         offlineModel.setCustomer_id(String.valueOf(SharedPreferenceUtils.getInstance(getActivity()).getUserId()));
         loader.setVisibility(View.VISIBLE);
+        ApiManager.getInstance(getActivity()); // its static calls read the context given here
         ApiManager.domanualTrialBooking(offlineModel);
     }
 

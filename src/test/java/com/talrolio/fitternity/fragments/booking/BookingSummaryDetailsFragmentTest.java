@@ -53,16 +53,19 @@ public class BookingSummaryDetailsFragmentTest {
         return null;
     }
 
+    /** A new user taps the book-trial button of a vendor's page once it shows the service given: what the page starts. */
+    private static Intent bookATrial(String slug, String service) throws Exception {
+        Backend.signUp(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class).putExtra("slug", slug);
+        VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
+        waitFor(() -> shown(page.getWindow().getDecorView()).contains(service));
+        page.findViewById(R.id.bookTrialVp).performClick();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
     @Test
     public void aSignedInUserBooksATrialFromTheVendorPage() throws Exception {
-        Backend.signUp(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class)
-                .putExtra("slug", "iron-temple-gym-andheri-west");
-        VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
-        waitFor(() -> shown(page.getWindow().getDecorView()).contains("Gym Workout"));
-
-        page.findViewById(R.id.bookTrialVp).performClick();
-        Intent slots = shadowOf(page).getNextStartedActivity();
+        Intent slots = bookATrial("iron-temple-gym-andheri-west", "Gym Workout");
         assertEquals(SlotSelectionActivity.class.getName(), slots.getComponent().getClassName());
         SlotSelectionActivity slotPage = Robolectric.buildActivity(SlotSelectionActivity.class, slots).setup().get();
         Intent booking = pickSlot(slotPage, "07:00 AM");
@@ -114,14 +117,7 @@ public class BookingSummaryDetailsFragmentTest {
 
     @Test
     public void aTrialAtAStudioThatIsNotAGymIsAskedForOnTheOfflineForm() throws Exception {
-        Backend.signUp(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class)
-                .putExtra("slug", "sunrise-yoga-studio-bandra-west");
-        VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
-        waitFor(() -> shown(page.getWindow().getDecorView()).contains("Hatha Yoga"));
-
-        page.findViewById(R.id.bookTrialVp).performClick();
-        Intent offline = shadowOf(page).getNextStartedActivity();
+        Intent offline = bookATrial("sunrise-yoga-studio-bandra-west", "Hatha Yoga");
         assertEquals(OfflineActivity.class.getName(), offline.getComponent().getClassName());
         OfflineActivity form = Robolectric.buildActivity(OfflineActivity.class, offline).setup().get();
         ((EditText) form.findViewById(R.id.name)).setText("Demo User");
