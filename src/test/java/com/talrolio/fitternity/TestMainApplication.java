@@ -13,7 +13,22 @@ public class TestMainApplication extends MainApplication {
         WorkManagerImpl.setDelegate(null);
         forgetEarlierWorkManager();
         retrofitOnAndroid();
+        clicksEnabled();
         super.onCreate();
+    }
+
+    /**
+     * ButterKnife's click listeners ignore a click while an earlier one's re-enabling waits on the main
+     * looper; a test that ends before it runs would leave every later test's clicks ignored.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** WorkManager keeps the first app's instance (its context, database, job scheduler) statically: drop it. */
