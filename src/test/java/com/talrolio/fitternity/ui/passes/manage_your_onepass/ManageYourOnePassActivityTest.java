@@ -74,7 +74,7 @@ public class ManageYourOnePassActivityTest {
         Fragment pause = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(pause instanceof PauseYourMembershipFragment);
         TextView freeze = pause.requireView().findViewById(R.id.freezeOnePassBtn);
-        DashboardTest.waitFor(() -> freeze.getVisibility() == View.VISIBLE);
+        DashboardTest.waitFor(() -> freeze.getVisibility() == View.VISIBLE && freeze.length() > 0);
         assertEquals("Pause", freeze.getText().toString());
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, 1);
