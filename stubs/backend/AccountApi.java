@@ -293,7 +293,7 @@ final class AccountApi {
         return page(all, from, size);
     }
 
-    private static JsonArray page(JsonArray all, int from, int size) {
+    static JsonArray page(JsonArray all, int from, int size) {
         JsonArray out = new JsonArray();
         for (int i = Math.max(0, from); i < all.size() && i < from + size; i++) {
             out.add(all.get(i));

@@ -115,12 +115,8 @@ final class BookingApi {
         s.route("GET", "/orderhistory/{email}", r -> ordersOf(st, r, null));
         s.route("GET", "/customer/getsessionpacks/{offset}", r -> {
             JsonObject out = AccountApi.sessionPacks(st, ordersOf(st, r, "workout session"));
-            JsonArray all = out.getAsJsonArray("data");
-            JsonArray page = new JsonArray(); // ten packs from the offset on (the rows the list already has)
-            for (int i = Math.max(0, Integer.parseInt(r.var("offset"))); i < all.size() && page.size() < 10; i++) {
-                page.add(all.get(i));
-            }
-            out.add("data", page);
+            // ten packs from the offset on (the rows the list already has)
+            out.add("data", AccountApi.page(out.getAsJsonArray("data"), Integer.parseInt(r.var("offset")), 10));
             return out;
         });
         s.route("*", "/orderpasshistory", r -> {
@@ -507,7 +503,7 @@ final class BookingApi {
                     throw new ApiError(400, c == null ? "Invalid coupon code" : "Coupon needs an order of at least Rs. " + c.get("min_amount").getAsInt());
                 }
             } else {
-                discount = Math.min(base * c.get("discount_percent").getAsInt() / 100, c.get("max_discount").getAsInt());
+                discount = couponDiscount(c, base);
                 JsonObject cd = new JsonObject();
                 cd.addProperty("code", str(c, "code"));
                 cd.addProperty("discount", discount);
@@ -680,6 +676,11 @@ final class BookingApi {
         JsonObject out = ok("Order " + q.get("orderid").getAsInt() + " successful");
         out.add("data", q.deepCopy());
         return out;
+    }
+
+    /** What a coupon takes off an amount: its percentage, up to its cap. */
+    static int couponDiscount(JsonObject c, int amount) {
+        return Math.min(amount * c.get("discount_percent").getAsInt() / 100, c.get("max_discount").getAsInt());
     }
 
     /** Whether an order is the user's and still waits for its payment (a session's slot neither passed nor full). */

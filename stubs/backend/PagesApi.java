@@ -351,7 +351,7 @@ final class PagesApi {
         int off = 0;
         for (JsonElement e : st.list("coupons")) {
             JsonObject c = e.getAsJsonObject();
-            int d = Math.min(amount * c.get("discount_percent").getAsInt() / 100, c.get("max_discount").getAsInt());
+            int d = BookingApi.couponDiscount(c, amount);
             if (c.get("min_amount").getAsInt() <= amount && d > off) {
                 coupon = c;
                 off = d;
