@@ -218,6 +218,8 @@ public final class BackendServer {
         public final String path;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final JsonObject body;
+        /** The files of a multipart body, by field name. */
+        public final Map<String, Upload> files = new LinkedHashMap<>();
         /** The root URL the client used to reach this server (e.g. for a success URL). */
         public final String root;
         public Map<String, String> vars = new LinkedHashMap<>();
@@ -242,7 +244,10 @@ public final class BackendServer {
             byte[] raw = readAll(ex.getRequestBody());
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject b = new JsonObject();
-            if (text.startsWith("{")) {
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
+                parseMultipart(raw, type, b);
+            } else if (text.startsWith("{")) {
                 JsonElement e = JsonParser.parseString(text);
                 if (e.isJsonObject()) {
                     b = e.getAsJsonObject();
@@ -376,6 +381,39 @@ public final class BackendServer {
             }
         }
 
+        /** A multipart body: its plain fields into the body, its files (parts with a file name) into files. */
+        private void parseMultipart(byte[] raw, String type, JsonObject into) {
+            int at = type.indexOf("boundary=");
+            if (at < 0) {
+                return;
+            }
+            String delimiter = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+            // ISO-8859-1 keeps one char a byte, so the parts' offsets are the body's
+            String all = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(delimiter))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, head);
+                String content = part.substring(head + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("\\bname=\"([^\"]*)\"").matcher(headers);
+                if (!name.find()) {
+                    continue;
+                }
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (file.find()) {
+                    files.put(name.group(1), new Upload(file.group(1), bytes));
+                } else {
+                    into.addProperty(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
         static String decode(String s) {
             try {
                 return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
@@ -392,6 +430,17 @@ public final class BackendServer {
                 bos.write(buf, 0, n);
             }
             return bos.toByteArray();
+        }
+    }
+
+    /** A file sent in a multipart body: its name and its bytes. */
+    public static final class Upload {
+        public final String name;
+        public final byte[] bytes;
+
+        Upload(String name, byte[] bytes) {
+            this.name = name;
+            this.bytes = bytes;
         }
     }
 
