@@ -28,6 +28,7 @@ import com.talrolio.fitternity.ui.paypersession.ServicePage;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Receives the app's links (the intent filters in the manifest) and hands each one to the screen
@@ -48,9 +49,26 @@ public class DeepLinkDispatcherActivity extends Activity {
             Intent target = routeClassLink(this, intent.getExtras());
             if (target != null) startActivity(target);
         } else if (intent.getData() != null) {
-            new DeepLinkDelegate(new AppDeepLinkModuleLoader()).dispatchFrom(this);
+            DeepLinkDelegate delegate = new DeepLinkDelegate(new AppDeepLinkModuleLoader());
+            delegate.dispatchFrom(this, delegate.supportsUri(intent.getData().toString()) ? intent
+                    : new Intent(intent).setData(registryLink(intent.getData())));
         }
         finish();
+    }
+
+    /**
+     * The app's own links (ftrnty://ftrnty.com/..., gymhub://gymhub.example/campaign?url=... and the
+     * like, which its screens start) in the registry's form: the same path and query on the
+     * registry's host, a pass list's "/listpass/{type}" as its "/pass?passType={type}" (the pass
+     * type PassListFragment loads).
+     */
+    static Uri registryLink(Uri link) {
+        Uri.Builder registry = link.buildUpon().scheme("gymlnk").encodedAuthority("gymlnk.example");
+        List<String> segments = link.getPathSegments();
+        if (segments.size() == 2 && "listpass".equals(segments.get(0))) {
+            registry.path("/pass").appendQueryParameter("passType", segments.get(1));
+        }
+        return registry.build();
     }
 
     /** A user counts as signed in while an access token is stored. */
