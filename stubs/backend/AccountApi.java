@@ -78,14 +78,9 @@ final class AccountApi {
         });
         s.route("POST", "/customer/capturemyreward", r -> claimReward(st, r));
         s.route("POST", "/customer/addreview", r -> addReview(st, r));
-        s.route("GET", "/reviewlisting/{finder}", r -> {
-            JsonObject v = CatalogApi.vendorOr404(st, r.var("finder"));
-            JsonObject out = ok("Reviews");
-            out.add("reviews", reviewsOf(st, v.get("_id").getAsInt(), r.num(0, "from", "offset"), r.num(20, "size", "limit")));
-            out.addProperty("average_rating", CatalogApi.rating(st, v));
-            out.addProperty("total_rating_count", CatalogApi.reviewCount(st, v));
-            return out;
-        });
+        s.route("GET", "/reviewlisting/{finder}", r -> reviewListing(st, r, r.num(0, "from", "offset"), r.num(20, "size", "limit")));
+        s.route("GET", "/reviewlisting/{finder}/{offset}/{limit}",
+            r -> reviewListing(st, r, Integer.parseInt(r.var("offset")), Integer.parseInt(r.var("limit"))));
         s.route("GET", "/getdetailrating", r -> {
             JsonObject v = CatalogApi.vendorOr404(st, r.str("finder_id"));
             JsonObject out = ok("Rating");
@@ -279,6 +274,16 @@ final class AccountApi {
         return out;
     }
 
+    /** A vendor's reviews, a page of them from an offset (MyReviewsFragment pages them as /{offset}/{limit}). */
+    private static JsonObject reviewListing(Store st, Req r, int from, int size) {
+        JsonObject v = CatalogApi.vendorOr404(st, r.var("finder"));
+        JsonObject out = ok("Reviews");
+        out.add("reviews", reviewsOf(st, v.get("_id").getAsInt(), from, size));
+        out.addProperty("average_rating", CatalogApi.rating(st, v));
+        out.addProperty("total_rating_count", CatalogApi.reviewCount(st, v));
+        return out;
+    }
+
     static JsonArray reviewsOf(Store st, int finderId, int from, int size) {
         JsonArray all = new JsonArray();
         for (int i = st.reviews.size() - 1; i >= 0; i--) {
@@ -287,6 +292,7 @@ final class AccountApi {
                 JsonObject u = st.userById(rv.get("customer_id").getAsInt());
                 // the reviewer as the review adapters read her (VendorDetailOutputModelNew.Review.customer)
                 rv.add("customer", BackendServer.obj("name", str(rv, "customer_name"), "picture", u == null ? "" : str(u, "picture")));
+                rv.addProperty("updated_at", str(rv, "created_at")); // the date MyReviewsAdapter shows
                 all.add(rv);
             }
         }

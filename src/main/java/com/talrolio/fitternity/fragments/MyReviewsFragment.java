@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +31,10 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * The reviews the customer has written, a page of limit at a time. shimmerLayout covers the first
- * load, shimmerPage each later page asked for by scrolling to the end.
+ * The reviews the customer has written, a page of limit at a time; or, when the screen is opened
+ * with an ENDPOINT (a vendor's "/reviewlisting/{id}") and TITLE, that vendor's reviews under its
+ * name. shimmerLayout covers the first load, shimmerPage each later page asked for by scrolling to
+ * the end.
  */
 public class MyReviewsFragment extends BaseFragment {
 
@@ -52,6 +55,8 @@ public class MyReviewsFragment extends BaseFragment {
     private boolean doneLoading = false;
     private final int limit = 20;
     private int offset = 0;
+    private String endpoint = "/customer/myreviews";
+    private String title = "My Reviews";
 
     public interface OnFragmentInteractionListener {
         void setUpToolbarText(String text);
@@ -72,6 +77,14 @@ public class MyReviewsFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_my_reviews, container, false);
         ButterKnife.bind(this, rootView);
         adapter = new MyReviewsAdapter();
+        Intent intent = getActivity().getIntent();
+        if (intent.hasExtra("ENDPOINT")) {
+            endpoint = intent.getStringExtra("ENDPOINT");
+            adapter.setReviewType(MyReviewsAdapter.VENDOR_REVIEW);
+        }
+        if (intent.hasExtra("TITLE")) {
+            title = intent.getStringExtra("TITLE");
+        }
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -95,7 +108,7 @@ public class MyReviewsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (mListener != null) {
-            mListener.setUpToolbarText("My Reviews");
+            mListener.setUpToolbarText(title);
         }
     }
 
@@ -104,7 +117,7 @@ public class MyReviewsFragment extends BaseFragment {
         ShimmerLayout loader = offset == 0 ? shimmerLayout : shimmerPage;
         loader.setVisibility(View.VISIBLE);
         loader.startShimmerAnimation();
-        String url = Constants.ROOT + "/customer/myreviews/" + offset + "/" + limit + "?device_type=android&app_version=6.00";
+        String url = Constants.ROOT + endpoint + "/" + offset + "/" + limit + "?device_type=android&app_version=6.00";
         netHelper.get(url, JsonObject.class, (response, throwable) -> {
             isLoading = false;
             loader.stopShimmerAnimation();
