@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.Toast;
@@ -82,14 +83,20 @@ public class NotificationSettingFragment extends BaseFragment {
         mCheckBoxMembership.setChecked(prefs.getMembership_expiry() == 1);
         mSwitchNotification.setChecked(anyChecked());
 
-        mSwitchNotification.setOnCheckedChangeListener((button, isChecked) -> {
+        CompoundButton.OnCheckedChangeListener allBoxes = (button, isChecked) -> {
             for (CheckBox checkBox : checkBoxes) {
                 checkBox.setChecked(isChecked);
             }
-        });
-        // The switch follows the boxes: it is off only while every box is off.
+        };
+        mSwitchNotification.setOnCheckedChangeListener(allBoxes);
+        // The switch follows the boxes: it is off only while every box is off. It is set without
+        // its listener, which would set every box.
         for (CheckBox checkBox : checkBoxes) {
-            checkBox.setOnClickListener(v -> mSwitchNotification.setChecked(anyChecked()));
+            checkBox.setOnClickListener(v -> {
+                mSwitchNotification.setOnCheckedChangeListener(null);
+                mSwitchNotification.setChecked(anyChecked());
+                mSwitchNotification.setOnCheckedChangeListener(allBoxes);
+            });
         }
         mButtonSave.setOnClickListener(v -> save());
         return rootView;
