@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.api.ApiManager;
 import com.talrolio.fitternity.models.RequestCallBackModel;
+import com.talrolio.fitternity.utils.Constants;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 import com.talrolio.fitternity.utils.Utilities;
 import com.google.android.material.textfield.TextInputLayout;
@@ -78,6 +79,7 @@ public class RequestCallbackFragment extends Fragment {
         name.setText(prefs.getUserName());
         email.setText(prefs.getUserEmail());
         phone.setText(prefs.getUserMob());
+        fitPhone.setText(Constants.CUSTOMER_CARE_NO); // the home's customer-care number
         preferredTime.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, PREFERRED_TIMES));
         // Callers (vendor page assistance, renewal) name the header, the vendor and the kind of callback.
         Intent intent = getActivity().getIntent();
