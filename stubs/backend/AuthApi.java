@@ -65,6 +65,11 @@ final class AuthApi {
         c.addProperty("wallet_balance", st.walletBalance(u.get("_id").getAsInt()));
         c.add("size", BackendServer.obj("header", "Your T-shirt size", "data", st.list("tshirt_sizes"))); // the profile's size picker
         c.addProperty("show_health", st.data.getAsJsonObject("fitsquad").has("step_goal")); // the step tracker, in the data set for everyone
+        boolean dietPlan = false;
+        for (JsonElement e : st.list("diet_plans")) {
+            dietPlan |= e.getAsJsonObject().get("customer_id").getAsInt() == u.get("_id").getAsInt();
+        }
+        c.addProperty("diet_plan", dietPlan); // the account's diet plan row, for a user with a plan (/customer/dietplan)
         return c;
     }
 

@@ -454,6 +454,7 @@ final class CatalogApi {
         }
         out.add("section_orders", order);
         out.addProperty("load_trending_vendors", false);
+        out.addProperty("contact_us_customer_number", str(st.data, "customer_care_phone")); // the number About us and the callback page dial
         return out;
     }
 
@@ -991,18 +992,13 @@ final class CatalogApi {
         return out;
     }
 
-    /** Opening hours of each weekday (the days some service runs), today's first, with the week as pop-up. */
+    /** Opening hours of each weekday (the vendor's hours, every day it keeps some), today's first, with the week as pop-up. */
     private static JsonArray week(JsonObject v) {
         JsonArray days = new JsonArray();
         String today = WEEKDAYS[weekday(new Date())];
         JsonObject first = null;
+        boolean open = str(v, "today_opening_hour") != null && str(v, "today_closing_hour") != null;
         for (String d : WEEKDAYS) {
-            boolean open = false;
-            for (JsonElement se : v.getAsJsonArray("services")) {
-                for (JsonElement w : se.getAsJsonObject().getAsJsonObject("timings").getAsJsonArray("weekdays")) {
-                    open |= w.getAsString().equalsIgnoreCase(d);
-                }
-            }
             JsonObject day = open ? obj("day", d, "opening_hour", str(v, "today_opening_hour"), "closing_hour",
                     str(v, "today_closing_hour")) : obj("day", d, "opening_hour", "Closed", "closing_hour", "");
             days.add(day);

@@ -18,8 +18,10 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static backend.AuthApi.str;
 import static backend.BackendServer.list;
@@ -204,13 +206,24 @@ final class LiveApi {
             "category_detail", obj("name", str(s, "category"), "slug", str(s, "category")), "trainer_detail", obj("name", str(t, "name"), "slug", str(t, "slug")));
     }
 
-    /** Records of a path (likes, views) about a workout slug. */
+    /** Records of a path (views) about a workout slug. */
     private static int count(Store st, String path, String slug) {
         int n = 0;
         for (JsonObject rec : st.records(path)) {
             n += slug.equals(str(rec, "slug")) ? 1 : 0;
         }
         return n;
+    }
+
+    /** Users who liked a workout: one like each, however often they tapped. */
+    private static int likes(Store st, String slug) {
+        Set<Integer> users = new HashSet<>();
+        for (JsonObject rec : st.records("/addvideoworkoutlike")) {
+            if (slug.equals(str(rec, "slug"))) {
+                users.add(rec.get("customer_id").getAsInt());
+            }
+        }
+        return users.size();
     }
 
     /** The classes of a day with a week's calendar from today. */
@@ -315,7 +328,7 @@ final class LiveApi {
         data.addProperty("session_start_time", str(s, "time"));
         data.addProperty("session_slot", str(s, "time"));
         data.addProperty("like", liked);
-        data.addProperty("session_like_count", count(st, "/addvideoworkoutlike", str(s, "slug")));
+        data.addProperty("session_like_count", likes(st, str(s, "slug")));
         data.add("session_trainer_details", list(trainer(trainerOf(st, s))));
         data.addProperty("session_video_url", str(s, "video"));
         data.add("share_info", obj("share_message", "Join me for " + str(s, "title") + " live", "share_btn_text", "Invite friends"));

@@ -171,16 +171,24 @@ final class PagesApi {
         }
         if (!inStudio) {
             JsonArray tv = new JsonArray();
-            JsonArray titles = new JsonArray();
             for (JsonElement e : st.data.getAsJsonObject("live").getAsJsonArray("sessions")) {
                 JsonObject s = e.getAsJsonObject();
                 tv.add(obj("id", s.get("_id"), "title", str(s, "title"), "slug", str(s, "slug"), "duration", s.get("minutes"),
                     "difficulty_level", s.get("difficulty"), "category", str(s, "category"), "image", ""));
-                titles.add(obj("title", str(s, "title")));
             }
             out.add("fit_tv", obj("title", "Workouts on demand", "button_text", "View all", "data", tv));
-            out.add("stay_fit_at_home", obj("title", "Stay fit at home", "btn_text", "Explore", "data", titles));
-            out.add("section_orders", list("fit_tv", "stay_fit_at_home", "onepass"));
+            // the sections DashboardAtHomeFragment draws: on-demand workouts, the city's classes coming up, the live OnePass to buy
+            out.add("section_orders", list("fit_tv", "upcoming_classes"));
+            JsonObject live = null;
+            for (JsonElement e : st.list("passes")) {
+                JsonObject p = e.getAsJsonObject();
+                live = "virtual".equals(str(p, "pass_type")) && (live == null || p.get("price").getAsInt() < live.get("price").getAsInt()) ? p : live;
+            }
+            if (pass == null && live != null) {
+                out.add("onepass_pre", obj("button_text", "Know more", "passes", obj("onepass_type", "virtual", "header1", str(live, "title"),
+                    "header2", "From Rs. " + live.get("price").getAsInt(), "header2_color", "#f7a81e", "subheader", str(live, "text"))));
+                out.getAsJsonArray("section_orders").add("onepass_pre");
+            }
         }
         return out;
     }
