@@ -27,7 +27,7 @@ final class AccountApi {
         "/landingpage/callback", "/feedbackfromcustomer", "/posttrialaction/customer", "/notifylocation", "/updatefreshchatid",
         "/customer/storedob", "/customer/enablereliancecampaign", "/storebooktrialhealthytiffinfree", "/storebooktrialhealthytiffin",
         "/invitefortrial", "/inviteformembership",
-        "/customerInvoiceFormData", "/freezemembership",
+        "/customerInvoiceFormData",
         "/addmemberingrouppass", "/uploadreceiptloyalty", "/addvideoworkoutlike", "/addvideoworkoutcount",
         "/apply/promotioncode", "/createpaymentpaypal", "/landing"};
 

@@ -157,8 +157,9 @@ final class BookingApi {
                 throw new ApiError(404, "No such order");
             }
             String start = r.str("preferred_starting_date", "start_date");
+            JsonObject out = start == null || start.isEmpty() ? ok("Start date updated") : PagesApi.changeStart(o, start);
             o.addProperty("preferred_starting_date", start);
-            return ok("Start date updated");
+            return out;
         });
         s.route("GET", "/lostfitcode/{id}", r -> {
             JsonObject t = ownTrial(st, r, r.var("id"));

@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Req;
 
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -85,6 +87,7 @@ final class PagesApi {
         });
         s.route("GET", "/successsteps/{type}/{id}", r -> successSteps(st, r));
         s.route("GET", "/customer/orderdetail/{id}", r -> orderDetail(st, r));
+        s.route("POST", "/freezemembership", r -> freezeMembership(st, r));
         s.route("GET", "/notificationdetails/{id}", r -> {
             JsonObject u = r.user();
             JsonObject rec = obj("notification_id", r.var("id"), "action", r.str("action") == null ? "received" : r.str("action"),
@@ -283,15 +286,153 @@ final class PagesApi {
         out.add("review", reviews);
         out.add("feedback", obj("show", v != null && reviews.size() == 0, "info", "Rate your experience at " + (v == null ? "" : str(v, "title"))));
         out.add("extra_info", obj("contact_name", v == null ? null : str(v, "title"), "contact_number", v == null ? null : str(v.getAsJsonObject("contact"), "phone")));
-        JsonArray actions = new JsonArray(); // MembershipAction: a paid membership's refund, a review of the vendor
+        JsonArray actions = new JsonArray(); // MembershipAction: a paid membership's refund, pause and upgrade, a review of the vendor
         if ("membership".equalsIgnoreCase(str(q, "type")) && "success".equals(str(q, "status"))) {
             actions.add(obj("id", "refund", "title", "Refund", "info", "The days not yet passed go back to your wallet", "button_text", "Request refund", "status", true));
         }
+        out.add("action_new", orderActions(st, q, v, actions));
         if (v != null && reviews.size() == 0) {
             actions.add(obj("id", "feedback", "title", "Review", "info", "Rate your experience at " + str(v, "title"), "button_text", "Write a review", "status", true));
         }
         out.add("membership_action", actions);
         return out;
+    }
+
+    /**
+     * What the user may do with a paid order (ActionNew): move the start of a membership not yet
+     * started, renew one in force, pause one of data.json's membership_pause length (the pause and
+     * upgrade rows join the actions), book from a session pack.
+     */
+    private static JsonObject orderActions(Store st, JsonObject q, JsonObject v, JsonArray actions) {
+        JsonObject a = new JsonObject();
+        if (!"success".equals(str(q, "status"))) {
+            return a;
+        }
+        String today = CatalogApi.day(new Date());
+        String ends = str(q, "end_date");
+        JsonObject[] vsr = q.has("ratecard_id") ? st.ratecard(q.get("ratecard_id").getAsInt()) : null;
+        if ("membership".equalsIgnoreCase(str(q, "type")) && vsr != null && ends.compareTo(today) >= 0) {
+            boolean started = str(q, "start_date").compareTo(today) <= 0;
+            if (!started) {
+                a.add("change_start_date", obj("min_date", CatalogApi.parseDate(today).getTime() / 1000,
+                    "max_date", CatalogApi.parseDate(plusDays(today, START_CHANGE_DAYS)).getTime() / 1000,
+                    "available_days", vsr[1].getAsJsonObject("timings").getAsJsonArray("weekdays"), "button_text", "Change start date",
+                    "info", "Your membership starts on " + str(q, "start_date") + "; you may move it to a day within the next " + START_CHANGE_DAYS + " days"));
+            } else {
+                a.add("renew_membership", obj("button_text", "Renew", "info", "Your membership ends on " + ends,
+                    "popup", obj("title", "Renew membership", "message", "Shall we call you to renew your " + str(q, "service_name") + " membership at " + str(v, "title") + "?")));
+            }
+            String[] pause = pauseRange(st, q, vsr[2]);
+            int days = st.data.getAsJsonObject("membership_pause").get("days").getAsInt();
+            if (q.has("freeze")) {
+                JsonObject f = q.getAsJsonObject("freeze");
+                actions.add(obj("id", "pause", "title", "Pause", "info", "Paused from " + str(f, "start_date") + " to " + str(f, "end_date"), "button_text", "Paused", "status", false));
+            } else if (pause != null) {
+                a.add("freeze_membership", obj("min_start_date", CatalogApi.parseDate(pause[0]).getTime() / 1000, "min_end_date", CatalogApi.parseDate(pause[1]).getTime() / 1000));
+                actions.add(obj("id", "pause", "title", "Pause", "info", "Pause your membership once for " + days + " days", "button_text", "Pause membership", "status", true,
+                    "action_popup", obj("title", "Pause your membership", "message", "Your membership pauses for " + days + " days from the day you pick, and ends "
+                        + days + " days later. It can be paused once.")));
+            }
+            JsonObject longer = null;
+            for (JsonElement e : vsr[1].getAsJsonArray("ratecards")) {
+                JsonObject c = e.getAsJsonObject();
+                if ("membership".equals(str(c, "type")) && months(c) > months(longer == null ? vsr[2] : longer)) {
+                    longer = c;
+                }
+            }
+            if (longer != null) {
+                actions.add(obj("id", "upgrade", "title", "Upgrade", "info", "Move up to " + str(longer, "title") + " for Rs. " + CatalogApi.price(longer),
+                    "button_text", "Upgrade plan", "status", true,
+                    "action_popup", obj("title", "Upgrade membership", "message", "Shall we call you to upgrade to " + str(longer, "title") + " at " + str(v, "title") + "?")));
+            }
+        }
+        if ("workout session".equalsIgnoreCase(str(q, "type")) && vsr != null) { // a session pack: its sessions left, booked on the service page
+            JsonObject pack = AccountApi.sessionPacks(st, obj("orders", list(q))).getAsJsonArray("data").get(0).getAsJsonObject();
+            pack.add("service", obj("_id", vsr[1].get("_id"), "slug", str(vsr[1], "slug")));
+            a.add("book_session", pack);
+        }
+        return a;
+    }
+
+    /** Days within which a membership not yet started may be moved. */
+    private static final int START_CHANGE_DAYS = 30;
+
+    private static int months(JsonObject ratecard) {
+        return str(ratecard, "validity_type").startsWith("month") ? ratecard.get("validity").getAsInt() : 0;
+    }
+
+    /** The day n days after a day (yyyy-MM-dd). */
+    static String plusDays(String day, int n) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(CatalogApi.parseDate(day));
+        c.add(Calendar.DATE, n);
+        return CatalogApi.day(c.getTime());
+    }
+
+    /**
+     * The days a paid membership's pause may start on (data.json membership_pause: memberships of
+     * min_months or more, once, for its days): from today or its start on, to the last day the
+     * pause still ends within it; null when it has no such pause.
+     */
+    private static String[] pauseRange(Store st, JsonObject q, JsonObject ratecard) {
+        JsonObject rule = st.data.getAsJsonObject("membership_pause");
+        String today = CatalogApi.day(new Date());
+        String first = str(q, "start_date").compareTo(today) > 0 ? str(q, "start_date") : today;
+        String last = plusDays(str(q, "end_date"), -rule.get("days").getAsInt());
+        return months(ratecard) >= rule.get("min_months").getAsInt() && first.compareTo(last) <= 0 ? new String[]{first, last} : null;
+    }
+
+    /**
+     * {@code /freezemembership} (order_id, start_date dd-MM-yyyy): pauses a paid membership of the
+     * user for the pause's days from a day of its range, once; its end moves out as many days.
+     */
+    private static JsonObject freezeMembership(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject q = st.orders.get(r.num(0, "order_id"));
+        if (q == null || q.get("customer_id").getAsInt() != u.get("_id").getAsInt() || !"membership".equalsIgnoreCase(str(q, "type"))
+                || !"success".equals(str(q, "status"))) {
+            throw new ApiError(404, "No such membership");
+        }
+        if (q.has("freeze")) {
+            JsonObject f = q.getAsJsonObject("freeze");
+            throw new ApiError(400, "Your membership is already paused from " + str(f, "start_date") + " to " + str(f, "end_date"));
+        }
+        String[] range = pauseRange(st, q, st.ratecard(q.get("ratecard_id").getAsInt())[2]);
+        if (range == null) {
+            throw new ApiError(400, "This membership can't be paused");
+        }
+        String from = r.str("start_date") == null ? "" : CatalogApi.day(CatalogApi.parseDate(r.str("start_date")));
+        if (from.compareTo(range[0]) < 0 || from.compareTo(range[1]) > 0) {
+            throw new ApiError(400, "Pick a day from " + range[0] + " to " + range[1] + " to start your pause");
+        }
+        int days = st.data.getAsJsonObject("membership_pause").get("days").getAsInt();
+        q.add("freeze", obj("start_date", from, "end_date", plusDays(from, days - 1), "days", days));
+        q.addProperty("end_date", plusDays(str(q, "end_date"), days));
+        return ok("Your membership is paused from " + from + " to " + plusDays(from, days - 1) + "; it now ends on " + str(q, "end_date"));
+    }
+
+    /**
+     * A new start day for a paid membership not yet started ({@code /transaction/update}): within
+     * the next START_CHANGE_DAYS days; its end (and any pause) move with it.
+     */
+    static JsonObject changeStart(JsonObject q, String asked) {
+        String today = CatalogApi.day(new Date());
+        String start = CatalogApi.day(CatalogApi.parseDate(asked));
+        if (str(q, "start_date").compareTo(today) <= 0) {
+            throw new ApiError(400, "Your membership started on " + str(q, "start_date"));
+        }
+        if (start.compareTo(today) < 0 || start.compareTo(plusDays(today, START_CHANGE_DAYS)) > 0) {
+            throw new ApiError(400, "Pick a start date from " + today + " to " + plusDays(today, START_CHANGE_DAYS));
+        }
+        int moved = (int) Math.round((CatalogApi.parseDate(start).getTime() - CatalogApi.parseDate(str(q, "start_date")).getTime()) / 86400000.0);
+        q.addProperty("start_date", start);
+        q.addProperty("end_date", plusDays(str(q, "end_date"), moved));
+        if (q.has("freeze")) {
+            JsonObject f = q.getAsJsonObject("freeze");
+            f.addProperty("start_date", plusDays(str(f, "start_date"), moved));
+            f.addProperty("end_date", plusDays(str(f, "end_date"), moved));
+        }
+        return ok("Your membership now starts on " + start + " and ends on " + str(q, "end_date"));
     }
 
     /** The screen before a booked session: its time, fit code and what can be done with it. */

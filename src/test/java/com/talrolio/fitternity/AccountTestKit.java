@@ -42,8 +42,13 @@ public final class AccountTestKit {
      * reference, as the gateway would report it. The order's id.
      */
     public static int buyPaid(Context context, int ratecardId, int quantity) throws Exception {
-        JsonObject order = Backend.call("POST", "/transaction/capture",
-                "{\"ratecard_id\":" + ratecardId + ",\"customer_quantity\":" + quantity + "}").getAsJsonObject("data");
+        return buyPaid(context, ratecardId, quantity, null);
+    }
+
+    /** The same, starting on the day given (dd-MM-yyyy, as the app sends it; null: today). */
+    public static int buyPaid(Context context, int ratecardId, int quantity, String startDate) throws Exception {
+        JsonObject order = Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":" + ratecardId + ",\"customer_quantity\":" + quantity
+                + (startDate == null ? "" : ",\"preferred_starting_date\":\"" + startDate + "\"") + "}").getAsJsonObject("data");
         Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\""
                 + order.get("txnid").getAsString() + "\",\"payment_id\":\"PAY" + order.get("orderid").getAsInt() + "\"}");
         return order.get("orderid").getAsInt();

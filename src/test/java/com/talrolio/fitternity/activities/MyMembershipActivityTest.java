@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.fragments.AccountFragment;
 import com.talrolio.fitternity.ui.accounts.MembershipRefundActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMembershipActivityTest {
@@ -34,13 +43,33 @@ public class MyMembershipActivityTest {
         v.performClick();
     }
 
+    /** A day as the order page shows it. */
+    private static String longDate(LocalDate day) {
+        return org.joda.time.format.DateTimeFormat.longDate().print(new org.joda.time.LocalDate(day.getYear(), day.getMonthValue(), day.getDayOfMonth()));
+    }
+
+    /** The date picker the order page has opened. */
+    private static DatePickerDialog picker(OrderDetailsActivity order) throws InterruptedException {
+        assertTrue(AccountTestKit.waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("Datepickerdialog") != null));
+        return (DatePickerDialog) order.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+    }
+
+    /** Waits for the page's message after a change, checks it and taps OK (the page then loads the order again). */
+    private static void confirm(String message) throws InterruptedException {
+        assertTrue(AccountTestKit.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void aSignedInUserSeesHerMembershipsAndSessionPacks() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AccountTestKit.signUp(context);
         AccountTestKit.buyPaid(context, 5021, 5); // five Power Yoga sessions at Sunrise Yoga Studio
         AccountTestKit.buyPaid(context, 5032, 3); // three Zumba classes at Beat Box Zumba
-        AccountTestKit.buyPaid(context, 5042, 1); // Forge Crossfit Box membership, listed first
+        LocalDate starts = LocalDate.now().plusDays(3); // Forge Crossfit Box's 3 months, from three days on, listed first
+        AccountTestKit.buyPaid(context, 5042, 1, starts.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
 
         ActivityController<MyMembershipActivity> membershipsScreen = Robolectric.buildActivity(MyMembershipActivity.class,
                 new Intent(context, MyMembershipActivity.class)).setup();
@@ -55,10 +84,33 @@ public class MyMembershipActivityTest {
         assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(order).contains("Request refund")));
         String screen = AccountTestKit.screenText(order);
         assertTrue(screen, screen.contains("+912000000104") && screen.contains("Write a review"));
+        assertTrue(screen, screen.contains(longDate(starts)) && screen.contains(longDate(starts.plusMonths(3))));
         click(order.getWindow().getDecorView(), "Request refund");
         assertEquals(MembershipRefundActivity.class.getName(), shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
         click(order.getWindow().getDecorView(), "Write a review");
         assertEquals(AccountHolderActivity.class.getName(), shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // not started yet, it may start on another of the box's days: she takes the last one offered
+        assertEquals(View.VISIBLE, order.findViewById(R.id.change_date_btn).getVisibility());
+        order.findViewById(R.id.change_date_btn).performClick();
+        DatePickerDialog picker = picker(order);
+        Calendar last = picker.getSelectableDays()[picker.getSelectableDays().length - 1];
+        LocalDate moved = LocalDate.of(last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1, last.get(Calendar.DAY_OF_MONTH));
+        LocalDate ends = starts.plusMonths(3).plusDays(ChronoUnit.DAYS.between(starts, moved));
+        picker.onDayOfMonthSelected(last.get(Calendar.YEAR), last.get(Calendar.MONTH), last.get(Calendar.DAY_OF_MONTH));
+        picker.requireView().findViewById(R.id.mdtp_ok).performClick();
+        confirm("Your membership now starts on " + moved + " and ends on " + ends);
+        assertTrue(AccountTestKit.screenText(order), AccountTestKit.waitFor(() -> AccountTestKit.screenText(order).contains(longDate(moved))
+                && AccountTestKit.screenText(order).contains(longDate(ends))));
+
+        // then pauses it from its first day: its end moves out by the pause's 15 days
+        click(order.getWindow().getDecorView(), "Pause membership");
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_yes).performClick();
+        picker = picker(order);
+        picker.requireView().findViewById(R.id.mdtp_ok).performClick();
+        confirm("Your membership is paused from " + moved + " to " + moved.plusDays(14) + "; it now ends on " + ends.plusDays(15));
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(order).contains(longDate(ends.plusDays(15)))));
+        assertTrue(AccountTestKit.screenText(order).contains("Paused from " + moved + " to " + moved.plusDays(14)));
 
         Intent intent = new Intent(context, AccountHolderActivity.class);
         intent.putExtra("FRAGMENT_NAME", AccountFragment.SESSION_PACKS);
