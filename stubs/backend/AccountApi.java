@@ -29,7 +29,7 @@ final class AccountApi {
         "/invitefortrial", "/inviteformembership",
         "/customerInvoiceFormData",
         "/addmemberingrouppass", "/uploadreceiptloyalty", "/addvideoworkoutlike", "/addvideoworkoutcount",
-        "/apply/promotioncode", "/createpaymentpaypal", "/landing"};
+        "/createpaymentpaypal", "/landing"};
 
     /** Days after the order in which a membership's rewards may be claimed. */
     private static final int REWARD_DAYS = 90;
@@ -117,6 +117,7 @@ final class AccountApi {
         s.route("GET", "/customer/reactionreview/{booktrial}", r -> reactionReview(st, r));
         s.route("GET", "/getreferralcode", r -> referral(st, r));
         s.route("GET", "/getreferralscreendata", r -> referral(st, r));
+        s.route("POST", "/apply/promotioncode", r -> promotionCode(st, r));
         for (String p : RECORDS) {
             s.route("POST", p, r -> storeRecord(st, r, p));
             s.route("GET", p, r -> listRecords(st, r, p));
@@ -385,6 +386,26 @@ final class AccountApi {
             "Rs. " + terms.get("referrer_cash").getAsInt() + " for each friend who books, up to " + terms.get("max_referrals").getAsInt() + " friends",
             "Your friend gets Rs. " + terms.get("friend_cash").getAsInt() + " on joining with your code")));
         return out;
+    }
+
+    /** A promotion code of the data set (PromoResultModel): its wallet cash credited to the user once, and its message. */
+    private static JsonObject promotionCode(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        String code = r.str("code") == null ? "" : r.str("code").trim();
+        for (JsonElement e : st.list("promotion_codes")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "code").equalsIgnoreCase(code)) {
+                for (JsonObject used : st.records("/apply/promotioncode")) {
+                    if (used.get("customer_id").equals(u.get("_id")) && str(used, "code").equals(str(p, "code"))) {
+                        throw new ApiError(400, "You have already used the code " + str(p, "code"));
+                    }
+                }
+                st.records("/apply/promotioncode").add(BackendServer.obj("code", str(p, "code"), "customer_id", u.get("_id"), "created_at", Store.now()));
+                st.addWallet(u.get("_id").getAsInt(), "CREDIT", p.get("cash").getAsInt(), "Promo code " + str(p, "code"), null);
+                return ok(str(p, "message"));
+            }
+        }
+        throw new ApiError(400, "The promo code " + code + " is not valid");
     }
 
     /**
