@@ -28,7 +28,7 @@ final class AccountApi {
         "/customer/storedob", "/customer/enablereliancecampaign", "/storebooktrialhealthytiffinfree", "/storebooktrialhealthytiffin",
         "/invitefortrial", "/inviteformembership",
         "/customerInvoiceFormData",
-        "/addmemberingrouppass", "/uploadreceiptloyalty", "/addvideoworkoutlike", "/addvideoworkoutcount",
+        "/uploadreceiptloyalty", "/addvideoworkoutlike", "/addvideoworkoutcount",
         "/createpaymentpaypal", "/landing"};
 
     /** Days after the order in which a membership's rewards may be claimed. */

@@ -49,6 +49,7 @@ final class PassApi {
         s.route("POST", "/freezonepass", r -> freeze(st, r));
         s.route("GET", "/resumeonepass", r -> resume(st, r));
         s.route("POST", "/onepasscustomerupdate", r -> personalise(st, r));
+        s.route("POST", "/addmemberingrouppass", r -> addMember(st, r));
         s.route("POST", "/getcultpasslandingpagedata", r -> cultLanding(st, r));
         s.route("POST", "/getcultdeeplinkurl", r -> {
             JsonObject v = CatalogApi.vendorOr404(st, r.str("finder_id"));
@@ -221,6 +222,51 @@ final class PassApi {
         out.add("onepass_post", obj("profile", obj("name", str(u, "name"), "text", vendors.size() + " studios near you"),
             "pass", home, "recommended", list(recommended), "session_type", "workout-session",
             "manage_pass", obj("button_text", "Manage your OnePass", "data", manageData())));
+        out.getAsJsonObject("onepass_post").add("group_pass_data", groupPass(st, u, order));
+        return out;
+    }
+
+    /**
+     * The members of a group pass (its plan's max_users above one) as GroupPassData: the holder,
+     * then those she added (kept on the order); null for a pass of one.
+     */
+    private static JsonObject groupPass(Store st, JsonObject u, JsonObject order) {
+        int max = st.find("passes", str(order, "pass_id")).get("max_users").getAsInt();
+        if (max < 2) {
+            return null;
+        }
+        JsonArray members = list(obj("customer_id", u.get("_id"), "name", str(u, "name"), "customer_email", str(u, "email"),
+            "customer_phone", str(u, "contact_no"), "primary_text", "Admin"));
+        if (order.has("group_members")) {
+            members.addAll(order.getAsJsonArray("group_members").deepCopy());
+        }
+        return obj("group_pass_header", "Members (" + members.size() + " of " + max + ")", "show_add_button", members.size() < max,
+            "add_button_text", "Add a member", "group_pass_members", members);
+    }
+
+    /** {@code /addmemberingrouppass}: a member added to the user's group pass, up to its max_users; its members after. */
+    private static JsonObject addMember(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject order = st.orders.get(r.num(0, "order_id"));
+        if (order == null || order.get("customer_id").getAsInt() != u.get("_id").getAsInt() || !"pass".equals(str(order, "type"))
+                || !"success".equals(str(order, "status"))) {
+            throw new ApiError(404, "No such pass");
+        }
+        JsonObject group = groupPass(st, u, order);
+        if (group == null || !group.get("show_add_button").getAsBoolean()) {
+            throw new ApiError(400, group == null ? "This pass is for one person" : "Your pass has all its " + group.getAsJsonArray("group_pass_members").size() + " members");
+        }
+        String name = r.str("customer_name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new ApiError(400, "Please enter the member's name");
+        }
+        if (!order.has("group_members")) {
+            order.add("group_members", new JsonArray());
+        }
+        order.getAsJsonArray("group_members").add(obj("name", name.trim(), "customer_email", r.str("customer_email"), "customer_phone", r.str("customer_phone"),
+            "gender", r.str("gender")));
+        JsonObject out = ok(name.trim() + " is added to your pass");
+        out.add("data", obj("group_pass_data", groupPass(st, u, order)));
         return out;
     }
 

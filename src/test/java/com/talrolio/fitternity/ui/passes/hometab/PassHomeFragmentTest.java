@@ -2,12 +2,16 @@ package com.talrolio.fitternity.ui.passes.hometab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -16,6 +20,7 @@ import com.talrolio.fitternity.MainActivity;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.activities.DashboardTest;
+import com.talrolio.fitternity.ui.passes.AddMemberBottomSheetDialog;
 import com.talrolio.fitternity.ui.passes.manage_your_onepass.ManageYourOnePassActivity;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +55,49 @@ public class PassHomeFragmentTest {
         DashboardTest.waitFor(() -> dashboard.findViewById(R.id.passHolderName) != null
                 && ((TextView) dashboard.findViewById(R.id.passHolderName)).length() > 0);
         return dashboard;
+    }
+
+    /** The names the pass tab lists as her group pass's members. */
+    private static String members(Dashboard dashboard) {
+        RecyclerView grid = dashboard.findViewById(R.id.onePassBlackMemberRecyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 1920);
+        return DashboardTest.textOf(grid);
+    }
+
+    /** Taps the add tile of the members' grid and adds the member in the sheet it opens. */
+    private static void addMember(Dashboard dashboard, String name, String email, String phone) throws InterruptedException {
+        RecyclerView grid = dashboard.findViewById(R.id.onePassBlackMemberRecyclerView);
+        members(dashboard);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        DashboardTest.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("") instanceof AddMemberBottomSheetDialog);
+        View sheet = dashboard.getSupportFragmentManager().findFragmentByTag("").requireView();
+        ((EditText) sheet.findViewById(R.id.name)).setText(name);
+        ((EditText) sheet.findViewById(R.id.email)).setText(email);
+        ((EditText) sheet.findViewById(R.id.phone)).setText(phone);
+        sheet.findViewById(R.id.addEditMemberButton).performClick();
+        DashboardTest.waitFor(() -> members(dashboard).contains(name));
+    }
+
+    @Test
+    public void aGroupPassHolderAddsMembersUpToHerPassesLimitAndSeesThemAgainLater() throws Exception {
+        JsonObject[] order = new JsonObject[1];
+        Dashboard dashboard = onThePassTab(821, order); // OnePass Live, for her and two friends
+        assertEquals("Members (1 of 3)", ((TextView) dashboard.findViewById(R.id.onePassMemberListHeaderTV)).getText().toString());
+
+        addMember(dashboard, "Ravi Kumar", "ravi@example.com", "9000000001");
+        addMember(dashboard, "Mira Shah", "mira@example.com", "9000000002");
+        assertEquals("Members (3 of 3)", ((TextView) dashboard.findViewById(R.id.onePassMemberListHeaderTV)).getText().toString());
+        // the pass is full: no add tile any more
+        assertEquals(3, ((RecyclerView) dashboard.findViewById(R.id.onePassBlackMemberRecyclerView)).getAdapter().getItemCount());
+
+        // her pass tab, opened again, lists them
+        ActivityController<Dashboard> again = Robolectric.buildActivity(Dashboard.class).setup();
+        ((TabLayout) again.get().findViewById(R.id.dashboardTabs)).getTabAt(3).view.performClick();
+        DashboardTest.waitFor(() -> members(again.get()).contains("Mira Shah"));
+        String shown = members(again.get());
+        assertTrue(shown, shown.contains("Ravi Kumar") && shown.contains("Mira Shah"));
+        again.pause().stop().destroy();
     }
 
     @Test
