@@ -29,6 +29,8 @@ import static backend.BackendServer.ok;
 final class CatalogApi {
 
     static final String[] WEEKDAYS = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
+    /** The app's city until she picks one (SharedPreferenceUtils.getCustomerCurrentCity's default). */
+    static final String DEFAULT_CITY = "mumbai";
 
     private CatalogApi() {
     }
@@ -60,29 +62,8 @@ final class CatalogApi {
             return out;
         });
         s.route("GET", "/brandlist", r -> brands(st));
-        s.route("*", "/branddetail/{brand}/{city}", r -> {
-            JsonObject out = ok("Brand");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject v : search(st, r, null, r.var("city"), null)) {
-                if (r.var("brand").equalsIgnoreCase(str(v, "brand"))) {
-                    found.add(v);
-                }
-            }
-            // BrandSearchOutput: the brand, and its vendors in the city as a search answer (finders)
-            JsonObject brand = BackendServer.obj("name", r.var("brand"), "slug", r.var("brand"));
-            JsonArray places = new JsonArray();
-            for (JsonObject v : found) {
-                places.add(str(st.find("locations", v.get("location_id").getAsString()), "name"));
-            }
-            brand.add("finder_locations", places);
-            out.add("brand", brand);
-            JsonObject finders = new JsonObject();
-            finders.add("results", arr(cards(st, found)));
-            finders.add("metadata", metadata(r.var("brand"), found.size(), found.size()));
-            finders.add("request", BackendServer.obj("location", BackendServer.obj("city", r.var("city"))));
-            out.add("finders", finders);
-            return out;
-        });
+        s.route("*", "/branddetail/{brand}/{city}", r -> brandDetail(st, r, r.var("city")));
+        s.route("*", "/branddetail/{brand}", r -> brandDetail(st, r, DEFAULT_CITY)); // no city picked yet
         s.route("POST", "/search/getautosuggestresults1", r -> autosuggest(st, r));
         s.route("POST", "/search/paypersession", r -> sessionSearch(st, r));
         s.route("GET", "/workoutservicecategorys/{city}", r -> {
@@ -487,6 +468,33 @@ final class CatalogApi {
         return out;
     }
 
+    /** A brand and its vendors in the city as a search answer (BrandSearchOutput.finders), asked at the city's place. */
+    private static JsonObject brandDetail(Store st, Req r, String city) {
+        JsonObject out = ok("Brand");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject v : search(st, r, null, city, null)) {
+            if (r.var("brand").equalsIgnoreCase(str(v, "brand"))) {
+                found.add(v);
+            }
+        }
+        // BrandSearchOutput: the brand, and its vendors in the city as a search answer (finders)
+        JsonObject brand = BackendServer.obj("name", r.var("brand"), "slug", r.var("brand"));
+        JsonArray places = new JsonArray();
+        for (JsonObject v : found) {
+            places.add(str(st.find("locations", v.get("location_id").getAsString()), "name"));
+        }
+        brand.add("finder_locations", places);
+        out.add("brand", brand);
+        JsonObject finders = new JsonObject();
+        finders.add("results", arr(cards(st, found)));
+        finders.add("metadata", metadata(r.var("brand"), found.size(), found.size()));
+        JsonObject c = st.find("cities", city);
+        finders.add("request", BackendServer.obj("location", BackendServer.obj("city", city,
+            "geo", c == null ? null : BackendServer.obj("lat", c.get("lat"), "lon", c.get("lon")))));
+        out.add("finders", finders);
+        return out;
+    }
+
     private static JsonObject brands(Store st) {
         JsonObject out = ok("Brands");
         JsonArray brands = new JsonArray();
@@ -505,15 +513,16 @@ final class CatalogApi {
         return out;
     }
 
+    /** The city a search asks for; an empty one (she has picked none) is the app's default city. */
     private static String cityOf(Req r) {
         JsonElement loc = r.json("location");
+        String city = r.str("city");
         if (loc != null && loc.isJsonObject() && loc.getAsJsonObject().has("city")) {
-            return loc.getAsJsonObject().get("city").getAsString();
+            city = loc.getAsJsonObject().get("city").getAsString();
+        } else if (loc != null && loc.isJsonPrimitive()) {
+            city = loc.getAsString();
         }
-        if (loc != null && loc.isJsonPrimitive()) {
-            return loc.getAsString();
-        }
-        return r.str("city");
+        return city != null && city.trim().isEmpty() ? DEFAULT_CITY : city;
     }
 
     private static JsonObject autosuggest(Store st, Req r) {

@@ -145,6 +145,30 @@ public class SearchTest {
     }
 
     @Test
+    public void aUserWhoNeverPickedACitySearchesTheAppsDefaultCityInNearMeAndItsBrands() throws Exception {
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCustomerSelectedCity(""); // as before she picks one; the toolbar shows the default, Mumbai
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        View nearMe = nearMe(dashboard);
+        List<String> shown = studios(nearMe);
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("Daily Greens Tiffins", "Green Plate Nutrition Clinic", "Iron Temple Gym", "Sunrise Yoga Studio"), shown);
+
+        pick(nearMe.findViewById(R.id.searchView), "green", "Green Plate");
+        shown = studios(nearMe);
+        for (int i = 0; i < 100 && shown.size() != 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = studios(nearMe);
+        }
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("Daily Greens Tiffins", "Green Plate Nutrition Clinic"), shown);
+        // the brand's answer says where it searched: her stored place is that of the city, both its parts
+        assertEquals("19.076", prefs.getCustomerCurrentLattitude());
+        assertEquals("72.8777", prefs.getCustomerCurrentLongitude());
+    }
+
+    @Test
     public void aVendorSuggestedInNearMeOpensItsPage() throws Exception {
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         View nearMe = nearMe(dashboard);
