@@ -124,7 +124,7 @@ public class HealthyTiffinsClaim extends BaseFragment {
         loader.setVisibility(View.VISIBLE);
         JsonObject body = new JsonObject();
         body.addProperty("category", "healthy-tiffins");
-        body.addProperty("keyword", searchInput.getFoodPreference());
+        body.addProperty("food_preference", searchInput.getFoodPreference());
         JsonObject location = new JsonObject();
         location.addProperty("city", searchInput.getCity());
         JsonArray regions = new JsonArray();
