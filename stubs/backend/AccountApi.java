@@ -34,6 +34,9 @@ final class AccountApi {
     /** Days after the order in which a membership's rewards may be claimed. */
     private static final int REWARD_DAYS = 90;
 
+    /** Reward types claimed as a voucher of sessions (CustomerRewardsListAdapter.sessionTypes). */
+    private static final List<String> SESSIONS = java.util.Arrays.asList("session", "swimming_sessions", "sessions");
+
     private AccountApi() {
     }
 
@@ -77,6 +80,9 @@ final class AccountApi {
             return out;
         });
         s.route("POST", "/customer/capturemyreward", r -> claimReward(st, r));
+        // claims posted to paths that RECORDS lists too: routed first, so these answer the posts (RECORDS' GET lists them)
+        s.route("POST", "/landing", r -> trainerAtHome(st, r));
+        s.route("POST", "/storebooktrialhealthytiffin", r -> tiffinBooked(st, r));
         s.route("POST", "/customer/addreview", r -> addReview(st, r));
         s.route("GET", "/reviewlisting/{finder}", r -> {
             JsonObject v = CatalogApi.vendorOr404(st, r.var("finder"));
@@ -166,7 +172,7 @@ final class AccountApi {
             if (e.getAsJsonObject().get("min_amount").getAsInt() <= amount) {
                 JsonObject rw = e.getAsJsonObject().deepCopy(); // as rewards.Reward: id, quantity, payload.amount
                 rw.add("id", rw.get("_id"));
-                rw.addProperty("quantity", 1);
+                rw.addProperty("quantity", rw.has("quantity") ? rw.get("quantity").getAsInt() : 1);
                 rw.add("payload", BackendServer.obj("amount", rw.get("value")));
                 out.add(rw);
             }
@@ -174,7 +180,10 @@ final class AccountApi {
         return out;
     }
 
-    /** A successful paid order of a membership earns the rewards its amount opens. */
+    /**
+     * A successful paid order of a membership earns the rewards its amount opens. Its wallet cash is
+     * credited at once, the reward listed as claimed.
+     */
     static void grantRewards(Store st, JsonObject u, JsonObject order) {
         if (!"membership".equalsIgnoreCase(str(order, "type"))) {
             return;
@@ -185,35 +194,118 @@ final class AccountApi {
             m.addProperty("_id", st.newId());
             m.addProperty("customer_id", u.get("_id").getAsInt());
             m.addProperty("order_id", order.get("orderid").getAsInt());
-            m.addProperty("finder_name", str(order, "finder_name"));
+            m.addProperty("finder_name", m.has("finder_name") ? str(m, "finder_name") : str(order, "finder_name")); // a reward of its own store names it
             m.addProperty("id", m.get("_id").getAsInt());
-            m.addProperty("status", "unclaimed");
             m.addProperty("claimed", 0); // how many of its quantity are claimed (myRewards.Datum)
+            if ("cashback".equalsIgnoreCase(str(m, "reward_type"))) {
+                st.addWallet(u.get("_id").getAsInt(), "CREDIT", m.get("value").getAsInt(), "Reward: " + str(m, "title"), order.get("orderid").getAsInt());
+                m.add("claimed", m.get("quantity"));
+            }
+            m.addProperty("status", m.get("claimed").getAsInt() >= m.get("quantity").getAsInt() ? "1" : "0"); // "1": claimed
             m.addProperty("valid_till", CatalogApi.day(new Date(System.currentTimeMillis() + REWARD_DAYS * 86400000L)));
             st.myRewards.add(m);
         }
     }
 
-    static JsonObject claimReward(Store st, Req r) {
-        JsonObject u = r.requireUser();
-        int id = r.num(0, "myreward_id", "_id", "reward_id");
+    private static JsonObject myReward(Store st, JsonObject u, int id) {
         for (JsonObject m : st.myRewards) {
             if (m.get("_id").getAsInt() == id && m.get("customer_id").getAsInt() == u.get("_id").getAsInt()) {
-                if (m.get("claimed").getAsInt() >= m.get("quantity").getAsInt()) {
-                    throw new ApiError(400, "This reward is already claimed");
-                }
-                m.addProperty("claimed", m.get("claimed").getAsInt() + 1);
-                m.addProperty("status", "claimed");
-                m.addProperty("claimed_at", Store.now());
-                if ("cashback".equalsIgnoreCase(str(m, "reward_type"))) {
-                    st.addWallet(u.get("_id").getAsInt(), "CREDIT", m.get("value").getAsInt(), "Reward: " + str(m, "title"), null);
-                }
-                JsonObject out = ok("Reward claimed: " + str(m, "title"));
-                out.add("myreward", m.deepCopy());
-                return out;
+                return m;
             }
         }
         throw new ApiError(404, "No such reward");
+    }
+
+    /** One of the reward's quantity claimed, with what the claim posted (kept in claims); a used-up reward is refused. */
+    private static void use(JsonObject m, Req r) {
+        int claimed = m.get("claimed").getAsInt() + 1;
+        if (claimed > m.get("quantity").getAsInt()) {
+            throw new ApiError(400, "This reward is already claimed");
+        }
+        m.addProperty("claimed", claimed);
+        m.addProperty("status", claimed >= m.get("quantity").getAsInt() ? "1" : "0");
+        m.addProperty("claimed_at", Store.now());
+        if (!m.has("claims")) {
+            m.add("claims", new JsonArray());
+        }
+        m.getAsJsonArray("claims").add(r.body.deepCopy());
+    }
+
+    /** A claim of the reward myreward_id; a session reward's unlocks its voucher. */
+    static JsonObject claimReward(Store st, Req r) {
+        JsonObject m = myReward(st, r.requireUser(), r.num(0, "myreward_id", "_id", "reward_id"));
+        if (SESSIONS.contains(str(m, "reward_type"))) {
+            return unlockVoucher(m);
+        }
+        use(m, r);
+        JsonObject out = ok("Reward claimed: " + str(m, "title"));
+        out.add("myreward", m.deepCopy());
+        return out;
+    }
+
+    /**
+     * A session reward's voucher (UnlockVoucherResponse): its coupon, made on the first unlock and
+     * kept on the reward, the button's new word and the link to book its sessions by.
+     */
+    private static JsonObject unlockVoucher(JsonObject m) {
+        if (!m.has("coupon_details")) {
+            String code = str(m, "reward_type").replaceAll("[^a-z]", "").substring(0, 4).toUpperCase(java.util.Locale.ROOT) + m.get("_id").getAsInt();
+            m.add("coupon_details", BackendServer.list(BackendServer.obj("code", code, "quantity", m.get("quantity"), "claimed", m.get("claimed"),
+                "text", "Code " + code, "usage_text", m.get("quantity").getAsInt() + " " + str(m, "quantity_type") + ": use the code while booking")));
+            m.addProperty("cta", "Book Now");
+            m.addProperty("unlocked_at", Store.now());
+        }
+        JsonArray coupons = m.getAsJsonArray("coupon_details");
+        JsonObject out = ok("Voucher code " + str(coupons.get(0).getAsJsonObject(), "code") + " unlocked");
+        out.add("coupon_detail", coupons.deepCopy());
+        out.add("cta", m.get("cta"));
+        out.add("url", m.get("deep_link_url"));
+        return out;
+    }
+
+    /** A personal trainer at home asked for (a landing-page capture): kept as a record, the reward it names claimed. */
+    private static JsonObject trainerAtHome(Store st, Req r) {
+        if (r.num(0, "reward_id") > 0) {
+            use(myReward(st, r.requireUser(), r.num(0, "reward_id")), r);
+        }
+        return storeRecord(st, r, "/landing");
+    }
+
+    /**
+     * The order claiming a reward (a healthy tiffin trial of the vendor and meal picked), free: what
+     * it is written into the quote, its product's name. A used-up reward is refused.
+     */
+    static String rewardOrder(Store st, Req r, JsonObject q) {
+        JsonObject m = myReward(st, r.requireUser(), r.num(0, "myreward_id"));
+        if (m.get("claimed").getAsInt() >= m.get("quantity").getAsInt()) {
+            throw new ApiError(400, "This reward is already claimed");
+        }
+        JsonObject v = CatalogApi.vendorOr404(st, r.str("finder_id"));
+        q.addProperty("type", r.str("type"));
+        q.addProperty("myreward_id", m.get("_id").getAsInt());
+        q.addProperty("finder_id", v.get("_id").getAsInt());
+        q.addProperty("finder_name", str(v, "title"));
+        q.addProperty("service_name", r.str("service_name"));
+        q.addProperty("start_date", r.str("preferred_starting_date"));
+        return str(m, "title") + " - " + r.str("service_name");
+    }
+
+    /** The healthy tiffin trial of a settled order of the user: kept as a record, the reward its order claims used. */
+    private static JsonObject tiffinBooked(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject order = st.orders.get(r.num(0, "order_id"));
+        if (order == null || !order.get("customer_id").equals(u.get("_id"))) {
+            throw new ApiError(404, "No such order");
+        }
+        if (!"success".equals(str(order, "status"))) {
+            throw new ApiError(402, "This order is not paid");
+        }
+        if (order.has("myreward_id")) {
+            use(myReward(st, u, order.get("myreward_id").getAsInt()), r);
+        }
+        JsonObject out = storeRecord(st, r, "/storebooktrialhealthytiffin");
+        out.addProperty("message", "Your " + str(order, "service_name") + " from " + str(order, "finder_name") + " starts on " + str(order, "start_date"));
+        return out;
     }
 
     private static JsonObject addReview(Store st, Req r) {

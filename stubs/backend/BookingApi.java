@@ -481,6 +481,9 @@ final class BookingApi {
             end.add(str(vsr[2], "validity_type").startsWith("month") ? Calendar.MONTH : Calendar.DATE, vsr[2].get("validity").getAsInt());
             q.addProperty("start_date", CatalogApi.day(start));
             q.addProperty("end_date", CatalogApi.day(end.getTime()));
+        } else if (r.num(0, "myreward_id") > 0) { // a reward's claim (ClaimRewardsActivity's healthy tiffin): free
+            base = 0;
+            product = AccountApi.rewardOrder(st, r, q);
         } else {
             JsonObject pass = PassApi.product(st, r, q);
             if (pass == null) {

@@ -178,7 +178,6 @@ public class ClaimRewardsActivity extends BaseActivity implements ClaimRewardsAc
                 });
                 break;
 
-            case "cashback": // wallet cash: claimed at once, as a diet plan is
             case "diet_plan":
                 SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance(this);
                 sharedPreferenceUtils.getAccessToken();
@@ -196,7 +195,7 @@ public class ClaimRewardsActivity extends BaseActivity implements ClaimRewardsAc
                         success = true;
                         loader.setVisibility(View.GONE);
                         successLayout.setVisibility(View.VISIBLE);
-                        successMessage.setText(getResources().getString(rewardType.equals("cashback") ? R.string.cashback_reward_success : R.string.diet_plan));
+                        successMessage.setText(getResources().getString(R.string.diet_plan));
                     }
 
                     @Override
