@@ -83,6 +83,7 @@ final class AccountApi {
         // claims posted to paths that RECORDS lists too: routed first, so these answer the posts (RECORDS' GET lists them)
         s.route("POST", "/landing", r -> trainerAtHome(st, r));
         s.route("POST", "/storebooktrialhealthytiffin", r -> tiffinBooked(st, r));
+        s.route("POST", "/uploadreceiptloyalty", r -> LiveApi.uploadReceipt(st, r));
         s.route("POST", "/customer/addreview", r -> addReview(st, r));
         s.route("GET", "/reviewlisting/{finder}", r -> {
             JsonObject v = CatalogApi.vendorOr404(st, r.var("finder"));

@@ -91,6 +91,7 @@ final class LiveApi {
             return ok("Welcome to FitSquad, " + str(u, "name"));
         });
         s.route("GET", "/fitsquad/claimvoucher/{milestone}", r -> claimVoucher(st, r));
+        s.route("GET", "/fitsquad/claimvoucher/{milestone}/receipt", r -> claimReceiptVoucher(st, r));
         s.route("*", "/listcheckins", r -> {
             JsonArray items = new JsonArray();
             List<JsonObject> done = checkins(st, r.requireUser());
@@ -375,10 +376,14 @@ final class LiveApi {
             milestones.add(obj("milestone", m.get("milestone"), "title", str(m, "title"), "count", String.valueOf(need),
                 "next_count", String.valueOf(Math.max(0, need - count)), "description", str(m, "reward"), "enabled", count >= need,
                 "progress", Math.min(100, count * 100 / need)));
-            rewards.add(obj("title", str(m, "title"), "description", str(m, "reward"), "data", list(obj("title", str(m, "reward"),
+            JsonArray items = list(obj("title", str(m, "reward"),
                 "price", String.valueOf(m.get("fitcash").getAsInt()), "claim_enabled", count >= need && !claimed,
                 "button_title", claimed ? "Claimed" : "Claim", "claim_url", r.root + "/fitsquad/claimvoucher/" + m.get("milestone").getAsInt(),
-                "block_message", count >= need ? null : (need - count) + " more check-ins to unlock"))));
+                "block_message", count >= need ? null : (need - count) + " more check-ins to unlock"));
+            if (m.has("receipt_reward")) {
+                items.add(receiptReward(st, u, r, m, count >= need ? null : (need - count) + " more check-ins to unlock"));
+            }
+            rewards.add(obj("title", str(m, "title"), "description", str(m, "reward"), "data", items));
         }
         out.add("post_register", obj("header", obj("text", count + " check-ins"), "milestones", obj("header", "Your milestones",
             "subheader", count + " check-ins so far", "data", milestones), "rewards", obj("header", "Rewards", "data", rewards),
@@ -415,6 +420,76 @@ final class LiveApi {
         JsonObject out = ok("Reward claimed");
         out.add("voucher_list", list(obj("header", "Milestone " + n + " reached", "sub_header", str(m, "title"), "coupon_title", str(m, "reward"),
             "coupon_text", "FS" + u.get("_id").getAsInt() + "M" + n, "coupon_subtext", "Added to your wallet", "coupon_image", "",
+            "terms_text", "Wallet cash can be used on any booking")));
+        return out;
+    }
+
+    /**
+     * A milestone's reward that asks for a purchase receipt: its receipt_message (the upload sheet)
+     * while reached and none is kept, then claimable once.
+     */
+    private static JsonObject receiptReward(Store st, JsonObject u, Req r, JsonObject m, String blockMessage) {
+        JsonObject rr = m.getAsJsonObject("receipt_reward");
+        JsonObject receipt = receipt(st, u, m.get("milestone").getAsInt());
+        boolean claimed = receipt != null && receipt.has("claimed_at");
+        return obj("title", str(rr, "title"), "price", String.valueOf(rr.get("fitcash").getAsInt()), "claim_enabled", blockMessage == null && !claimed,
+            "button_title", claimed ? "Claimed" : "Claim", "claim_url", r.root + "/fitsquad/claimvoucher/" + m.get("milestone").getAsInt() + "/receipt",
+            "receipt_message", blockMessage == null && receipt == null ? str(rr, "receipt_message") : null, "block_message", blockMessage);
+    }
+
+    /** The receipt the user uploaded for a milestone's reward, if any. */
+    private static JsonObject receipt(Store st, JsonObject u, int milestone) {
+        for (JsonObject x : st.records("/uploadreceiptloyalty")) {
+            if (x.get("customer_id").equals(u.get("_id")) && x.get("milestone").getAsInt() == milestone) {
+                return x;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A purchase receipt (the multipart file "image") for the first reached milestone whose reward
+     * still waits for one: kept with its file, which makes that reward claimable.
+     */
+    static JsonObject uploadReceipt(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        BackendServer.Upload image = r.files.get("image");
+        if (image == null || image.bytes.length == 0) {
+            throw new ApiError(400, "Please attach the receipt's image");
+        }
+        int count = checkins(st, u).size();
+        for (JsonElement e : st.data.getAsJsonObject("fitsquad").getAsJsonArray("milestones")) {
+            JsonObject m = e.getAsJsonObject();
+            int n = m.get("milestone").getAsInt();
+            if (m.has("receipt_reward") && count >= m.get("count").getAsInt() && receipt(st, u, n) == null) {
+                st.records("/uploadreceiptloyalty").add(obj("_id", st.newId(), "customer_id", u.get("_id"), "milestone", n, "file_name", image.name,
+                    "file_size", image.bytes.length, "file", java.util.Base64.getEncoder().encodeToString(image.bytes), "created_at", Store.now()));
+                return ok("Receipt uploaded. You may now claim " + str(m.getAsJsonObject("receipt_reward"), "title"));
+            }
+        }
+        throw new ApiError(400, "No reward of yours is waiting for a receipt");
+    }
+
+    /** Claims a milestone's receipt reward once its receipt is kept: its wallet cash credited, the voucher listed. */
+    private static JsonObject claimReceiptVoucher(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        int n = Integer.parseInt(r.var("milestone"));
+        JsonObject receipt = receipt(st, u, n);
+        if (receipt == null) {
+            throw new ApiError(400, "Upload your receipt to claim this reward");
+        }
+        if (receipt.has("claimed_at")) {
+            throw new ApiError(400, "This reward is already claimed");
+        }
+        JsonObject rr = null;
+        for (JsonElement e : st.data.getAsJsonObject("fitsquad").getAsJsonArray("milestones")) {
+            rr = e.getAsJsonObject().get("milestone").getAsInt() == n ? e.getAsJsonObject().getAsJsonObject("receipt_reward") : rr;
+        }
+        st.addWallet(u.get("_id").getAsInt(), "CREDIT", rr.get("fitcash").getAsInt(), "FitSquad: " + str(rr, "title"), null);
+        receipt.addProperty("claimed_at", Store.now());
+        JsonObject out = ok("Reward claimed");
+        out.add("voucher_list", list(obj("header", "Receipt accepted", "sub_header", str(rr, "title"), "coupon_title", str(rr, "title"),
+            "coupon_text", "FS" + u.get("_id").getAsInt() + "M" + n + "R", "coupon_subtext", "Added to your wallet", "coupon_image", "",
             "terms_text", "Wallet cash can be used on any booking")));
         return out;
     }

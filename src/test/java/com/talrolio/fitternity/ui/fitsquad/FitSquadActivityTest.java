@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,12 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -179,6 +187,70 @@ public class FitSquadActivityTest {
             unlocked = shadowOf(activity).getNextStartedActivity();
         }
 
+        assertEquals(FitSquadVoucherUnlockedActivity.class.getName(), unlocked.getComponent().getClassName());
+    }
+
+    /** The Claim button of the milestone reward titled so, once the landing page lists it. */
+    private static View claimButton(FitSquadActivity activity, String reward) throws InterruptedException {
+        RecyclerView rewards = activity.findViewById(R.id.milestoneRewardsListRecycler);
+        for (int i = 0; i < 100; i++) {
+            layOut(activity.getWindow().getDecorView());
+            for (int c = 0; c < rewards.getChildCount(); c++) {
+                TextView title = rewards.getChildAt(c).findViewById(R.id.rewardTitleTV);
+                if (title != null && reward.contentEquals(title.getText())) {
+                    return rewards.getChildAt(c).findViewById(R.id.claimButton);
+                }
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("No reward " + reward);
+    }
+
+    @Test
+    public void aReceiptRewardIsClaimableOnceItsReceiptIsUploaded() throws Exception {
+        FitSquadActivity activity = aMemberWithFiveCheckIns();
+        // the reached milestone's reward that asks for a receipt: Claim opens the sheet to upload it
+        claimButton(activity, "Rs. 200 back on sports shoes").performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("Upload the bill of the sports shoes you bought to get Rs. 200 back in your wallet",
+                ((TextView) sheet.findViewById(R.id.receiptMessage)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.removeReceipt).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.progressLayout).getVisibility());
+        assertEquals("Upload", ((TextView) sheet.findViewById(R.id.action)).getText().toString());
+
+        // a photo of the bill, picked among the phone's images
+        File bill = new File(activity.getCacheDir(), "bill.jpg");
+        Files.write(bill.toPath(), new byte[4950]);
+        sheet.findViewById(R.id.receipt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bill)));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.removeReceipt).getVisibility());
+        sheet.findViewById(R.id.action).performClick();
+        for (int i = 0; i < 200 && sheet.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.showedToast("Receipt uploaded. You may now claim Rs. 200 back on sports shoes"));
+        // the upload's progress goes with it, so a reopened sheet doesn't show the last one's
+        assertEquals(View.GONE, sheet.findViewById(R.id.progressLayout).getVisibility());
+        JsonObject kept = Backend.call("GET", "/uploadreceiptloyalty", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("bill.jpg", kept.get("file_name").getAsString());
+        assertEquals(4950, kept.get("file_size").getAsInt());
+
+        // reloaded, the reward is claimed at once: its voucher
+        waitFor(activity.findViewById(R.id.mainLayout));
+        shadowOf(activity).clearNextStartedActivities();
+        claimButton(activity, "Rs. 200 back on sports shoes").performClick();
+        Intent unlocked = null;
+        for (int i = 0; i < 100 && unlocked == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            unlocked = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(FitSquadVoucherUnlockedActivity.class.getName(), unlocked.getComponent().getClassName());
     }
 }
