@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.ui.fitsquad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -125,7 +127,7 @@ public class FitSquadActivityTest {
     }
 
     /** A new FitSquad member with five sessions attended; the landing page shown to her. */
-    private static FitSquadActivity aMemberWithFiveCheckIns() throws Exception {
+    private static ActivityController<FitSquadActivity> aMemberWithFiveCheckIns() throws Exception {
         Backend.signUp(RuntimeEnvironment.getApplication());
         Backend.call("POST", "/fitsquad/register", "{\"contact_no\":\"9876501234\",\"agree\":true}");
         // Five sessions on the coming days, marked attended as the studio's scan would.
@@ -143,14 +145,15 @@ public class FitSquadActivityTest {
         mark.add("data", attended);
         Backend.call("POST", "/markcustomerattendance", mark.toString());
 
-        FitSquadActivity activity = Robolectric.buildActivity(FitSquadActivity.class).setup().get();
-        waitFor(activity.findViewById(R.id.mainLayout));
-        return activity;
+        ActivityController<FitSquadActivity> landing = Robolectric.buildActivity(FitSquadActivity.class).setup();
+        waitFor(landing.get().findViewById(R.id.mainLayout));
+        return landing;
     }
 
     @Test
     public void aMemberWithFiveCheckInsSeesHerMilestoneAndHerCheckIns() throws Exception {
-        FitSquadActivity activity = aMemberWithFiveCheckIns();
+        ActivityController<FitSquadActivity> landing = aMemberWithFiveCheckIns();
+        FitSquadActivity activity = landing.get();
         assertEquals("5 check-ins so far", ((TextView) activity.findViewById(R.id.workoutJourneySubTitle)).getText().toString());
         activity.findViewById(R.id.logoBanner).performClick();
         Intent checkins = shadowOf(activity).getNextStartedActivity();
@@ -163,11 +166,13 @@ public class FitSquadActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(5, items.getAdapter().getItemCount());
+        landing.pause().stop().destroy();
     }
 
     @Test
     public void aReachedMilestoneUnlocksItsVoucher() throws Exception {
-        FitSquadActivity activity = aMemberWithFiveCheckIns();
+        ActivityController<FitSquadActivity> landing = aMemberWithFiveCheckIns();
+        FitSquadActivity activity = landing.get();
         View root = activity.getWindow().getDecorView();
         layOut(root);
         RecyclerView rewards = activity.findViewById(R.id.milestoneRewardsListRecycler);
@@ -188,6 +193,7 @@ public class FitSquadActivityTest {
         }
 
         assertEquals(FitSquadVoucherUnlockedActivity.class.getName(), unlocked.getComponent().getClassName());
+        landing.pause().stop().destroy();
     }
 
     /** The Claim button of the milestone reward titled so, once the landing page lists it. */
@@ -209,7 +215,8 @@ public class FitSquadActivityTest {
 
     @Test
     public void aReceiptRewardIsClaimableOnceItsReceiptIsUploaded() throws Exception {
-        FitSquadActivity activity = aMemberWithFiveCheckIns();
+        ActivityController<FitSquadActivity> landing = aMemberWithFiveCheckIns();
+        FitSquadActivity activity = landing.get();
         // the reached milestone's reward that asks for a receipt: Claim opens the sheet to upload it
         claimButton(activity, "Rs. 200 back on sports shoes").performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -236,7 +243,12 @@ public class FitSquadActivityTest {
         }
         assertTrue(ShadowToast.showedToast("Receipt uploaded. You may now claim Rs. 200 back on sports shoes"));
         // the upload's progress goes with it, so a reopened sheet doesn't show the last one's
-        assertEquals(View.GONE, sheet.findViewById(R.id.progressLayout).getVisibility());
+        View sheetRoot = (View) sheet.findViewById(R.id.receiptMessage).getParent();
+        boolean progressShown = true;
+        for (View v = sheet.findViewById(R.id.uploadingText); v != sheetRoot; v = (View) v.getParent()) {
+            progressShown &= v.getVisibility() == View.VISIBLE;
+        }
+        assertFalse(progressShown);
         JsonObject kept = Backend.call("GET", "/uploadreceiptloyalty", null).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("bill.jpg", kept.get("file_name").getAsString());
         assertEquals(4950, kept.get("file_size").getAsInt());
@@ -252,5 +264,6 @@ public class FitSquadActivityTest {
             unlocked = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(FitSquadVoucherUnlockedActivity.class.getName(), unlocked.getComponent().getClassName());
+        landing.pause().stop().destroy();
     }
 }
