@@ -232,7 +232,7 @@ final class AccountApi {
         m.getAsJsonArray("claims").add(r.body.deepCopy());
     }
 
-    /** A claim of the reward myreward_id; a session reward's unlocks its voucher. */
+    /** A claim of the reward myreward_id; a session reward's claim unlocks its voucher. */
     static JsonObject claimReward(Store st, Req r) {
         JsonObject m = myReward(st, r.requireUser(), r.num(0, "myreward_id", "_id", "reward_id"));
         if (SESSIONS.contains(str(m, "reward_type"))) {
