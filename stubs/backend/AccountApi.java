@@ -179,7 +179,7 @@ final class AccountApi {
         if (!"membership".equalsIgnoreCase(str(order, "type"))) {
             return;
         }
-        for (JsonElement e : rewardsFor(st, order.get("amount").getAsInt())) {
+        for (JsonElement e : rewardsFor(st, order.get("amount").getAsInt() + order.get("wallet_amount").getAsInt() + order.get("coupon_discount").getAsInt())) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("reward_id", m.get("_id").getAsInt());
             m.addProperty("_id", st.newId());
@@ -403,7 +403,7 @@ final class AccountApi {
         long start = CatalogApi.parseDate(str(o, "start_date")).getTime() / 86400000L;
         long days = Math.max(1, CatalogApi.parseDate(str(o, "end_date")).getTime() / 86400000L - start);
         long passed = Math.min(days, Math.max(0, CatalogApi.parseDate(CatalogApi.day(new Date())).getTime() / 86400000L - start));
-        int paid = o.get("amount").getAsInt() - o.get("coupon_discount").getAsInt();
+        int paid = o.get("amount").getAsInt() + o.get("wallet_amount").getAsInt();
         int back = (int) (paid * (days - passed) / days);
         if (process) {
             o.addProperty("status", "refunded");

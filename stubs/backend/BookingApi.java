@@ -64,9 +64,10 @@ final class BookingApi {
                 "/videocapture", "/cultpasscapture", "/generatecodorder", "/walletordercapture"}) {
             s.route("POST", p, r -> capture(st, r));
         }
-        for (String p : new String[]{"/passsuccess", "/cultpasssuccess", "/videosuccess"}) {
-            s.route("POST", p, r -> paymentResult(st, r));
+        for (String p : new String[]{"/passsuccess", "/cultpasssuccess"}) {
+            s.route("POST", p, r -> PassApi.successPage(st, paymentResult(st, r)));
         }
+        s.route("POST", "/videosuccess", r -> paymentResult(st, r));
         // the success URL's callers read its answer as a string: the message as a JSON string
         s.route("POST", "/paymentsuccessandroid", r -> BackendServer.p(BackendServer.p(str(paymentResult(st, r), "message")).toString()));
         s.route("POST", "/transaction/summary", r -> {
@@ -464,6 +465,18 @@ final class BookingApi {
             q.addProperty("customer_quantity", qty);
             product = str(vsr[1], "name") + " - " + str(vsr[2], "title");
             q.addProperty("ratecard_id", vsr[2].get("_id").getAsInt());
+            JsonObject pass = qty == 1 && "workout session".equalsIgnoreCase(str(vsr[2], "type"))
+                ? PassApi.covering(st, u, "online".equals(str(vsr[0], "session_type"))) : null;
+            if (pass != null) { // a session her pass covers costs her nothing
+                JsonObject p = st.find("passes", str(pass, "pass_id"));
+                int sessions = p.get("sessions").getAsInt();
+                base = 0;
+                q.addProperty("pass_booking", true);
+                q.add("pass_order_id", pass.get("orderid"));
+                q.add("onepass_details", BackendServer.obj("header1", "Booked with your", "header1_color", "#222222", "header2", str(p, "title"),
+                    "header2_color", "#f7a81e", "subheader", "This session is on your pass", "desc_subheader", sessions == 0 ? "Unlimited sessions"
+                        : (sessions - PassApi.sessionsUsed(st, u, pass) - 1) + " sessions left after this one"));
+            }
             q.addProperty("finder_name", str(vsr[0], "title"));
             q.addProperty("finder_slug", vsr[0].get("slug").getAsString());
             q.addProperty("finder_category", str(st.find("categories", vsr[0].get("category_id").getAsString()), "name"));
@@ -518,15 +531,14 @@ final class BookingApi {
         }
         q.addProperty("coupon_discount", discount);
         int afterCoupon = base - discount;
-        int fromWallet = 0;
+        // the wallet part: shown in the summary, taken when the request asks to pay from the wallet
+        int walletPart = u == null || "wallet".equals(str(q, "type")) ? 0 : Math.min(afterCoupon, Math.max(0, st.walletBalance(u.get("_id").getAsInt())));
         boolean useWallet = "true".equalsIgnoreCase(r.str("wallet")) || "true".equalsIgnoreCase(r.str("deduct_from_wallet"));
-        if (u != null && useWallet && !"wallet".equals(str(q, "type"))) {
-            fromWallet = Math.min(afterCoupon, Math.max(0, st.walletBalance(u.get("_id").getAsInt())));
-        }
-        q.addProperty("amount", base);
+        int fromWallet = useWallet ? walletPart : 0;
+        q.addProperty("amount", afterCoupon - fromWallet); // what the payment step charges
         q.addProperty("wallet_amount", fromWallet);
         q.addProperty("amount_final", afterCoupon - fromWallet);
-        q.addProperty("full_payment_wallet", fromWallet > 0 && afterCoupon - fromWallet == 0);
+        q.addProperty("full_payment_wallet", afterCoupon - fromWallet == 0);
         q.addProperty("productinfo", product);
         JsonArray details = new JsonArray();
         details.add(line("Price", base));
@@ -540,9 +552,13 @@ final class BookingApi {
         JsonArray payable = new JsonArray();
         payable.add(line("Total amount payable", afterCoupon - fromWallet));
         q.add("total_amount_payable", payable);
-        // PaymentDetails: the lines and amount payable of the online payment
-        q.add("payment_details", BackendServer.obj("paymentgateway", BackendServer.obj("amount_summary", details.deepCopy(),
-            "amount_payable", line("Total amount payable", afterCoupon - fromWallet))));
+        // PaymentDetails: the lines and amount payable of the online payment, the wallet part taken on proceed
+        JsonArray paying = details.deepCopy();
+        if (walletPart > fromWallet) {
+            paying.add(line("Paid from wallet", -walletPart));
+        }
+        q.add("payment_details", BackendServer.obj("paymentgateway", BackendServer.obj("amount_summary", paying,
+            "amount_payable", line("Total amount payable", afterCoupon - walletPart))));
         return q;
     }
 
@@ -562,6 +578,12 @@ final class BookingApi {
     private static JsonObject capture(Store st, Req r) {
         JsonObject u = customerOf(st, r);
         JsonObject before = st.orders.get(r.num(0, "order_id"));
+        if (before != null && "success".equals(str(before, "status")) && before.get("customer_id").equals(u.get("_id"))) {
+            JsonObject placed = ok("Order placed"); // one placed already (nothing was left to pay) stays as it is
+            placed.add("data", before.deepCopy());
+            placed.add("order", BackendServer.obj("_id", before.get("orderid")));
+            return placed;
+        }
         if (before != null && unpaid(st, before, u)) {
             for (Map.Entry<String, JsonElement> e : st.captures.get(before.get("orderid").getAsInt()).entrySet()) {
                 if (!e.getKey().matches("coupon_code|wallet")) {
@@ -636,8 +658,11 @@ final class BookingApi {
         if (q.has("schedule_slot")) { // its session, booked now that it is paid
             JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());
             JsonObject slot = slotOf(st, vsr[0], vsr[1], str(q, "schedule_date"), str(q, "schedule_slot"));
-            JsonObject trial = newTrial(st, u, vsr[0], vsr[1], slot, str(q, "booking_type"), q.get("amount").getAsInt() - q.get("coupon_discount").getAsInt());
+            JsonObject trial = newTrial(st, u, vsr[0], vsr[1], slot, str(q, "booking_type"), q.get("amount").getAsInt() + q.get("wallet_amount").getAsInt());
             trial.addProperty("order_id", id);
+            if (q.has("pass_order_id")) {
+                trial.add("pass_order_id", q.get("pass_order_id"));
+            }
             q.addProperty("booktrial_id", trial.get("_id").getAsInt());
         }
         q.addProperty("status", "success");
@@ -666,7 +691,7 @@ final class BookingApi {
             throw new ApiError(400, "Payment failed");
         }
         String payment = r.str("payment_id", "mihpayid", "razorpay_payment_id", "razorpay");
-        if (q.get("amount_final").getAsInt() > 0 && (payment == null || payment.isEmpty())) {
+        if (!"success".equals(str(q, "status")) && q.get("amount_final").getAsInt() > 0 && (payment == null || payment.isEmpty())) {
             throw new ApiError(402, "Payment not received");
         }
         if (payment != null) {

@@ -401,7 +401,6 @@ final class CatalogApi {
         int session = lowestPrice(v, "workout session");
         if (session >= 0) {
             c.addProperty("price", String.valueOf(session));
-            c.addProperty("special_price", String.valueOf(session));
         }
         c.addProperty("commercial", str(v, "commercial_type_status"));
         c.addProperty("type", "finder");
@@ -475,7 +474,14 @@ final class CatalogApi {
                             c.addProperty("slug", str(sv, "slug"));
                             c.addProperty("next_slot", str(slot, "slot_time"));
                             c.addProperty("service_type", "workout-session");
-                            c.addProperty("price", String.valueOf(slot.get("price").getAsInt()));
+                            // the rate card's price, and what is paid beside it where lower
+                            JsonObject[] vsr = st.ratecard(slot.get("ratecard_id").getAsInt());
+                            int paid = slot.get("price").getAsInt();
+                            int full = vsr == null ? paid : vsr[2].get("price").getAsInt();
+                            c.addProperty("price", String.valueOf(Math.max(full, paid)));
+                            if (paid < full) {
+                                c.addProperty("special_price", String.valueOf(paid));
+                            }
                             out.add(c);
                             break;
                         }
@@ -759,7 +765,12 @@ final class CatalogApi {
         String tag = r.str("time_tag");
         Date day = parseDate(r.str("date"));
         JsonArray results = new JsonArray();
-        for (JsonObject v : search(st, r, r.str("keyword"), cityOf(r), null)) {
+        boolean online = "online".equalsIgnoreCase(r.str("session_type")); // at home: the live classes
+        List<JsonObject> vendors = online ? new ArrayList<>() : search(st, r, r.str("keyword"), cityOf(r), null);
+        for (JsonElement live : online ? LiveApi.studios(st) : new JsonArray()) {
+            vendors.add(live.getAsJsonObject());
+        }
+        for (JsonObject v : vendors) {
             JsonObject cat = st.find("categories", v.get("category_id").getAsString());
             if (!cats.isEmpty() && !cats.contains(str(cat, "name").toLowerCase(Locale.ROOT)) && !cats.contains(str(cat, "slug"))) {
                 continue;
@@ -768,6 +779,7 @@ final class CatalogApi {
                 JsonObject sv = se.getAsJsonObject();
                 JsonArray free = new JsonArray();
                 String next = null;
+                int price = 0;
                 for (JsonElement sl : slots(st, v, sv, day)) {
                     JsonObject slot = sl.getAsJsonObject();
                     boolean inTag = tag == null || tag.isEmpty() || tag.equalsIgnoreCase(timeTag(str(slot, "start_time_24_hour_format")));
@@ -777,6 +789,7 @@ final class CatalogApi {
                         f.addProperty("formatted_date_time", day(day) + " " + str(slot, "start_time"));
                         f.addProperty("day", WEEKDAYS[weekday(day)]);
                         free.add(f);
+                        price = next == null ? slot.get("price").getAsInt() : price;
                         next = next == null ? str(slot, "slot_time") : next;
                     }
                 }
@@ -794,7 +807,11 @@ final class CatalogApi {
                 c.addProperty("rank", String.valueOf(results.size() + 1));
                 c.addProperty("next_slot", next);
                 c.addProperty("total_slots", String.valueOf(free.size()));
-                c.addProperty("service_type", "workout-session");
+                c.addProperty("service_type", online ? "online" : "workout-session");
+                c.addProperty("price", String.valueOf(price));
+                if (online) {
+                    c.addProperty("location", str(v, "address"));
+                }
                 c.add("slots", free);
                 results.add(c);
             }
@@ -1059,6 +1076,9 @@ final class CatalogApi {
             throw new ApiError(404, "No such service: " + r.var("service"));
         }
         Date day = parseDate(r.str("date"));
+        for (int d = 1; r.str("date") == null && d < 7 && !anyFree(slots(st, v, sv, day)); d++) { // no date asked: the first day with a free slot
+            day = new Date(System.currentTimeMillis() + d * 86400000L);
+        }
         JsonObject svc = service(v, sv);
         svc.addProperty("title", str(sv, "name"));
         svc.addProperty("finder_name", str(v, "title"));
@@ -1089,6 +1109,22 @@ final class CatalogApi {
         group.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
         group.add("data", slots(st, v, sv, day));
         slotGroups.add(group);
+        for (JsonElement s : group.getAsJsonArray("data")) { // the session a single-slot list shows (Service.nextSession)
+            if (!svc.has("next_session") && "available".equals(str(s.getAsJsonObject(), "status"))) {
+                svc.addProperty("next_session", str(s.getAsJsonObject(), "slot_time"));
+            }
+        }
+        svc.addProperty("session_date", new SimpleDateFormat("EEE, dd MMM", Locale.US).format(day));
+        JsonObject pass = session == null ? null : PassApi.covering(st, r.user(), "online".equals(str(v, "session_type")));
+        if (pass != null) { // what she pays: nothing, on her pass
+            svc.addProperty("price", "0");
+            group.addProperty("price", "0");
+            for (JsonElement s : group.getAsJsonArray("data")) {
+                s.getAsJsonObject().addProperty("price", 0);
+            }
+            svc.addProperty("pass_title", "Free with your " + str(st.find("passes", str(pass, "pass_id")), "title") + ": "
+                + str(PassApi.passCard(st, r.user(), pass), "subtext"));
+        }
         svc.add("slots", slotGroups);
         JsonObject out = ok("Service");
         JsonObject data = new JsonObject();
@@ -1096,6 +1132,15 @@ final class CatalogApi {
         data.add("pending_payment", BookingApi.pendingPayment(st, r.user(), v, sv));
         out.add("data", data);
         return out;
+    }
+
+    private static boolean anyFree(JsonArray slots) {
+        for (JsonElement s : slots) {
+            if ("available".equals(str(s.getAsJsonObject(), "status"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject schedule(Store st, Req r) {

@@ -147,7 +147,41 @@ final class LiveApi {
             JsonObject c = e.getAsJsonObject();
             out.add(obj("_id", c.get("_id").getAsString(), "ratecard_id", c.get("_id"), "name", str(c, "name"), "price", c.get("price"),
                 "max_retail_price", c.get("max_retail_price"), "duration", c.get("duration"), "duration_text", str(c, "duration_text"),
-                "recommended", out.size() == 1));
+                "recommended", out.size() == 1, "text", str(c, "name"), "info1", obj("text", str(c, "duration_text"))));
+        }
+        return out;
+    }
+
+    /**
+     * The live classes as online studios, one per trainer (the common fields from data.json
+     * "live.studio"): each of her classes a service with its weekly slot and places, and a single
+     * live class rate card, which takes the class's id.
+     */
+    static JsonArray studios(Store st) {
+        JsonObject live = st.data.getAsJsonObject("live");
+        JsonArray out = new JsonArray();
+        for (JsonElement te : live.getAsJsonArray("trainers")) {
+            JsonObject t = te.getAsJsonObject();
+            JsonObject v = live.getAsJsonObject("studio").deepCopy();
+            v.add("_id", t.get("_id"));
+            v.addProperty("title", str(t, "name"));
+            v.addProperty("slug", str(t, "slug"));
+            v.add("category_id", st.find("categories", str(t, "category")).get("_id"));
+            JsonArray services = new JsonArray();
+            for (JsonElement se : live.getAsJsonArray("sessions")) {
+                JsonObject s = se.getAsJsonObject();
+                if (s.get("trainer_id").equals(t.get("_id"))) {
+                    String[] hm = str(s, "time").split(":");
+                    int end = Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]) + s.get("minutes").getAsInt();
+                    JsonObject rc = v.getAsJsonObject("ratecard").deepCopy();
+                    rc.add("_id", s.get("_id"));
+                    services.add(obj("_id", s.get("_id"), "name", str(s, "title"), "slug", str(s, "slug"), "short_description", str(s, "description"),
+                        "timings", obj("weekdays", s.get("weekdays"), "slots", list(list(str(s, "time"), String.format("%02d:%02d", end / 60 % 24, end % 60))),
+                            "limit", v.get("limit")), "ratecards", list(rc)));
+                }
+            }
+            v.add("services", services);
+            out.add(v);
         }
         return out;
     }
@@ -245,7 +279,7 @@ final class LiveApi {
                 max = 24;
             }
             calendar.add(obj("min", String.valueOf(min), "max", String.valueOf(max), "current", String.valueOf(min),
-                "date", day(dd), "date_string", day(dd), "day", day(dd).substring(8), "week_day", WEEKDAYS[weekday(dd)],
+                "date", day(dd).substring(8), "date_string", day(dd), "day", WEEKDAYS[weekday(dd)].substring(0, 1).toUpperCase() + WEEKDAYS[weekday(dd)].substring(1, 3), "week_day", WEEKDAYS[weekday(dd)],
                 "week_day_initial", WEEKDAYS[weekday(dd)].substring(0, 1).toUpperCase(), "isAvaliable", !occurrences(st, d, d, null).isEmpty(),
                 "header", d == 0 ? "Today" : WEEKDAYS[weekday(dd)]));
         }

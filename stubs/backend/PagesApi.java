@@ -245,7 +245,7 @@ final class PagesApi {
         if (q != null) {
             details.add(obj("field", "Order ID", "value", str(q, "orderid")));
             details.add(obj("field", "Item", "value", str(q, "productinfo")));
-            details.add(obj("field", "Amount", "value", "Rs. " + (q.get("amount").getAsInt() - q.get("coupon_discount").getAsInt())));
+            details.add(obj("field", "Amount", "value", "Rs. " + (q.get("amount").getAsInt() + q.get("wallet_amount").getAsInt())));
         }
         if (t != null) {
             details.add(obj("field", "Session", "value", str(view, "title")));
@@ -264,7 +264,7 @@ final class PagesApi {
         JsonObject v = str(q, "finder_slug") == null ? null : st.vendor(str(q, "finder_slug"));
         JsonObject out = ok("Order " + r.var("id"));
         out.addProperty("order_id", q.get("orderid").getAsLong());
-        out.addProperty("amount", q.get("amount").getAsLong());
+        out.addProperty("amount", q.get("amount").getAsLong() + q.get("wallet_amount").getAsLong());
         out.addProperty("service_name", str(q, "service_name"));
         out.addProperty("duration", str(q, "service_duration"));
         out.addProperty("session_type", str(q, "type"));
@@ -346,7 +346,7 @@ final class PagesApi {
         if (order == null) {
             throw new ApiError(404, "Nothing left in your cart");
         }
-        int amount = order.get("amount").getAsInt();
+        int amount = order.get("amount").getAsInt() + order.get("wallet_amount").getAsInt() + order.get("coupon_discount").getAsInt();
         JsonObject coupon = null;
         int off = 0;
         for (JsonElement e : st.list("coupons")) {

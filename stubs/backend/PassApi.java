@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static backend.AuthApi.str;
@@ -29,6 +30,8 @@ import static backend.CatalogApi.parseDate;
 final class PassApi {
 
     private static final long DAY = 86400000L;
+    /** How far from a studio (km) a session may be unlocked. */
+    private static final double NEAR_KM = 0.5;
 
     private PassApi() {
     }
@@ -37,6 +40,7 @@ final class PassApi {
         s.route("GET", "/listpass", r -> passList(st, r, null));
         s.route("GET", "/listpass/{type}", r -> passList(st, r, r.var("type")));
         s.route("POST", "/passtab", r -> passTab(st, r));
+        s.route("POST", "/passtab/unlock/{id}", r -> unlock(st, r));
         s.route("GET", "/pauseresumemembershipdata", r -> manageData(st, r, false));
         s.route("GET", "/transfermembershipdata", r -> manageData(st, r, true));
         s.route("GET", "/pauseresumemembershiprequest", r -> {
@@ -132,7 +136,7 @@ final class PassApi {
     static JsonObject passCard(Store st, JsonObject u, JsonObject order) {
         JsonObject pass = st.find("passes", str(order, "pass_id"));
         int sessions = pass.get("sessions").getAsInt();
-        return obj("name", str(pass, "title"), "header", str(u, "name"), "header2", str(pass, "pass_type"), "pass_order_id", str(order, "orderid"),
+        return obj("name", str(pass, "title"), "header", str(u, "name"), "header2", str(pass, "title"), "pass_order_id", str(order, "orderid"),
             "text", "Valid till " + str(order, "end_date"),
             "subtext", sessions == 0 ? "Unlimited sessions" : Math.max(0, sessions - sessionsUsed(st, u, order)) + " sessions left",
             "pass_expired", false, "session_type", "workout-session",
@@ -170,16 +174,30 @@ final class PassApi {
         return o;
     }
 
-    /** Sessions booked by the user since the pass started. */
-    private static int sessionsUsed(Store st, JsonObject u, JsonObject order) {
+    /** Sessions the user booked with the pass (not cancelled). */
+    static int sessionsUsed(Store st, JsonObject u, JsonObject order) {
         int n = 0;
         for (JsonObject t : st.trials.values()) {
             if (t.get("customer_id").getAsInt() == u.get("_id").getAsInt() && !"cancelled".equals(str(t, "status"))
-                    && str(t, "schedule_date") != null && str(t, "schedule_date").compareTo(str(order, "start_date")) >= 0) {
+                    && order.get("orderid").equals(t.get("pass_order_id"))) {
                 n++;
             }
         }
         return n;
+    }
+
+    /**
+     * The user's pass in force that covers a session, with sessions left (or unlimited): the live
+     * pass covers online sessions (live classes), the others studio sessions; else null.
+     */
+    static JsonObject covering(Store st, JsonObject u, boolean online) {
+        JsonObject order = u == null ? null : currentPass(st, u);
+        JsonObject pass = order == null ? null : st.find("passes", str(order, "pass_id"));
+        if (pass == null || "virtual".equals(str(pass, "pass_type")) != online) {
+            return null;
+        }
+        int sessions = pass.get("sessions").getAsInt();
+        return sessions == 0 || sessionsUsed(st, u, order) < sessions ? order : null;
     }
 
     /** {@code /passtab}: plans to buy (no pass, or a renewal), else the active pass with classes to book. */
@@ -216,12 +234,98 @@ final class PassApi {
         }
         JsonObject home = passCard(st, u, order);
         List<JsonObject> vendors = CatalogApi.search(st, r, null, r.str("city"), null);
-        JsonObject recommended = obj("title", "Book with your pass", "session_type", "workout-session",
-            "data", CatalogApi.nextClasses(st, vendors));
+        JsonArray classes = CatalogApi.nextClasses(st, vendors);
+        for (JsonElement c : covering(st, u, false) == null ? new JsonArray() : classes) { // what she pays: nothing, on her pass
+            c.getAsJsonObject().addProperty("special_price", "0");
+            c.getAsJsonObject().add("overlayimage_v2", obj("text", "Free with your " + str(home, "name")));
+        }
+        JsonObject recommended = obj("title", "Book with your pass", "session_type", "workout-session", "data", classes);
         out.add("onepass_post", obj("profile", obj("name", str(u, "name"), "text", vendors.size() + " studios near you"),
-            "pass", home, "recommended", list(recommended), "session_type", "workout-session",
+            "pass", home, "recommended", list(recommended), "session_type", "workout-session", "upcomingSession", nextSession(st, r, u),
             "manage_pass", obj("button_text", "Manage your OnePass", "data", manageData())));
         return out;
+    }
+
+    /**
+     * The user's next booked studio session as the pass tab's block: its unlock and cancel URLs, or,
+     * once she has checked in, the session as checked in; null without one.
+     */
+    private static JsonObject nextSession(Store st, Req r, JsonObject u) {
+        for (JsonElement e : BookingApi.trialsOf(st, u, false)) {
+            JsonObject t = e.getAsJsonObject();
+            if ("online".equals(str(st.vendor(str(t, "finder_id")), "session_type"))) {
+                continue;
+            }
+            String at = str(t, "finder_name");
+            JsonObject block = obj("header", "Your next session", "session_type", "physical",
+                "workout", obj("header", str(t, "service_name"), "text", str(t, "schedule_date_time_text"), "icon", ""),
+                "finder", obj("header", at, "text", str(t, "finder_location"), "address", str(t, "finder_address")),
+                "lat", str(t, "lat"), "lon", str(t, "lon"), "direction", "Get directions");
+            if (t.has("attended")) {
+                block.add("upcoming", t);
+                block.addProperty("title", "You're checked in");
+                block.addProperty("text", "Enjoy your " + str(t, "service_name") + " session at " + at);
+                return block;
+            }
+            block.add("footer", obj("text", "Unlock the session when you reach " + at + " to check in",
+                "unlock_text", "Unlock session", "unlock_url", r.root + "/passtab/unlock/" + str(t, "trial_id"),
+                "unlock_message", "Are you at " + at + "? Unlock the session to check in.",
+                "cancel_text", "Cancel session", "cancel_url", r.root + "/booktrials/cancel/" + str(t, "trial_id"),
+                "cancel_message", "Do you want to cancel your " + str(t, "service_name") + " session at " + at + "?"));
+            return block;
+        }
+        return null;
+    }
+
+    /** Unlocks a booked session of the user: checked in when her location is at the studio, else refused. */
+    private static JsonObject unlock(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        JsonObject t = st.trials.get(r.var("id").matches("\\d+") ? Integer.parseInt(r.var("id")) : 0);
+        if (t == null || t.get("customer_id").getAsInt() != u.get("_id").getAsInt() || "cancelled".equals(str(t, "status"))) {
+            throw new ApiError(404, "No such booking");
+        }
+        JsonObject v = st.vendor(str(t, "finder_id"));
+        if (r.str("lat") == null || r.str("lon") == null) {
+            throw new ApiError(400, "Please share your location to unlock the session");
+        }
+        double km = CatalogApi.distance(v, Double.parseDouble(r.str("lat")), Double.parseDouble(r.str("lon")));
+        if (km > NEAR_KM) {
+            throw new ApiError(400, String.format(Locale.US, "You are %.1f km from %s: unlock the session when you reach the studio", km, str(v, "title")));
+        }
+        t.addProperty("attended", true);
+        JsonObject out = ok("Session unlocked: you're checked in at " + str(v, "title"));
+        out.add("data", BookingApi.trialView(st, t));
+        return out;
+    }
+
+    /**
+     * The pass success page of a paid pass or studio pass order (PassSuccessFragment): its subline,
+     * the pass card, the things to remember and, for a OnePass, the personalise step; added to the
+     * payment result's order.
+     */
+    static JsonObject successPage(Store st, JsonObject result) {
+        JsonObject data = result.getAsJsonObject("data");
+        JsonObject pass = "pass".equals(str(data, "type")) ? st.find("passes", str(data, "pass_id")) : null;
+        JsonArray info = new JsonArray();
+        String sessions = "Book sessions at the studios that take your pass";
+        if (pass != null) {
+            int n = pass.get("sessions").getAsInt();
+            sessions = "virtual".equals(str(pass, "pass_type")) ? "Book live classes from the Sessions tab, At Home"
+                : (n == 0 ? "Unlimited sessions" : n + " sessions a month") + ", booked from the OnePass tab";
+            info.add(sessions);
+            info.add(pass.get("max_freeze_days").getAsInt() > 0 ? "You can pause it for up to " + pass.get("max_freeze_days").getAsInt()
+                + " days from Manage your OnePass" : "This pass can't be paused");
+        } else {
+            info.add(sessions);
+        }
+        info.add("Your pass runs from " + str(data, "start_date") + " to " + str(data, "end_date"));
+        data.addProperty("header", "Payment successful");
+        data.addProperty("subline", "Your " + str(data, "productinfo") + " is active");
+        data.addProperty("subline_1", "Order " + str(data, "orderid") + " of Rs. " + (data.get("amount").getAsInt() + data.get("wallet_amount").getAsInt()));
+        data.add("pass", obj("card_header", str(data, "productinfo"), "subheader", sessions, "text", "Valid till " + str(data, "end_date")));
+        data.add("info", obj("header", "Things to remember", "data", info));
+        data.addProperty("personalize", pass == null ? null : "Personalise your OnePass");
+        return result;
     }
 
     /** Pause (freeze) or transfer page of the active pass: what may be done and the dates allowed. */

@@ -165,13 +165,27 @@ public final class Store {
         return null;
     }
 
+    /** A vendor, or a live class studio (LiveApi.studios), by id or slug. */
     JsonObject vendor(String idOrSlug) {
-        return find("vendors", idOrSlug);
+        JsonObject v = find("vendors", idOrSlug);
+        for (JsonElement live : v == null && idOrSlug != null ? LiveApi.studios(this) : new JsonArray()) {
+            JsonObject o = live.getAsJsonObject();
+            v = o.get("_id").getAsString().equals(idOrSlug.trim()) || AuthApi.str(o, "slug").equalsIgnoreCase(idOrSlug.trim()) ? o : v;
+        }
+        return v;
+    }
+
+    /** The vendors and the live class studios. */
+    private JsonArray withLive() {
+        JsonArray all = new JsonArray();
+        all.addAll(list("vendors"));
+        all.addAll(LiveApi.studios(this));
+        return all;
     }
 
     /** {vendor, service} of a service id or slug, or null. */
     JsonObject[] service(String idOrSlug) {
-        for (JsonElement v : list("vendors")) {
+        for (JsonElement v : withLive()) {
             for (JsonElement s : v.getAsJsonObject().getAsJsonArray("services")) {
                 JsonObject so = s.getAsJsonObject();
                 if (so.get("_id").getAsString().equals(idOrSlug) || so.get("slug").getAsString().equalsIgnoreCase(idOrSlug)) {
@@ -184,7 +198,7 @@ public final class Store {
 
     /** {vendor, service, ratecard} of a rate card id, or null. */
     JsonObject[] ratecard(int id) {
-        for (JsonElement v : list("vendors")) {
+        for (JsonElement v : withLive()) {
             for (JsonElement s : v.getAsJsonObject().getAsJsonArray("services")) {
                 for (JsonElement r : s.getAsJsonObject().getAsJsonArray("ratecards")) {
                     if (r.getAsJsonObject().get("_id").getAsInt() == id) {
