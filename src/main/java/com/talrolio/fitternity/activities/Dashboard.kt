@@ -244,6 +244,7 @@ class Dashboard : BaseActivity(), DashboardParentFragment.DashboardFragmentListe
                 fragment.opennPpsListener = { showPPSTab("HomePage") }
                 fragment.showOnePassListener = { showOnePassTab("HomePage", false) }
                 fragment.upcomingClassClickListener = { home()?.onUpcomingClassClicked(it, false) }
+                fragment.fitnessCentresClickListener = { home()?.onUpcomingClassClicked(it, true) }
                 fragment.viewAllClickListener = { sessionType, isFitnessCentres -> home()?.setFitExViewAllListener(sessionType, isFitnessCentres) }
                 fragment.campaignListener = { home()?.openCustomLink(it) }
             }

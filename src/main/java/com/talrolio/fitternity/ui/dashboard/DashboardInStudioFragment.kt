@@ -61,6 +61,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
     var sectionOrders:Array<String> =  arrayOf("announcement", "campaigns", "corporate_user", "product_chips", "categories", "onepass_pre", "personal_training", "upcoming_classes", "fitness_centres", "offerings")
 
     var upcomingClassClickListener: (UpcomingClassData) -> Unit = {}
+    var fitnessCentresClickListener: (UpcomingClassData) -> Unit = {}
     var viewAllClickListener: (sessionType:String,isOutOfStudio:Boolean) -> Unit = {_,_->}
     var optionListener: (model : ProductChips,title:String) -> Unit = {_,_->}
     var challengeClickListener : (challengeUrl : String)->Unit={}
@@ -133,6 +134,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                         // The card width is the screen width divided by 1.15; on a 1080 px screen
                         // that is 939 px.
                         fitnessCentres.width = (Utils.getScreenWidth(activity!!) / 1.15f).toInt()
+                        fitnessCentres.fitnessCentresClickListener = { fitnessCentresClickListener(it) }
                         fitnessCentres.data = it
                         dashboardInStudioParentLayout.addView(fitnessCentres)
                     }
