@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talrolio.fitternity.R
 import com.talrolio.fitternity.activities.BaseActivity
+import com.talrolio.fitternity.activities.BookingActivity
 import com.talrolio.fitternity.adapters.fitternitylive.landingpage.FLiveCategoryListAdapter
 import com.talrolio.fitternity.adapters.fitternitylive.landingpage.FLiveLandingPageOutTrainersListAdapter
 import com.talrolio.fitternity.adapters.fitternitylive.landingpage.FLiveLandingPageRateCardOffersListAdapter
@@ -18,6 +19,7 @@ import com.talrolio.fitternity.adapters.fitternitylive.landingpage.FLiveLandingP
 import com.talrolio.fitternity.common.gone
 import com.talrolio.fitternity.common.toHtml
 import com.talrolio.fitternity.common.visible
+import com.talrolio.fitternity.models.ModelToBook
 import com.talrolio.fitternity.models.fitternitylive.Banner
 import com.talrolio.fitternity.models.fitternitylive.Data
 import com.talrolio.fitternity.models.fitternitylive.Ratecards
@@ -383,6 +385,12 @@ class FLiveLandingPageActivity : BaseActivity(), FLiveLandingPageContract.View {
             }
 
             rateCardsRv.adapter = adapterRateCardOffers
+            // A plan is bought as the class video's plan sheet buys it (FLiveScheduleDetailsFragment.onVodPurchaseClick).
+            adapterRateCardOffers.rateCardItemClickListener = { plan ->
+                startActivity(Intent(this, BookingActivity::class.java).putExtra("TO_BOOK", ModelToBook(this).apply {
+                    rateCardId = plan.ratecardId; serviceDuration = plan.duration?.toString(); amount = plan.price ?: 0; type = "vod"; isDeductFromWallet = true
+                }))
+            }
 
             // A single card needs no expand or collapse, so the toggle stays hidden and the full
             // list is submitted.
