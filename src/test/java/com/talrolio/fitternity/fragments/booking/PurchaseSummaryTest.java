@@ -3,6 +3,7 @@ package com.talrolio.fitternity.fragments.booking;
 import static com.talrolio.fitternity.activities.BookingActivityTest.shows;
 import static com.talrolio.fitternity.activities.BookingActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.payu.india.Model.PaymentParams;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
@@ -19,6 +21,7 @@ import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.ui.coupon.CouponList;
+import com.talrolio.fitternity.ui.NewPayment;
 import com.talrolio.fitternity.ui.NewPaymentTest;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
@@ -71,6 +74,23 @@ public class PurchaseSummaryTest {
         Success success = Robolectric.buildActivity(Success.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(success.findViewById(R.id.fragContainer), "Order successful"));
         assertEquals("\u20b9500", ((TextView) success.findViewById(R.id.fitcash_amount)).getText().toString());
+    }
+
+    @Test
+    public void aMembershipPaidPartlyFromTheWalletShowsThatPartAndAsksThePaymentPageForTheRest() throws Exception {
+        AccountTestKit.signUp(RuntimeEnvironment.getApplication());
+        String txnid = Backend.call("POST", "/walletordercapture", "{\"amount\":1000}").getAsJsonObject("data").get("txnid").getAsString();
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + txnid + "\",\"payment_id\":\"PAY-" + txnid + "\"}");
+        BookingActivity activity = NewPaymentTest.toTheSummary(NewPaymentTest.vendorPage(), "Rs. 6000");
+
+        // the summary says what the wallet pays and what is left
+        View summary = activity.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView();
+        assertTrue(shows(summary, "Paid from wallet") && shows(summary, "-Rs. 1000") && shows(summary, "Rs. 5000"));
+        summary.findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());
+        assertEquals("5000", ((PaymentParams) payment.getParcelableExtra("payment_params")).getAmount());
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.talrolio.fitternity.ui.dashboard;
 import static com.talrolio.fitternity.activities.DashboardTest.startDashboard;
 import static com.talrolio.fitternity.activities.DashboardTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.activities.Search;
+import com.talrolio.fitternity.activities.VendorPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import java.util.Collections;
 public class DashboardInStudioFragmentTest {
 
     @Test
-    public void pickingACategoryOpensItsSearch() throws Exception {
+    public void pickingACategoryOpensItsSearchAndAFitnessCentreItsPage() throws Exception {
         Dashboard activity = startDashboard("mumbai");
         ((TabLayout) activity.findViewById(R.id.dashboardTabs)).getTabAt(1).view.performClick();
         ViewGroup inStudio = activity.findViewById(R.id.dashboardInStudioParentLayout);
@@ -40,5 +43,14 @@ public class DashboardInStudioFragmentTest {
         assertEquals("gyms", search.getStringExtra("cat"));
         assertEquals("HomePage", search.getStringExtra("EventSource"));
         assertEquals(Collections.singletonList("physical"), search.getStringArrayListExtra("session_type_list"));
+
+        // a fitness centre's card opens its vendor page, as on Home
+        RecyclerView centres = inStudio.findViewById(R.id.fitnessCentresRV);
+        centres.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        centres.layout(0, 0, 1080, 1920);
+        centres.getChildAt(0).performClick();
+        Intent vendor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VendorPage.class.getName(), vendor.getComponent().getClassName());
+        assertNotNull(vendor.getStringExtra("slug"));
     }
 }

@@ -1,9 +1,11 @@
 package com.talrolio.fitternity.ui.passes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.MainActivity;
 import com.talrolio.fitternity.R;
@@ -25,15 +28,22 @@ import com.talrolio.fitternity.activities.DashboardTest;
 import com.talrolio.fitternity.deeplink.DeepLinkDispatcherActivity;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.ui.NewPayment;
+import com.talrolio.fitternity.ui.NewPaymentTest;
+import com.talrolio.fitternity.ui.passes.personalize.PersonalizeOnePass;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassListActivityTest {
@@ -48,6 +58,21 @@ public class PassListActivityTest {
         prefs.setUserName("Demo User");
         prefs.setUserMob("9876543210");
         prefs.setUserGender("female");
+    }
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    private <A extends Activity> A open(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<? extends Activity> c : opened) {
+            c.pause().stop().destroy();
+        }
     }
 
     static void layOut(View root) {
@@ -71,11 +96,11 @@ public class PassListActivityTest {
     }
 
     @Test
-    public void aUserWithoutAPassOpensOnePassFromHomeAndBuysAPlanThroughItsBookingToThePayment() throws Exception {
+    public void aUserWithoutAPassOpensOnePassFromHomeAndBuysAPlanThroughItsPaymentToItsSuccessPage() throws Exception {
         Backend.signUp(app);
         SharedPreferenceUtils.getInstance(app).setCustomerLocality(null);
-        Intent launched = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
-        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, launched).setup().get();
+        Intent launched = shadowOf(open(MainActivity.class, null)).getNextStartedActivity();
+        Dashboard dashboard = open(Dashboard.class, launched);
         DashboardTest.waitFor(() -> dashboard.findViewById(R.id.dashboardOnePassGetNowButton) != null);
         TextView viewPlans = dashboard.findViewById(R.id.dashboardOnePassGetNowButton);
         assertEquals("View plans", viewPlans.getText().toString());
@@ -83,7 +108,7 @@ public class PassListActivityTest {
         Intent flow = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(OnePassRenewUpgradeFlowActivity.class.getName(), flow.getComponent().getClassName());
         Intent list = OnePassRenewUpgradeFlowActivityTest.viewPlansOfTheFirstPass(flow);
-        PassListActivity activity = Robolectric.buildActivity(PassListActivity.class, list).setup().get();
+        PassListActivity activity = open(PassListActivity.class, list);
         DashboardTest.waitFor(() -> {
             layOut(activity.getWindow().getDecorView());
             return activity.findViewById(R.id.passTabGetStartedBottomBtn) != null;
@@ -99,7 +124,7 @@ public class PassListActivityTest {
         assertEquals("pass", toBook.getType());
         assertTrue(toBook.getPassId() > 0);
 
-        BookingActivity checkout = Robolectric.buildActivity(BookingActivity.class, next).setup().get();
+        BookingActivity checkout = open(BookingActivity.class, next);
         checkout.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) checkout.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
@@ -122,5 +147,23 @@ public class PassListActivityTest {
         }
         assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());
         assertTrue(payment.getStringExtra("ORDER_DATA").contains("\"productinfo\":\"OnePass"));
+
+        // the gateway reports it paid (the test's own call), and the payment page hands back to the summary
+        int order = NewPaymentTest.orderOf(payment);
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"FIT" + order + "\",\"payment_id\":\"PAY-" + order + "\"}");
+        shadowOf(checkout).receiveResult(payment, Activity.RESULT_OK, new Intent());
+        Intent done = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(PassSuccess.class.getName(), done.getComponent().getClassName());
+        PassSuccess success = open(PassSuccess.class, done);
+        TextView personalise = success.findViewById(R.id.personalizePass);
+        DashboardTest.waitFor(() -> "Personalise your OnePass".contentEquals(personalise.getText()));
+        String page = AccountTestKit.screenText(success);
+        for (String part : new String[]{"Your OnePass Red is active", "Order " + order + " of Rs. ", "Valid till ", "Things to remember",
+                "Unlimited sessions, booked from the OnePass tab"}) {
+            assertTrue(page, page.contains(part));
+        }
+        assertFalse(page, page.contains("null"));
+        personalise.performClick();
+        assertEquals(PersonalizeOnePass.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -3,6 +3,7 @@ package com.talrolio.fitternity.ui.paypersession;
 import static com.talrolio.fitternity.activities.VendorPageTest.shown;
 import static com.talrolio.fitternity.activities.VendorPageTest.waitFor;
 import static com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.ui.NewPayment;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.joda.time.DateTime;
@@ -28,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PPSFilterTest {
@@ -79,5 +86,67 @@ public class PPSFilterTest {
         String rows = listed(dashboard, day);
         assertTrue(rows, rows.contains("Sunrise Yoga Studio"));
         assertFalse(rows, rows.contains("Gym Workout"));
+    }
+
+    @Test
+    public void atHomeListsTheLiveClassesAndOneIsBookedFromItsLivePage() throws Exception {
+        Backend.signUp(RuntimeEnvironment.getApplication());
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCustomerSelectedCity("mumbai");
+        prefs.setCustomerCurrentLattitude("");
+        prefs.setCustomerCurrentLongitude("");
+        String filter = prefs.getLiveClassFilter();
+        try {
+            bookALiveClassFromAtHome();
+        } finally {
+            prefs.setLiveClassFilter(filter); // kept across tests
+        }
+    }
+
+    private void bookALiveClassFromAtHome() throws Exception {
+        ActivityController<Dashboard> home = Robolectric.buildActivity(Dashboard.class).setup();
+        Dashboard dashboard = home.get();
+        dashboard.showPPSTab("HomePage");
+        dashboard.findViewById(R.id.atHomeWorkoutBtn).performClick();
+        int day = 1; // tomorrow: the Zumba Party is live every day
+        ((ViewPager) dashboard.findViewById(R.id.ppsVpager)).setCurrentItem(day);
+        waitFor(() -> listed(dashboard, day).contains("Zumba Party"));
+        String rows = listed(dashboard, day);
+        assertTrue(rows, rows.contains("Vikram Shah") && rows.contains("\u20b9 99"));
+        assertFalse(rows, rows.contains("Gym Workout"));
+
+        View row = find(dashboard.findViewById(R.id.ppsVpager), "Zumba Party");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent live = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("online", live.getStringExtra("session_type"));
+        ActivityController<ServicePage> liveController = Robolectric.buildActivity(ServicePage.class, live).setup();
+        ServicePage page = liveController.get();
+        waitFor(() -> shown(page.getWindow().getDecorView()).contains("07:00 PM-07:50 PM"));
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FLiveServicePageFragment);
+        View slot = find(page.getWindow().getDecorView(), "07:00 PM-07:50 PM");
+        while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
+        slot.performClick();
+
+        ActivityController<BookingActivity> bookingController = Robolectric.buildActivity(BookingActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        BookingActivity booking = bookingController.get();
+        waitFor(() -> shown(booking.getWindow().getDecorView()).contains("07:00 PM-07:50 PM"));
+        ((EditText) booking.findViewById(R.id.name)).setText("Demo User");
+        booking.findViewById(R.id.radio_female).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null
+                && shown(booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView()).contains("Rs. 99"));
+        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        Intent[] payment = new Intent[1];
+        waitFor(() -> { // the starts for a result, the earlier plain ones listed there too
+            ShadowActivity.IntentForResult started = shadowOf(booking).getNextStartedActivityForResult();
+            payment[0] = started == null || !NewPayment.class.getName().equals(started.intent.getComponent().getClassName()) ? null : started.intent;
+            return payment[0] != null;
+        });
+        assertEquals(NewPayment.class.getName(), payment[0].getComponent().getClassName());
+        assertTrue(payment[0].getStringExtra("ORDER_DATA"), payment[0].getStringExtra("ORDER_DATA").contains("\"productinfo\":\"Zumba Party - Single live class\""));
+        for (ActivityController<?> c : new ActivityController<?>[]{bookingController, liveController, home}) {
+            c.pause().stop().destroy();
+        }
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.ui.fitternitylive.pastworkoutspage.FLivePastWorkoutsPageActivity;
 
 import org.junit.Test;
@@ -22,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class FLiveLandingPageActivityTest {
@@ -49,7 +55,18 @@ public class FLiveLandingPageActivityTest {
         assertEquals("Upcoming live classes", ((TextView) activity.findViewById(R.id.upcomingWorkoutsTitleTextTv)).getText().toString());
         assertTrue(((RecyclerView) activity.findViewById(R.id.upcomingWorkoutsRv)).getAdapter().getItemCount() > 0);
         assertTrue(((RecyclerView) activity.findViewById(R.id.trainersRv)).getAdapter().getItemCount() > 0);
-        assertTrue(((RecyclerView) activity.findViewById(R.id.planRateCardsRv)).getAdapter().getItemCount() > 0);
+        RecyclerView plans = activity.findViewById(R.id.planRateCardsRv);
+        assertTrue(plans.getAdapter().getItemCount() > 0);
+
+        // a plan is bought as the class video's plan sheet buys it
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        plans.layout(0, 0, 1080, 1920);
+        plans.getChildAt(0).findViewById(R.id.rowItemCl).performClick();
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookingActivity.class.getName(), checkout.getComponent().getClassName());
+        ModelToBook plan = checkout.getParcelableExtra("TO_BOOK");
+        assertEquals("vod", plan.getType());
+        assertEquals(Integer.valueOf(9101), plan.getRateCardId());
     }
 
     @Test
@@ -105,6 +122,10 @@ public class FLiveLandingPageActivityTest {
 
         days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         days.layout(0, 0, 1080, 400);
+        // each day: its day of the month above its weekday
+        Date nextDay = new Date(System.currentTimeMillis() + 86400000L);
+        assertEquals(new SimpleDateFormat("dd", Locale.US).format(nextDay), ((TextView) days.getChildAt(1).findViewById(R.id.onePassVPDaysListDateTV)).getText().toString());
+        assertEquals(new SimpleDateFormat("EEE", Locale.US).format(nextDay), ((TextView) days.getChildAt(1).findViewById(R.id.onePassVPDaysListDaysTV)).getText().toString());
         days.getChildAt(1).performClick();
         for (int i = 0; i < 100 && shownClasses(classes).equals(today); i++) {
             Thread.sleep(50);

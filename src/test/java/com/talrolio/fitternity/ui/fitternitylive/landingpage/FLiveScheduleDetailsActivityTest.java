@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -69,6 +70,8 @@ public class FLiveScheduleDetailsActivityTest {
         RecyclerView list = plans.requireView().findViewById(R.id.fLiveRatecardRV);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        assertEquals("Live classes, 1 month", ((TextView) list.getChildAt(0).findViewById(R.id.headerTV)).getText().toString());
+        assertEquals("1 month", ((TextView) list.getChildAt(0).findViewById(R.id.durationTextTV)).getText().toString());
         ((ViewGroup) list.getChildAt(0)).findViewById(R.id.buyButton).performClick();
 
         Intent checkout = shadowOf(activity).getNextStartedActivity();

@@ -2,28 +2,53 @@ package com.talrolio.fitternity.ui.passes.hometab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.MainActivity;
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.BookingActivityTest;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.activities.DashboardTest;
+import com.talrolio.fitternity.activities.Success;
+import com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest;
 import com.talrolio.fitternity.ui.passes.manage_your_onepass.ManageYourOnePassActivity;
+import com.talrolio.fitternity.ui.paypersession.ServicePage;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +66,128 @@ public class PassHomeFragmentTest {
         JsonObject captured = Backend.call("POST", "/passcapture", "{\"pass_id\":" + passId + "}").getAsJsonObject("data");
         order[0] = Backend.call("POST", "/passsuccess", "{\"order_id\":" + captured.get("orderid").getAsInt()
                 + ",\"payment_id\":\"pay_test_" + passId + "\"}").getAsJsonObject("data");
+        return passTab();
+    }
 
-        Intent launched = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
-        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, launched).setup().get();
+    /** The activities this class's tests opened, closed after each. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @Before
+    public void forgetOthers() {
+        opened.clear();
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<? extends Activity> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    /** The signed-in pass holder opens the app and its OnePass tab, once her pass card shows. */
+    static Dashboard passTab() throws Exception {
+        Intent launched = shadowOf(open(MainActivity.class, null)).getNextStartedActivity();
+        Dashboard dashboard = open(Dashboard.class, launched);
         DashboardTest.waitFor(() -> dashboard.findViewById(R.id.dashboardOnePassActiveTitleTV) != null);
         ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(3).view.performClick();
         DashboardTest.waitFor(() -> dashboard.findViewById(R.id.passHolderName) != null
                 && ((TextView) dashboard.findViewById(R.id.passHolderName)).length() > 0);
         return dashboard;
+    }
+
+    /** Taps the view showing the text (or its nearest tappable parent). */
+    private static void tap(View root, String text) {
+        View v = BookingSummaryDetailsFragmentTest.find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Answers YES to the latest confirmation dialog. */
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's location, as its GPS reports it. */
+    private static void at(double lat, double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    @Test
+    public void aSessionOnHerPassIsBookedWithoutPaymentThenUnlockedAndCancelledOnThePassTab() throws Exception {
+        Dashboard dashboard = onThePassTab(811, new JsonObject[1]);
+
+        // a "Book with your pass" card shows what she pays: nothing
+        RecyclerView recommended = dashboard.findViewById(R.id.recommendedRecycler);
+        DashboardTest.waitFor(() -> {
+            BookingActivityTest.layout(recommended);
+            return DashboardTest.textOf(recommended).contains("Free with your OnePass Black");
+        });
+        View card = ((RecyclerView) recommended.findViewById(R.id.dashUpcomingNearRV)).getChildAt(0);
+        assertEquals("0", ((TextView) card.findViewById(R.id.upcomingClassesSpecialPriceTV)).getText().toString());
+        String slot = ((TextView) card.findViewById(R.id.upcomingClassesNearbySessionTimeTV)).getText().toString();
+        card.performClick();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ServicePage.class.getName(), next.getComponent().getClassName());
+        ServicePage page = open(ServicePage.class, next);
+        AccountTestKit.waitFor(() -> AccountTestKit.screenText(page).contains("Free with your OnePass Black: 10 sessions left"));
+        assertTrue(AccountTestKit.screenText(page), AccountTestKit.screenText(page).contains("Free with your OnePass Black: 10 sessions left"));
+
+        tap(page.getWindow().getDecorView(), slot);
+        BookingActivity booking = open(BookingActivity.class, shadowOf(page).getNextStartedActivity());
+        AccountTestKit.waitFor(() -> AccountTestKit.screenText(booking).contains(slot));
+        ((EditText) booking.findViewById(R.id.name)).setText("Demo User");
+        booking.findViewById(R.id.radio_female).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick();
+        AccountTestKit.waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null
+                && AccountTestKit.screenText(booking).contains("This session is on your pass"));
+        String summary = AccountTestKit.screenText(booking);
+        assertTrue(summary, summary.contains("OnePass Black") && summary.contains("Rs. 0"));
+        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").requireView().findViewById(R.id.proceedBtn).performClick();
+        AccountTestKit.waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
+        assertEquals(Success.class.getName(), shadowOf(booking).getNextStartedActivity().getComponent().getClassName()); // no payment page
+
+        // the pass tab: the session counted against her pass, unlocked only at the studio, then cancelled
+        Dashboard tab = passTab();
+        AccountTestKit.waitFor(() -> AccountTestKit.screenText(tab).contains("Unlock session"));
+        assertEquals("9 sessions left", ((TextView) tab.findViewById(R.id.passSessionCountTV)).getText().toString());
+        at(18.53, 73.89); // in Pune
+        tab.findViewById(R.id.unlockSession).performClick();
+        confirm();
+        AccountTestKit.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("km from"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("unlock the session when you reach the studio"));
+        tab.findViewById(R.id.cancelSession).performClick();
+        confirm();
+        AccountTestKit.waitFor(() -> tab.findViewById(R.id.upComingSessionWidget).getVisibility() == View.GONE);
+        assertEquals(View.GONE, tab.findViewById(R.id.upComingSessionWidget).getVisibility());
+        assertEquals("10 sessions left", ((TextView) tab.findViewById(R.id.passSessionCountTV)).getText().toString());
+
+        // booked again on her pass, and unlocked at the studio: she is checked in
+        JsonObject cancelled = Backend.call("GET", "/customer/getalltrials", null).getAsJsonArray("passedtrials").get(0).getAsJsonObject();
+        int trial = Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":" + cancelled.get("ratecard_id") + ",\"schedule_date\":\""
+                + cancelled.get("schedule_date").getAsString() + "\",\"schedule_slot\":\"" + slot + "\",\"type\":\"workout-session\"}")
+                .getAsJsonObject("data").get("booktrial_id").getAsInt();
+        Dashboard again = passTab();
+        AccountTestKit.waitFor(() -> AccountTestKit.screenText(again).contains("Unlock session"));
+        at(cancelled.get("lat").getAsDouble(), cancelled.get("lon").getAsDouble());
+        again.findViewById(R.id.unlockSession).performClick();
+        confirm();
+        AccountTestKit.waitFor(() -> AccountTestKit.screenText(again).contains("You're checked in"));
+        assertTrue(AccountTestKit.screenText(again).contains("You're checked in"));
+        assertTrue(Backend.call("GET", "/booktrialdetail/" + trial, null).getAsJsonObject("booktrial").get("attended").getAsBoolean());
     }
 
     @Test
