@@ -230,7 +230,8 @@ public class PassHomeFragmentTest {
         again.findViewById(R.id.unlockSession).performClick();
         confirm();
         AccountTestKit.waitFor(() -> AccountTestKit.screenText(again).contains("You're checked in"));
-        assertTrue(AccountTestKit.screenText(again).contains("You're checked in"));
+        String checkedIn = AccountTestKit.screenText(again);
+        assertTrue(checkedIn, checkedIn.contains("You're checked in") && !checkedIn.contains("Unlock session"));
         assertTrue(Backend.call("GET", "/booktrialdetail/" + trial, null).getAsJsonObject("booktrial").get("attended").getAsBoolean());
     }
 
