@@ -215,6 +215,10 @@ final class AccountApi {
 
     /** One of the reward's quantity claimed, with what the claim posted (kept in claims); a used-up reward is refused. */
     private static void use(JsonObject m, Req r) {
+        use(m, r.body);
+    }
+
+    private static void use(JsonObject m, JsonObject claim) {
         int claimed = m.get("claimed").getAsInt() + 1;
         if (claimed > m.get("quantity").getAsInt()) {
             throw new ApiError(400, "This reward is already claimed");
@@ -225,7 +229,27 @@ final class AccountApi {
         if (!m.has("claims")) {
             m.add("claims", new JsonArray());
         }
-        m.getAsJsonArray("claims").add(r.body.deepCopy());
+        m.getAsJsonArray("claims").add(claim.deepCopy());
+    }
+
+    /**
+     * The user's unlocked session reward whose voucher code this is, with sessions left, as a coupon
+     * taking off one session of the rate card; null for any other code.
+     */
+    static JsonObject voucherCoupon(Store st, JsonObject u, String code, JsonObject ratecard) {
+        for (JsonObject m : st.myRewards) {
+            if (m.get("customer_id").equals(u.get("_id")) && m.has("coupon_details") && m.get("claimed").getAsInt() < m.get("quantity").getAsInt()
+                    && str(m.getAsJsonArray("coupon_details").get(0).getAsJsonObject(), "code").equalsIgnoreCase(code)) {
+                return BackendServer.obj("code", code.toUpperCase(java.util.Locale.ROOT), "discount_percent", 100, "max_discount", CatalogApi.price(ratecard),
+                    "min_amount", 0, "description", "One session of your reward: " + str(m, "title"), "myreward_id", m.get("_id"));
+            }
+        }
+        return null;
+    }
+
+    /** A session of the reward used by the order that its voucher paid for. */
+    static void voucherUsed(Store st, JsonObject u, JsonObject order) {
+        use(myReward(st, u, order.get("myreward_coupon").getAsInt()), BackendServer.obj("order_id", order.get("orderid")));
     }
 
     /** A claim of the reward myreward_id; a session reward's claim unlocks its voucher. */

@@ -515,6 +515,9 @@ final class BookingApi {
                     c = e.getAsJsonObject();
                 }
             }
+            if (c == null && u != null && vsr != null && "workout session".equalsIgnoreCase(str(vsr[2], "type"))) {
+                c = AccountApi.voucherCoupon(st, u, code.trim(), vsr[2]);
+            }
             if (c == null || base < c.get("min_amount").getAsInt()) {
                 if (r.path.startsWith("/checkcouponcode")) {
                     throw new ApiError(400, c == null ? "Invalid coupon code" : "Coupon needs an order of at least Rs. " + c.get("min_amount").getAsInt());
@@ -528,6 +531,9 @@ final class BookingApi {
                 cd.addProperty("title", str(c, "code")); // CouponDetails: title, applied
                 cd.addProperty("applied", true);
                 q.add("coupon_details", cd);
+                if (c.has("myreward_id")) {
+                    q.add("myreward_coupon", c.get("myreward_id"));
+                }
             }
         }
         if (!q.has("coupon_details")) {
@@ -659,6 +665,9 @@ final class BookingApi {
         }
         JsonObject u = st.userById(q.get("customer_id").getAsInt());
         int id = q.get("orderid").getAsInt();
+        if (q.has("myreward_coupon")) { // a session of her reward's voucher (refused once all are used)
+            AccountApi.voucherUsed(st, u, q);
+        }
         if (q.has("schedule_slot")) { // its session, booked now that it is paid
             JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());
             JsonObject slot = slotOf(st, vsr[0], vsr[1], str(q, "schedule_date"), str(q, "schedule_slot"));
