@@ -11,8 +11,10 @@ import com.google.gson.JsonObject;
 
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Req;
+import backend.BackendServer.Upload;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +29,7 @@ final class AccountApi {
         "/landingpage/callback", "/feedbackfromcustomer", "/posttrialaction/customer", "/notifylocation", "/updatefreshchatid",
         "/customer/storedob", "/customer/enablereliancecampaign", "/storebooktrialhealthytiffinfree", "/storebooktrialhealthytiffin",
         "/invitefortrial", "/inviteformembership",
-        "/customerInvoiceFormData", "/freezemembership",
+        "/freezemembership",
         "/addmemberingrouppass", "/uploadreceiptloyalty", "/addvideoworkoutlike", "/addvideoworkoutcount",
         "/apply/promotioncode", "/createpaymentpaypal", "/landing"};
 
@@ -439,10 +441,7 @@ final class AccountApi {
                 continue;
             }
             int bought = o.has("customer_quantity") ? o.get("customer_quantity").getAsInt() : 1;
-            int used = 0;
-            for (JsonObject t : st.trials.values()) {
-                used += t.has("order_id") && t.get("order_id").getAsInt() == o.get("orderid").getAsInt() ? 1 : 0;
-            }
+            int used = BookingApi.packUsed(st, o);
             JsonObject p = o.deepCopy();
             p.addProperty("title", str(o, "finder_name"));
             p.addProperty("no_of_sessions", String.valueOf(bought));
@@ -455,6 +454,9 @@ final class AccountApi {
             p.addProperty("button_title", bought > used ? "Book a session" : "Buy again");
             p.addProperty("button_type", bought > used ? "book" : "buy");
             p.add("finder", BackendServer.obj("_id", o.get("finder_id"), "slug", str(o, "finder_slug"), "title", str(o, "finder_name")));
+            // the service its sessions are booked on (the service page the card's book button opens)
+            p.add("service", BackendServer.obj("slug", str(st.service(o.get("service_id").getAsString())[1], "slug")));
+            p.addProperty("session_type", "workout-session");
             packs.add(p);
         }
         JsonObject out = ok(packs.size() + " session packs");
@@ -488,13 +490,17 @@ final class AccountApi {
         return out;
     }
 
-    private static JsonObject storeRecord(Store st, Req r, String name) {
+    static JsonObject storeRecord(Store st, Req r, String name) {
         JsonObject u = r.user();
         JsonObject rec = r.body.deepCopy();
         for (Map.Entry<String, String> q : r.query.entrySet()) {
             if (!rec.has(q.getKey())) {
                 rec.addProperty(q.getKey(), q.getValue());
             }
+        }
+        for (Map.Entry<String, Upload> f : r.files.entrySet()) { // a multipart post's files, kept with it
+            rec.add(f.getKey(), BackendServer.obj("file_name", f.getValue().name, "size", f.getValue().bytes.length,
+                "content", Base64.getEncoder().encodeToString(f.getValue().bytes)));
         }
         int id = st.newId();
         rec.addProperty("_id", id);

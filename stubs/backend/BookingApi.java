@@ -51,13 +51,13 @@ final class BookingApi {
         s.route("GET", "/customer/getalltrials", r -> {
             JsonObject u = r.requireUser();
             JsonObject out = ok("Trials");
-            out.add("upcomingtrials", trialsOf(st, u, false));
-            out.add("passedtrials", trialsOf(st, u, true));
+            out.add("upcomingtrials", trialsOf(st, u, false, r.root));
+            out.add("passedtrials", trialsOf(st, u, true, r.root));
             return out;
         });
         s.route("GET", "/upcomingtrials", r -> {
             JsonObject out = ok("Upcoming trials");
-            out.add("upcomingtrials", trialsOf(st, r.requireUser(), false));
+            out.add("upcomingtrials", trialsOf(st, r.requireUser(), false, r.root));
             return out;
         });
         for (String p : new String[]{"/transaction/capture", "/generatetmporder", "/generatetmporderpre", "/passcapture",
@@ -164,16 +164,71 @@ final class BookingApi {
             JsonObject t = ownTrial(st, r, r.var("id"));
             JsonObject out = ok("Your fit code is " + str(t, "code"));
             out.addProperty("code", str(t, "code"));
+            // LostFitCodeResponse: the session screens show it (header, alert_msg)
+            out.addProperty("header", "Your fit code");
+            out.addProperty("sub_header_1", str(trialView(st, t), "title"));
+            out.addProperty("alert_msg", str(out, "message"));
             return out;
         });
         s.route("GET", "/verifyfitcode/{id}/{code}", r -> {
             JsonObject t = ownTrial(st, r, r.var("id"));
-            if (!str(t, "code").equals(r.var("code"))) {
-                throw new ApiError(400, "Incorrect fit code");
+            // the code she typed: vendor_code on the session screens' URLs ("entered" in the path), else the fit code sheet's path
+            String typed = r.str("vendor_code") != null ? r.str("vendor_code") : r.var("code");
+            if (!str(t, "code").equals(typed)) {
+                throw new ApiError(400, "Incorrect fit code, please check it and try again");
             }
             t.addProperty("attended", true);
-            return ok("Attendance marked");
+            JsonObject view = trialView(st, t);
+            JsonObject out = ok("Attendance marked");
+            // AttendedResponse: what the session screens show once she is checked in
+            out.addProperty("header", "You're checked in");
+            out.addProperty("sub_header_1", str(view, "title"));
+            out.addProperty("sub_header_2", str(view, "schedule_date_time_text"));
+            out.addProperty("alert_msg", "Your attendance at " + str(view, "title") + " is marked");
+            out.addProperty("trial_id", str(view, "trial_id"));
+            return out;
         });
+        s.route("GET", "/sessionanswer/{id}/{answer}", r -> sessionAnswer(st, r));
+    }
+
+    /**
+     * Her answer to the page after a session (attended or did_not_attend), kept on the booking.
+     * Attended: a booking she checked in to is thanked (LostFitCodeResponse, read by the page's
+     * SUCCESS step); one she did not is asked for its fit code (LetUsKnowResponse). Did not attend:
+     * a DidNotAttendResponse.
+     */
+    private static JsonObject sessionAnswer(Store st, Req r) {
+        JsonObject t = ownTrial(st, r, r.var("id"));
+        String answer = r.var("answer");
+        if (!answer.matches("attended|did_not_attend")) {
+            throw new ApiError(400, "Please tell us whether you attended");
+        }
+        t.addProperty("answer", answer);
+        JsonObject view = trialView(st, t);
+        String id = str(t, "_id");
+        if (answer.equals("did_not_attend")) {
+            JsonObject out = ok("Noted");
+            out.addProperty("header", "Sorry you missed it");
+            out.addProperty("alert_msg", "We've noted that you missed " + str(view, "title") + " on " + str(view, "schedule_date_time_text")
+                + ". Book another session whenever you are ready.");
+            out.addProperty("cta", "OK, GOT IT");
+            out.addProperty("trial_id", id);
+            return out;
+        }
+        if (t.has("attended") && t.get("attended").getAsBoolean()) {
+            JsonObject out = ok("Noted");
+            out.addProperty("header", "Great workout!");
+            out.addProperty("alert_msg", "Your session at " + str(view, "finder_name") + " is marked attended");
+            out.addProperty("cta", "OK");
+            out.addProperty("trial_id", id);
+            return out;
+        }
+        JsonObject out = ok("Check in");
+        out.addProperty("header", "Enter your fit code");
+        out.addProperty("description", "Type the fit code of your session at " + str(view, "finder_name") + " to mark it attended");
+        out.add("button_text", BackendServer.obj("activate", BackendServer.obj("text", "Check in", "url", r.root + "/verifyfitcode/" + id + "/entered"),
+            "didnt_get", BackendServer.obj("text", "Lost your fit code?", "url", r.root + "/lostfitcode/" + id)));
+        return out;
     }
 
     /** Places taken on a service's slot (by its 24-hour start) on a date. */
@@ -356,7 +411,11 @@ final class BookingApi {
             st.addWallet(t.get("customer_id").getAsInt(), "CREDIT", amount, "Refund for cancelled booking " + t.get("_id").getAsInt(),
                     t.has("order_id") ? t.get("order_id").getAsInt() : null);
         }
-        return ok(amount > 0 ? "Booking cancelled, Rs. " + amount + " added to your wallet" : "Booking cancelled");
+        JsonObject out = ok(amount > 0 ? "Booking cancelled, Rs. " + amount + " added to your wallet"
+            : t.has("pack") ? "Booking cancelled, the session is back in your pack" : "Booking cancelled");
+        out.addProperty("header", "Booking cancelled"); // DidNotAttendResponse: the before-session screen's can't-make-it
+        out.addProperty("alert_msg", str(out, "message"));
+        return out;
     }
 
     private static Date startOf(JsonObject t) {
@@ -368,6 +427,14 @@ final class BookingApi {
     }
 
     static JsonObject trialView(Store st, JsonObject t) {
+        return trialView(st, t, null);
+    }
+
+    /**
+     * A booking as the lists show it. With the server's root, a booking kept here also carries
+     * what can be done with it: its details, cancel while it may be (footer), rebook once past.
+     */
+    static JsonObject trialView(Store st, JsonObject t, String root) {
         JsonObject v = st.vendor(t.get("finder_id").getAsString());
         JsonObject[] vs = st.service(t.get("service_id").getAsString());
         JsonObject o = t.deepCopy();
@@ -412,7 +479,41 @@ final class BookingApi {
         o.addProperty("going_status_txt", cancelled ? "cancelled" : "going");
         o.addProperty("session_type", str(t, "type"));
         o.addProperty("amount", String.valueOf(t.get("amount").getAsInt()));
+        o.add("invite", invitesOf(st, t, u));
+        if (root != null && st.trials.get(t.get("_id").getAsInt()) == t) {
+            o.addProperty("showdetails", true);
+            boolean sessions = false;
+            for (JsonElement rc : vs[1].getAsJsonArray("ratecards")) {
+                sessions |= "workout session".equalsIgnoreCase(str(rc.getAsJsonObject(), "type"));
+            }
+            o.addProperty("rebook", (cancelled || start.before(new Date())) && sessions);
+            if (o.get("cancel_enable").getAsBoolean()) {
+                int amount = t.get("amount").getAsInt();
+                o.add("footer", BackendServer.obj("cancel_text", "Cancel", "cancel_url", root + "/booktrials/cancel/" + t.get("_id").getAsInt(),
+                    "cancel_message", "Cancel " + str(o, "title") + " on " + str(o, "schedule_date_time_text") + "?"
+                        + (amount > 0 ? " Rs. " + amount + " goes back to your wallet." : t.has("pack") ? " The session goes back to your pack." : "")));
+            }
+        }
         return o;
+    }
+
+    /** The friends she invited to a booking from its success page (booking.details.Invite). */
+    private static JsonArray invitesOf(Store st, JsonObject t, JsonObject host) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rec : st.records("/invitefortrial")) {
+            if (!t.get("_id").getAsString().equals(str(rec, "id")) || !rec.get("customer_id").equals(t.get("customer_id"))
+                    || !rec.has("invitees") || !rec.get("invitees").isJsonArray()) {
+                continue;
+            }
+            for (JsonElement e : rec.getAsJsonArray("invitees")) {
+                JsonObject friend = e.getAsJsonObject();
+                out.add(BackendServer.obj("_id", rec.get("_id"), "status", "invited", "host_id", t.get("customer_id"), "host_name", str(host, "name"),
+                    "host_email", str(host, "email"), "host_phone", str(host, "contact_no"), "root_booktrial_id", t.get("_id"),
+                    "source", "success_page", "invitee_name", str(friend, "name"), "invitee_phone", str(friend, "input"),
+                    "created_at", rec.get("created_at")));
+            }
+        }
+        return out;
     }
 
     private static JsonObject endCopy(JsonObject t) {
@@ -424,6 +525,11 @@ final class BookingApi {
 
     /** The user's bookings: upcoming (not passed, not cancelled) soonest first, or past ones. */
     static JsonArray trialsOf(Store st, JsonObject u, boolean past) {
+        return trialsOf(st, u, past, null);
+    }
+
+    /** The same, each with what can be done with it (trialView with the server's root). */
+    static JsonArray trialsOf(Store st, JsonObject u, boolean past, String root) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject t : st.trials.values()) {
             if (t.get("customer_id").getAsInt() != u.get("_id").getAsInt()) {
@@ -437,7 +543,7 @@ final class BookingApi {
         l.sort((a, b) -> startOf(a).compareTo(startOf(b)) * (past ? -1 : 1));
         JsonArray out = new JsonArray();
         for (JsonObject t : l) {
-            out.add(trialView(st, t));
+            out.add(trialView(st, t, root));
         }
         return out;
     }
@@ -475,7 +581,7 @@ final class BookingApi {
             q.addProperty("finder_address", str(vsr[0], "address"));
             q.addProperty("finder_location", str(st.find("locations", vsr[0].get("location_id").getAsString()), "name"));
             q.addProperty("service_duration", vsr[2].get("validity").getAsInt() + " " + str(vsr[2], "validity_type"));
-            Date start = CatalogApi.parseDate(r.str("preferred_starting_date", "start_date"));
+            Date start = CatalogApi.parseDate(r.str("preferred_starting_date", "start_date", "schedule_date"));
             Calendar end = Calendar.getInstance();
             end.setTime(start);
             end.add(str(vsr[2], "validity_type").startsWith("month") ? Calendar.MONTH : Calendar.DATE, vsr[2].get("validity").getAsInt());
@@ -562,6 +668,13 @@ final class BookingApi {
     private static JsonObject capture(Store st, Req r) {
         JsonObject u = customerOf(st, r);
         JsonObject before = st.orders.get(r.num(0, "order_id"));
+        if (before != null && "success".equals(str(before, "status")) && before.get("customer_id").equals(u.get("_id"))) {
+            // an order already placed (a session from a pack is, at its first capture): that order
+            JsonObject out = ok("Order placed");
+            out.add("data", before.deepCopy());
+            out.add("order", BackendServer.obj("_id", before.get("orderid")));
+            return out;
+        }
         if (before != null && unpaid(st, before, u)) {
             for (Map.Entry<String, JsonElement> e : st.captures.get(before.get("orderid").getAsInt()).entrySet()) {
                 if (!e.getKey().matches("coupon_code|wallet")) {
@@ -572,17 +685,28 @@ final class BookingApi {
             before = null;
         }
         JsonObject q = quote(st, r, u);
+        JsonObject pack = q.has("ratecard_id") && r.str("schedule_slot") != null && "workout session".equalsIgnoreCase(str(q, "type"))
+            && q.get("customer_quantity").getAsInt() == 1 ? packFor(st, u, q.get("service_id").getAsInt()) : null;
+        if (pack != null) {
+            fromPack(q, pack);
+        }
         int id = before != null ? before.get("orderid").getAsInt() : st.newId();
         q.addProperty("orderid", id);
         q.addProperty("_id", id);
         q.addProperty("txnid", "FIT" + id);
-        q.addProperty("customer_id", u.get("_id").getAsInt());
-        q.addProperty("firstname", str(u, "name"));
-        q.addProperty("customer_name", str(u, "name"));
-        q.addProperty("customer_email", str(u, "email"));
-        q.addProperty("customer_phone", str(u, "contact_no"));
-        q.addProperty("email", str(u, "email"));
-        q.addProperty("phone", str(u, "contact_no"));
+        q.addProperty("customer_id", u.get("_id").getAsInt()); // the buyer
+        // the member the order is for: the buyer, or whom she buys for (booking_for_others with the member's details)
+        boolean forOthers = "true".equalsIgnoreCase(r.str("booking_for_others")) && r.str("customer_name") != null;
+        String name = forOthers ? r.str("customer_name") : str(u, "name");
+        String email = forOthers ? r.str("customer_email") : str(u, "email");
+        String phone = forOthers ? r.str("customer_phone") : str(u, "contact_no");
+        q.addProperty("booking_for_others", forOthers);
+        q.addProperty("firstname", name);
+        q.addProperty("customer_name", name);
+        q.addProperty("customer_email", email);
+        q.addProperty("customer_phone", phone);
+        q.addProperty("email", email);
+        q.addProperty("phone", phone);
         q.addProperty("preferred_starting_date", r.str("preferred_starting_date"));
         q.addProperty("created_at", before != null ? str(before, "created_at") : Store.now());
         PayApi.payuHashes(st, q, u);
@@ -637,7 +761,10 @@ final class BookingApi {
             JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());
             JsonObject slot = slotOf(st, vsr[0], vsr[1], str(q, "schedule_date"), str(q, "schedule_slot"));
             JsonObject trial = newTrial(st, u, vsr[0], vsr[1], slot, str(q, "booking_type"), q.get("amount").getAsInt() - q.get("coupon_discount").getAsInt());
-            trial.addProperty("order_id", id);
+            trial.addProperty("order_id", q.has("pack_order_id") ? q.get("pack_order_id").getAsInt() : id); // a pack's session counts against the pack
+            if (q.has("pack_order_id")) {
+                trial.addProperty("pack", true);
+            }
             q.addProperty("booktrial_id", trial.get("_id").getAsInt());
         }
         q.addProperty("status", "success");
@@ -678,6 +805,48 @@ final class BookingApi {
         return out;
     }
 
+    /** Sessions booked against a session pack (a paid order of session rate cards), cancelled ones not counted. */
+    static int packUsed(Store st, JsonObject pack) {
+        int used = 0;
+        for (JsonObject t : st.trials.values()) {
+            used += t.has("order_id") && t.get("order_id").equals(pack.get("orderid")) && !"cancelled".equals(str(t, "status")) ? 1 : 0;
+        }
+        return used;
+    }
+
+    /** The user's oldest paid session pack of a service with a session left, or null. */
+    private static JsonObject packFor(Store st, JsonObject u, int serviceId) {
+        for (JsonObject o : new TreeMap<>(st.orders).values()) {
+            if (o.get("customer_id").equals(u.get("_id")) && "success".equals(str(o, "status")) && "workout session".equalsIgnoreCase(str(o, "type"))
+                    && o.has("service_id") && o.get("service_id").getAsInt() == serviceId
+                    && (o.has("customer_quantity") ? o.get("customer_quantity").getAsInt() : 1) > packUsed(st, o)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A session order paid by a pack: nothing left to pay (so the summary reports the order
+     * successful at once, as for one the wallet pays in full), its lines saying so.
+     */
+    private static void fromPack(JsonObject q, JsonObject pack) {
+        int price = q.get("amount").getAsInt();
+        q.addProperty("pack_order_id", pack.get("orderid").getAsInt());
+        q.addProperty("productinfo", str(q, "productinfo") + " from your session pack");
+        q.addProperty("amount", 0);
+        q.addProperty("coupon_discount", 0);
+        q.add("coupon_details", BackendServer.obj("title", "Apply coupon", "description", "No coupon needed: the session comes from your pack", "applied", false));
+        q.addProperty("wallet_amount", 0);
+        q.addProperty("amount_final", 0);
+        q.addProperty("full_payment_wallet", true);
+        JsonArray details = BackendServer.list(line("Price", price), line("From your session pack", -price));
+        q.add("order_details", details);
+        q.add("total_amount_payable", BackendServer.list(line("Total amount payable", 0)));
+        q.add("payment_details", BackendServer.obj("paymentgateway", BackendServer.obj("amount_summary", details.deepCopy(),
+            "amount_payable", line("Total amount payable", 0))));
+    }
+
     /** What a coupon takes off an amount: its percentage, up to its cap. */
     static int couponDiscount(JsonObject c, int amount) {
         return Math.min(amount * c.get("discount_percent").getAsInt() / 100, c.get("max_discount").getAsInt());
@@ -714,7 +883,12 @@ final class BookingApi {
      * payment screen takes).
      */
     static JsonArray upcoming(Store st, JsonObject u) {
-        JsonArray out = trialsOf(st, u, false);
+        return upcoming(st, u, null);
+    }
+
+    /** The same, the bookings with what can be done with them (trialView with the server's root). */
+    static JsonArray upcoming(Store st, JsonObject u, String root) {
+        JsonArray out = trialsOf(st, u, false, root);
         for (JsonObject q : new TreeMap<>(st.orders).values()) {
             if (q.has("schedule_slot") && unpaid(st, q, u)) {
                 JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());

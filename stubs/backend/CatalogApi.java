@@ -447,7 +447,7 @@ final class CatalogApi {
         upcoming.add("data", nextClasses(st, vendors));
         out.add("upcoming_classes", upcoming);
         JsonObject user = r.user();
-        out.add("upcoming_new", user == null ? new JsonArray() : BookingApi.upcoming(st, user));
+        out.add("upcoming_new", user == null ? new JsonArray() : BookingApi.upcoming(st, user, r.root));
         JsonArray order = new JsonArray();
         for (String sec : new String[]{"upcoming_classes", "categories", "fitness_centres"}) {
             order.add(sec);
@@ -1083,13 +1083,8 @@ final class CatalogApi {
         svc.addProperty("amount", session == null ? 0 : price(session));
         svc.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
         svc.addProperty("schedule_date", day(day));
-        JsonArray slotGroups = new JsonArray();
-        JsonObject group = new JsonObject();
-        group.addProperty("title", "Available slots");
-        group.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
-        group.add("data", slots(st, v, sv, day));
-        slotGroups.add(group);
-        svc.add("slots", slotGroups);
+        svc.add("flags", obj("service_type", "workout-session")); // a session at the studio (not online): the page's book button says so
+        svc.add("slots", slotGroups(st, v, sv, session, day));
         JsonObject out = ok("Service");
         JsonObject data = new JsonObject();
         data.add("service", svc);
@@ -1098,11 +1093,29 @@ final class CatalogApi {
         return out;
     }
 
+    /** A service's slots of a day as the service page groups them (payPerSession.servicepage.Slots), priced by its session rate card. */
+    private static JsonArray slotGroups(Store st, JsonObject v, JsonObject sv, JsonObject session, Date day) {
+        JsonObject group = new JsonObject();
+        group.addProperty("title", "Available slots");
+        group.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
+        group.add("data", slots(st, v, sv, day));
+        return BackendServer.list(group);
+    }
+
     private static JsonObject schedule(Store st, Req r) {
-        JsonObject v = vendorOr404(st, r.str("finder_id"));
+        // the service page's list of all slots (SlotsItemPresenter) names the service alone
+        JsonObject[] byService = r.str("finder_id") == null ? st.service(r.str("service_id")) : null;
+        JsonObject v = byService != null ? byService[0] : vendorOr404(st, r.str("finder_id"));
         Date day = parseDate(r.str("date"));
         String serviceId = r.str("service_id");
         JsonObject out = ok("Schedule");
+        if (byService != null) {
+            JsonObject session = null;
+            for (JsonElement rc : byService[1].getAsJsonArray("ratecards")) {
+                session = "workout session".equalsIgnoreCase(str(rc.getAsJsonObject(), "type")) ? rc.getAsJsonObject() : session;
+            }
+            out.add("slots", slotGroups(st, v, byService[1], session, day));
+        }
         JsonArray schedules = new JsonArray();
         int count = 0;
         for (JsonElement se : v.getAsJsonArray("services")) {

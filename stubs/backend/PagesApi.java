@@ -92,6 +92,7 @@ final class PagesApi {
             st.records("/notificationdetails").add(rec);
             JsonObject out = ok("Notification " + str(rec, "action"));
             out.add("data", rec);
+            out.addProperty("notification_id", r.var("id")); // NotificationResponseModel reads it here
             JsonObject t = u != null && r.var("id").matches("\\d{1,9}") ? st.trials.get(Integer.parseInt(r.var("id"))) : null;
             if (t != null && t.get("customer_id").equals(u.get("_id"))) {
                 purchaseLink(st, t, out);
@@ -99,6 +100,7 @@ final class PagesApi {
             return out;
         });
         s.route("POST", "/notificationJourneyforApp", r -> abandonedCart(st, r));
+        s.route("POST", "/customerInvoiceFormData", r -> invoiceForm(st, r));
         s.route("GET", "/notificationdatabytrialid/{id}/{action}", r -> sessionNotice(st, r));
         s.route("GET", "/termsandconditions/referral", r -> {
             JsonObject ref = st.data.getAsJsonObject("referral");
@@ -238,7 +240,33 @@ final class PagesApi {
         out.add("message", obj("header", header, "subline", subline, "steps", steps));
         out.addProperty("show_invite", t != null);
         out.addProperty("id_for_invite", t != null ? str(t, "_id") : null);
-        out.addProperty("endpoint", t != null ? "invitefortrial" : "inviteformembership");
+        out.addProperty("end_point", t != null ? "invitefortrial" : "inviteformembership");
+        if (t != null) { // the success page's invite step (Invite): her friends are invited to the session booked
+            out.add("invite", obj("show_invite", true, "id_for_invite", t.get("_id"), "end_point", "invitefortrial", "type", str(t, "type"),
+                "message", "Working out is more fun together: invite a friend to " + str(view, "title"),
+                "description", str(view, "schedule_date_time_text"),
+                "confirm", "We've sent your invite for " + str(view, "title") + " on " + str(view, "schedule_date_time_text")));
+        }
+        // the steps after it: the studios near the one booked, the page's last words and a rating of the booking
+        JsonObject v = st.vendor(str(t != null ? t : q, "finder_id"));
+        if (v != null) {
+            Req around = new Req(); // nearest first
+            around.body.add("lat", v.get("lat"));
+            around.body.add("lon", v.get("lon"));
+            JsonArray near = new JsonArray();
+            for (JsonObject n : CatalogApi.search(st, around, null, str(st.find("cities", v.get("city_id").getAsString()), "slug"), null)) {
+                if (!n.get("_id").equals(v.get("_id"))) {
+                    near.add(obj("id", n.get("_id"), "title", str(n, "title"), "slug", str(n, "slug"), "address", str(n, "address"),
+                        "location", str(st.find("locations", n.get("location_id").getAsString()), "name"), "average_rating", CatalogApi.rating(st, n),
+                        "coverimage", str(n, "coverimage").isEmpty() ? null : str(n, "coverimage")));
+                }
+            }
+            out.add("near_by_vendor", near);
+        }
+        JsonObject help = st.data.getAsJsonObject("success_page");
+        out.add("conclusion", obj("title", "Thanks for booking with us", "description", "Questions about your booking? Write or call us",
+            "email", str(help, "support_email"), "phone", str(help, "support_phone")));
+        out.add("feedback", obj("threshold_value", help.get("feedback_threshold"), "reason", help.get("feedback_reasons").deepCopy()));
         out.addProperty("type", r.var("type"));
         out.addProperty("current_balance", st.walletBalance((t != null ? t : q).get("customer_id").getAsInt()));
         JsonArray details = new JsonArray(); // SuccessResponse.booking_details: the order's and the session's lines
@@ -294,7 +322,6 @@ final class PagesApi {
         return out;
     }
 
-    /** The screen before a booked session: its time, fit code and what can be done with it. */
     /**
      * A push about a booking (its unique id is the booking's id): the booking, and the membership
      * its studio sells for the service booked (the cheapest), with the wallet cash it earns.
@@ -358,12 +385,15 @@ final class PagesApi {
             }
         }
         JsonArray benefits = new JsonArray();
-        for (JsonElement f : st.vendor(str(order, "finder_id")).getAsJsonArray("facilities")) {
+        JsonObject vendor = st.vendor(str(order, "finder_id"));
+        for (JsonElement f : vendor.getAsJsonArray("facilities")) {
             benefits.add(obj("text", f.getAsString()));
         }
+        String gift = null;
         for (JsonElement e : st.list("rewards")) {
             if (e.getAsJsonObject().get("min_amount").getAsInt() <= amount) {
                 benefits.add(obj("text", str(e.getAsJsonObject(), "title")));
+                gift = gift == null ? str(e.getAsJsonObject(), "title") : gift;
             }
         }
         JsonObject data = obj("header", "Your " + str(order, "service_name") + " membership at " + str(order, "finder_name") + " is waiting",
@@ -371,28 +401,81 @@ final class PagesApi {
             "benefits", obj("benefits_title", "What's more", "benefits_text", "Your membership comes with", "benefits", benefits),
             "coupon_details", coupon == null ? null : obj("text", "Use coupon code", "code", str(coupon, "code"), "text2", str(coupon, "description")),
             "footer_button_1", obj("text", "Buy membership", "url", "http://www.gymapp.example/v/" + str(order, "finder_id") + "?isExternal=true"));
+        String time = r.str("time");
+        if ("a+7d".equalsIgnoreCase(time) || "a+14d".equalsIgnoreCase(time)) {
+            // a week on, the page offers the invoice form: a membership she bought at the studio itself (its
+            // details, or at a+14d its receipt) earns the rewards open to its price
+            boolean receipt = "a+14d".equalsIgnoreCase(time);
+            JsonObject button = data.getAsJsonObject("footer_button_1");
+            button.addProperty("text", receipt ? "Upload your receipt" : "Bought it at the studio? Tell us");
+            button.add("upload_data", obj("finder_id", str(vendor, "_id"), "finder_name", str(vendor, "title"),
+                "finder_city", str(st.find("cities", vendor.get("city_id").getAsString()), "name"), "customer_id", str(u, "_id"),
+                "name", str(u, "name"), "email", str(u, "email"), "contact_no", str(u, "contact_no"), "upload_receipt", receipt ? "yes" : null,
+                "notification_day", time, "gift", gift, "header", "Bought your membership at " + str(vendor, "title") + "?",
+                "sub_text", gift == null ? "Tell us about it" : "Tell us about it and get " + gift));
+        }
         JsonObject out = ok("Your cart");
         out.add("data", data);
         return out;
     }
 
+    /**
+     * The cart page's invoice form (multipart): the membership she bought at the studio itself, by
+     * its details (gym, date, duration, amount) or its receipt (the image file), kept with the file.
+     */
+    private static JsonObject invoiceForm(Store st, Req r) {
+        JsonObject u = r.requireUser();
+        BackendServer.Upload receipt = r.files.get("image");
+        if (receipt == null && (r.str("gym_name") == null || r.str("purchase_date") == null || r.str("amount") == null)) {
+            throw new ApiError(400, "Please tell us about your membership or upload its receipt");
+        }
+        JsonObject out = AccountApi.storeRecord(st, r, "/customerInvoiceFormData");
+        String studio = r.str("gym_name") != null ? r.str("gym_name") : r.str("finder_name");
+        out.addProperty("message", "Thanks " + str(u, "name") + "! We'll check " + (receipt != null ? "your receipt" : "your membership")
+            + (studio == null ? "" : " at " + studio) + (r.str("gift") == null ? "" : " and send you " + r.str("gift")) + ".");
+        return out;
+    }
+
+    /**
+     * The screen of a booked session for a push's time: two hours after it (n+2) the page asking
+     * whether she attended (ThreeHoursBeforeResponse); else the screen before it
+     * (TenMinutesResponse): her booking's code, the fit code to type to check in (or, once she has,
+     * activation_success), a lost-code button, can't make it (a cancel) and the studio's code to scan.
+     */
     private static JsonObject sessionNotice(Store st, Req r) {
         JsonObject u = r.requireUser();
-        JsonObject t = st.trials.get(Integer.parseInt(r.var("id")));
+        JsonObject t = st.trials.get(Integer.parseInt("0" + r.var("id").replaceAll("\\D", "")));
         if (t == null || !t.get("customer_id").equals(u.get("_id"))) {
             throw new ApiError(404, "No such booking");
         }
         JsonObject view = BookingApi.trialView(st, t);
+        String id = str(t, "_id");
         JsonObject out = ok(str(view, "title"));
-        out.addProperty("sub_header", str(view, "title"));
-        out.addProperty("subscription_code", str(t, "code"));
         out.addProperty("schedule_date_time_text", str(view, "schedule_date_time_text"));
+        if ("n+2".equalsIgnoreCase(r.var("action"))) {
+            boolean checkedIn = t.has("attended") && t.get("attended").getAsBoolean();
+            out.addProperty("header", "Did you make it to " + str(view, "title") + "?");
+            out.addProperty("description", str(view, "schedule_date_time_text") + " at " + str(view, "finder_name") + ". Let us know how it went");
+            out.add("button_text", obj("attended", obj("text", "Yes, I attended", "url", r.root + "/sessionanswer/" + id + "/attended",
+                    "type", checkedIn ? "SUCCESS" : "FITCODE"),
+                "did_not_attend", obj("text", "No, I missed it", "url", r.root + "/sessionanswer/" + id + "/did_not_attend")));
+            return out;
+        }
+        out.addProperty("header", str(view, "title"));
+        out.addProperty("sub_header", str(view, "finder_address"));
+        // her booking's code at the desk: the pack's for a session from a pack, else the booking's
+        out.addProperty("subscription_code", t.has("pack") ? str(t, "order_id") : id);
         out.addProperty("schedule_date_time", CatalogApi.epoch(CatalogApi.parseDate(str(t, "schedule_date")), str(t, "start")));
+        out.addProperty("footer", "Type the fit code of your booking to check in");
         out.addProperty("unlock_text", "Scan the studio's code when you arrive");
-        out.add("button_text", obj("activate", obj("text", "I'm here", "url", "/verifyfitcode/" + str(t, "_id") + "/" + str(t, "code")),
-            "cant_make", obj("text", "Can't make it", "url", "/booktrials/cancel/" + str(t, "_id"), "cancel_message", "Cancel this session?"),
+        out.add("button_text", obj("activate", obj("text", "Check in", "url", r.root + "/verifyfitcode/" + id + "/entered"),
+            "unlock", obj("text", "I'm here"),
+            "didnt_get", obj("text", "Lost your fit code?", "url", r.root + "/lostfitcode/" + id),
+            "cant_make", obj("text", "Can't make it", "url", r.root + "/booktrials/cancel/" + id, "cancel_message", "Cancel this session?"),
             "qrcode", obj("text", "Scan code")));
-        out.add("activation_success", obj("header", "You're checked in", "sub_header_2", "Enjoy your workout"));
+        if (t.has("attended") && t.get("attended").getAsBoolean()) {
+            out.add("activation_success", obj("header", "You're checked in", "sub_header_2", "Enjoy your workout at " + str(view, "finder_name")));
+        }
         return out;
     }
 
