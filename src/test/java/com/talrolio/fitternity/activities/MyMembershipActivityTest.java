@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MyMembershipActivityTest {
 
     /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();

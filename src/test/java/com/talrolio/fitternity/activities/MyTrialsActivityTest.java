@@ -1,10 +1,14 @@
 package com.talrolio.fitternity.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
@@ -14,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,5 +50,45 @@ public class MyTrialsActivityTest {
 
         activity.findViewById(R.id.btn_passed).performClick();
         assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("Iron Temple Gym")));
+    }
+
+    @Test
+    public void aPaidSessionIsCancelledFromMyBookingsAndRefunded() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signUp(context);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+        // a Zumba class tomorrow at 7 pm, Rs. 199 paid by the gateway (the test's own report)
+        String txnid = Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":5032,\"type\":\"workout-session\",\"schedule_date\":\""
+                + date + "\",\"schedule_slot\":\"19:00\"}").getAsJsonObject("data").get("txnid").getAsString();
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + txnid + "\",\"payment_id\":\"PAY-" + txnid + "\"}");
+        int placesBefore = places(date);
+
+        Intent intent = new Intent(context, MyTrialsActivity.class).putExtra("EventSource", "AccountPage");
+        ActivityController<MyTrialsActivity> screen = Robolectric.buildActivity(MyTrialsActivity.class, intent).setup();
+        MyTrialsActivity activity = screen.get();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("Cancel")));
+        MyMembershipActivityTest.click(activity.getWindow().getDecorView(), "Cancel");
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(confirm).getMessage().toString().contains("Rs. 199 goes back to your wallet"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertTrue(AccountTestKit.waitFor(() -> "Booking Cancelled Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AccountTestKit.waitFor(() -> !AccountTestKit.screenText(activity).contains("Beat Box Zumba")));
+        assertEquals(placesBefore + 1, places(date)); // its place is free again
+        assertEquals(199, Backend.call("GET", "/listwalletsummary", null).get("balance").getAsInt());
+        screen.pause().stop().destroy();
+    }
+
+    /** Places left in the Zumba class at 7 pm on the date. */
+    private static int places(String date) throws Exception {
+        for (JsonElement slot : Backend.call("GET", "/getschedulebyfinderservice?finder_id=103&service_id=1004&date=" + date, null)
+                .getAsJsonArray("schedules").get(0).getAsJsonObject().getAsJsonArray("slots")) {
+            if ("19:00".equals(slot.getAsJsonObject().get("start_time_24_hour_format").getAsString())) {
+                return slot.getAsJsonObject().get("limit").getAsInt();
+            }
+        }
+        throw new AssertionError("no 7 pm class on " + date);
     }
 }
