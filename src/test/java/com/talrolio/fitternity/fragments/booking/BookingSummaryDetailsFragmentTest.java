@@ -1,23 +1,35 @@
 package com.talrolio.fitternity.fragments.booking;
 
+import static com.talrolio.fitternity.activities.BookingActivityTest.layout;
 import static com.talrolio.fitternity.activities.VendorPageTest.shown;
 import static com.talrolio.fitternity.activities.VendorPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.MyMembershipActivityTest;
 import com.talrolio.fitternity.activities.OfflineActivity;
 import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.activities.VendorPage;
@@ -36,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingSummaryDetailsFragmentTest {
@@ -63,8 +77,8 @@ public class BookingSummaryDetailsFragmentTest {
         return shadowOf(page).getNextStartedActivity();
     }
 
-    @Test
-    public void aSignedInUserBooksATrialFromTheVendorPage() throws Exception {
+    /** A new user books the gym's free trial at 7 am from its page: the booking summary, once it has started the success page. */
+    private static BookingActivity bookedTrial() throws Exception {
         Intent slots = bookATrial("iron-temple-gym-andheri-west", "Gym Workout");
         assertEquals(SlotSelectionActivity.class.getName(), slots.getComponent().getClassName());
         SlotSelectionActivity slotPage = Robolectric.buildActivity(SlotSelectionActivity.class, slots).setup().get();
@@ -77,13 +91,83 @@ public class BookingSummaryDetailsFragmentTest {
         ((EditText) summary.findViewById(R.id.name)).setText("Demo User");
         summary.findViewById(R.id.radio_male).performClick();
         summary.findViewById(R.id.proceedBtn).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(summary).getNextStartedActivity()) != null);
-        assertEquals(Success.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("male", ((ModelToBook) next[0].getParcelableExtra("TO_BOOK")).getGender());
+        waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        return summary;
+    }
+
+    @Test
+    public void aSignedInUserBooksATrialFromTheVendorPage() throws Exception {
+        BookingActivity summary = bookedTrial();
+        Intent next = shadowOf(summary).getNextStartedActivity();
+        assertEquals(Success.class.getName(), next.getComponent().getClassName());
+        assertEquals("male", ((ModelToBook) next.getParcelableExtra("TO_BOOK")).getGender());
         RestClient.Companion.getInstance(summary);
         TrialsOutputModel trials = RestClient.Companion.get().getMyTrails("").execute().body();
         assertEquals("Iron Temple Gym", trials.getUpcomingTrials().get(0).finderName);
+    }
+
+    /** A phone book of one friend, for the contact picker's answer. */
+    public static class OneFriend extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(new Object[]{"Asha Rao", "9820012345", null});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aFriendIsInvitedFromTheTrialsSuccessPage() throws Exception {
+        BookingActivity summary = bookedTrial();
+        ActivityController<Success> successScreen = Robolectric.buildActivity(Success.class, shadowOf(summary).getNextStartedActivity()).setup();
+        Success success = successScreen.get();
+        waitFor(() -> shown(success.getWindow().getDecorView()).contains("Your session is booked"));
+        // swiped to the next steps: the invite first
+        View swipe = success.findViewById(R.id.swipe_btn);
+        layout(swipe);
+        long t = android.os.SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 1079, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1079, 10, 0));
+        waitFor(() -> shown(success.getWindow().getDecorView()).contains("invite a friend to Gym Workout at Iron Temple Gym"));
+
+        Robolectric.buildContentProvider(OneFriend.class).create(ContactsContract.AUTHORITY);
+        MyMembershipActivityTest.click(success.getWindow().getDecorView(), "Pick a friend from your contacts");
+        ShadowActivity.IntentForResult pick = shadowOf(success).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(success).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "1")));
+        find(success.getWindow().getDecorView(), "Invite").performClick();
+        waitFor(() -> shown(success.getWindow().getDecorView()).contains("Invites sent"));
+        assertTrue(shown(success.getWindow().getDecorView()).contains("We've sent your invite for Gym Workout at Iron Temple Gym"));
+        // her booking lists the friend invited
+        JsonObject friend = Backend.call("GET", "/customer/getalltrials", null).getAsJsonArray("upcomingtrials").get(0).getAsJsonObject()
+                .getAsJsonArray("invite").get(0).getAsJsonObject();
+        assertEquals("Asha Rao", friend.get("invitee_name").getAsString());
+        assertEquals("9820012345", friend.get("invitee_phone").getAsString());
+
+        // the steps after it: the studios near by, the page's last words, a rating
+        find(success.getWindow().getDecorView(), "No thanks").performClick();
+        waitFor(() -> shown(success.getWindow().getDecorView()).contains("Green Plate Nutrition Clinic"));
+        find(success.getWindow().getDecorView(), "Skip").performClick();
+        waitFor(() -> shown(success.getWindow().getDecorView()).contains("help@gymapp.example"));
+        find(success.getWindow().getDecorView(), "Give feedback").performClick();
+        waitFor(() -> shown(success.getWindow().getDecorView()).contains("Submit"));
+        RecyclerView stars = success.findViewById(R.id.rating_recycler);
+        layout(stars);
+        stars.getChildAt(1).performClick(); // two stars: what went wrong?
+        waitFor(() -> shown(success.getWindow().getDecorView()).contains("Prices were not clear"));
+        find(success.getWindow().getDecorView(), "Prices were not clear").performClick();
+        find(success.getWindow().getDecorView(), "Submit").performClick();
+        waitFor(() -> shown(success.getWindow().getDecorView()).contains("Thank you"));
+        JsonObject rating = Backend.call("GET", "/feedbackfromcustomer", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(2, rating.get("rating").getAsInt());
+        assertEquals("Prices were not clear", rating.get("reason").getAsString());
+        successScreen.pause().stop().destroy();
     }
 
     @Test
