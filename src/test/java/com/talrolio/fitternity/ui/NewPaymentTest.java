@@ -7,14 +7,20 @@ import static com.talrolio.fitternity.activities.BookingActivityTest.waitFor;
 import static com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.payu.india.Model.PaymentParams;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
@@ -84,6 +90,47 @@ public class NewPaymentTest {
 
     public static int orderOf(Intent payment) {
         return Integer.parseInt(payment.getStringExtra("ORDER_DATA").replaceAll(".*\"orderid\":(\\d+).*", "$1"));
+    }
+
+    @Test
+    public void aMembershipBoughtForSomeoneElseIsHersOnTheOrder() throws Exception {
+        AccountTestKit.signUp(RuntimeEnvironment.getApplication());
+        VendorPage page = vendorPage();
+        buy(page).performClick();
+        Intent start = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).getNextStartedActivityForResult(); // the same start, which Robolectric lists there too
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, start).setup().get();
+        waitFor(() -> ((TextView) booking.findViewById(R.id.name)).length() > 0); // her name, from her profile
+        assertFalse(booking.findViewById(R.id.name).isEnabled());
+
+        find(booking.getWindow().getDecorView(), "Buying for someone else").performClick();
+        assertFalse(((RadioButton) booking.findViewById(R.id.radioSelf)).isChecked());
+        EditText name = booking.findViewById(R.id.name);
+        EditText email = booking.findViewById(R.id.email);
+        EditText phone = booking.findViewById(R.id.phone);
+        assertTrue(name.isEnabled() && email.isEnabled() && phone.isEnabled());
+        name.setText("Meera Iyer");
+        email.setText("meera@example.com");
+        phone.setText("9811122233");
+        booking.findViewById(R.id.radio_female).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
+        idle();
+        ((DatePickerDialog) booking.getSupportFragmentManager().findFragmentByTag("Datepickerdialog")).getView().findViewById(R.id.mdtp_ok).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null);
+        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> shadowOf(booking).peekNextStartedActivityForResult() != null);
+        Intent payment = shadowOf(booking).getNextStartedActivityForResult().intent;
+
+        // the member is on the order and the payment page, the buyer still its buyer
+        assertEquals(payment.toString() + payment.getExtras(), NewPayment.class.getName(), payment.getComponent().getClassName());
+        assertEquals("Meera Iyer", JsonParser.parseString(payment.getStringExtra("ORDER_DATA")).getAsJsonObject().get("firstname").getAsString());
+        assertEquals("Meera Iyer", ((PaymentParams) payment.getParcelableExtra("payment_params")).getFirstName());
+        JsonObject order = Backend.call("GET", "/getcapturedata/" + orderOf(payment), null).getAsJsonObject("data");
+        assertEquals("meera@example.com", order.get("customer_email").getAsString());
+        assertEquals("9811122233", order.get("customer_phone").getAsString());
+        assertEquals(Backend.call("GET", "/getcustomerdetail", null).getAsJsonObject("customer").get("_id").getAsInt(), order.get("customer_id").getAsInt());
+        assertEquals(1, Backend.call("GET", "/orderhistory/me", null).getAsJsonArray("orders").size());
     }
 
     @Test
