@@ -432,12 +432,15 @@ final class AccountApi {
         return out;
     }
 
-    /** The paid session packs among the user's orders, as their cards (sessionpacks.SessionPacks): sessions left of those bought. */
+    /**
+     * The paid session packs among the user's orders (not the orders of sessions a pack paid), as
+     * their cards (sessionpacks.SessionPacks): sessions left of those bought.
+     */
     static JsonObject sessionPacks(Store st, JsonObject orders) {
         JsonArray packs = new JsonArray();
         for (JsonElement e : orders.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (!"success".equals(str(o, "status"))) {
+            if (!"success".equals(str(o, "status")) || o.has("pack_order_id")) {
                 continue;
             }
             int bought = o.has("customer_quantity") ? o.get("customer_quantity").getAsInt() : 1;

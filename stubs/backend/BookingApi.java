@@ -818,7 +818,7 @@ final class BookingApi {
     private static JsonObject packFor(Store st, JsonObject u, int serviceId) {
         for (JsonObject o : new TreeMap<>(st.orders).values()) {
             if (o.get("customer_id").equals(u.get("_id")) && "success".equals(str(o, "status")) && "workout session".equalsIgnoreCase(str(o, "type"))
-                    && o.has("service_id") && o.get("service_id").getAsInt() == serviceId
+                    && !o.has("pack_order_id") && o.has("service_id") && o.get("service_id").getAsInt() == serviceId
                     && (o.has("customer_quantity") ? o.get("customer_quantity").getAsInt() : 1) > packUsed(st, o)) {
                 return o;
             }

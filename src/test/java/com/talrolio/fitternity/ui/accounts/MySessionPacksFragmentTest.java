@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -106,6 +107,7 @@ public class MySessionPacksFragmentTest {
         // back on the packs, reloaded: one session used, none paid for
         shadowOf(packs).receiveResult(servicePage.intent, Activity.RESULT_CANCELED, null);
         assertTrue(AccountTestKit.screenText(packs), AccountTestKit.waitFor(() -> AccountTestKit.screenText(packs).contains("2\nsessions left")));
+        assertEquals(1, ((RecyclerView) packs.findViewById(R.id.sessionPackRecycler)).getAdapter().getItemCount()); // the session is no pack of its own
         JsonObject booked = Backend.call("GET", "/customer/getalltrials", null).getAsJsonArray("upcomingtrials").get(0).getAsJsonObject();
         assertEquals(pack, booked.get("order_id").getAsInt());
         assertEquals("0", booked.get("amount").getAsString());
