@@ -427,7 +427,7 @@ final class CatalogApi {
         upcoming.add("data", nextClasses(st, vendors));
         out.add("upcoming_classes", upcoming);
         JsonObject user = r.user();
-        out.add("upcoming_new", user == null ? new JsonArray() : BookingApi.upcoming(st, user));
+        out.add("upcoming_new", user == null ? new JsonArray() : BookingApi.upcoming(st, user, r.root));
         JsonArray order = new JsonArray();
         for (String sec : new String[]{"upcoming_classes", "categories", "fitness_centres"}) {
             order.add(sec);
@@ -1108,12 +1108,10 @@ final class CatalogApi {
         svc.addProperty("amount", session == null ? 0 : price(session));
         svc.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
         svc.addProperty("schedule_date", day(day));
-        JsonArray slotGroups = new JsonArray();
-        JsonObject group = new JsonObject();
-        group.addProperty("title", "Available slots");
-        group.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
-        group.add("data", slots(st, v, sv, day));
-        slotGroups.add(group);
+        // a session at the studio or online (a trainer's live class): the page's book button says so
+        svc.add("flags", obj("service_type", "online".equals(str(v, "session_type")) ? "online" : "workout-session"));
+        JsonArray slotGroups = slotGroups(st, v, sv, session, day);
+        JsonObject group = slotGroups.get(0).getAsJsonObject();
         for (JsonElement s : group.getAsJsonArray("data")) { // the session a single-slot list shows (Service.nextSession)
             if (!svc.has("next_session") && "available".equals(str(s.getAsJsonObject(), "status"))) {
                 svc.addProperty("next_session", str(s.getAsJsonObject(), "slot_time"));
@@ -1148,11 +1146,29 @@ final class CatalogApi {
         return false;
     }
 
+    /** A service's slots of a day as the service page groups them (payPerSession.servicepage.Slots), priced by its session rate card. */
+    private static JsonArray slotGroups(Store st, JsonObject v, JsonObject sv, JsonObject session, Date day) {
+        JsonObject group = new JsonObject();
+        group.addProperty("title", "Available slots");
+        group.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
+        group.add("data", slots(st, v, sv, day));
+        return BackendServer.list(group);
+    }
+
     private static JsonObject schedule(Store st, Req r) {
-        JsonObject v = vendorOr404(st, r.str("finder_id"));
+        // the service page's list of all slots (SlotsItemPresenter) names the service alone
+        JsonObject[] byService = r.str("finder_id") == null ? st.service(r.str("service_id")) : null;
+        JsonObject v = byService != null ? byService[0] : vendorOr404(st, r.str("finder_id"));
         Date day = parseDate(r.str("date"));
         String serviceId = r.str("service_id");
         JsonObject out = ok("Schedule");
+        if (byService != null) {
+            JsonObject session = null;
+            for (JsonElement rc : byService[1].getAsJsonArray("ratecards")) {
+                session = "workout session".equalsIgnoreCase(str(rc.getAsJsonObject(), "type")) ? rc.getAsJsonObject() : session;
+            }
+            out.add("slots", slotGroups(st, v, byService[1], session, day));
+        }
         JsonArray schedules = new JsonArray();
         int count = 0;
         for (JsonElement se : v.getAsJsonArray("services")) {

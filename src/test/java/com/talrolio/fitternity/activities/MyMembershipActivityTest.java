@@ -37,7 +37,7 @@ import java.util.Calendar;
 public class MyMembershipActivityTest {
 
     /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
