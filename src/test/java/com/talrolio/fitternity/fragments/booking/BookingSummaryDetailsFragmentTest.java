@@ -73,7 +73,13 @@ public class BookingSummaryDetailsFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class).putExtra("slug", slug);
         VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
         waitFor(() -> shown(page.getWindow().getDecorView()).contains(service));
-        page.findViewById(R.id.bookTrialVp).performClick();
+        // the page's sticky book button (the fragment's own book buttons show only with a call for action)
+        ViewGroup screen = (ViewGroup) page.findViewById(R.id.container).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.book_trial_vp) {
+                screen.getChildAt(i).performClick();
+            }
+        }
         return shadowOf(page).getNextStartedActivity();
     }
 
