@@ -371,7 +371,7 @@ final class BookingApi {
         return out;
     }
 
-    private static JsonObject ownTrial(Store st, Req r, String id) {
+    static JsonObject ownTrial(Store st, Req r, String id) {
         JsonObject t;
         try {
             t = st.trials.get(Integer.parseInt(id.trim()));

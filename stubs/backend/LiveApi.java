@@ -509,8 +509,8 @@ final class LiveApi {
             JsonObject m = e.getAsJsonObject();
             int n = m.get("milestone").getAsInt();
             if (m.has("receipt_reward") && count >= m.get("count").getAsInt() && receipt(st, u, n) == null) {
-                st.records("/uploadreceiptloyalty").add(obj("_id", st.newId(), "customer_id", u.get("_id"), "milestone", n, "file_name", image.name,
-                    "file_size", image.bytes.length, "file", java.util.Base64.getEncoder().encodeToString(image.bytes), "created_at", Store.now()));
+                r.body.addProperty("milestone", n);
+                AccountApi.storeRecord(st, r, "/uploadreceiptloyalty"); // kept with its file
                 return ok("Receipt uploaded. You may now claim " + str(m.getAsJsonObject("receipt_reward"), "title"));
             }
         }

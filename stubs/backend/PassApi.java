@@ -325,9 +325,8 @@ final class PassApi {
 
     /** Unlocks a booked session of the user: checked in when her location is at the studio, else refused. */
     private static JsonObject unlock(Store st, Req r) {
-        JsonObject u = r.requireUser();
-        JsonObject t = st.trials.get(r.var("id").matches("\\d+") ? Integer.parseInt(r.var("id")) : 0);
-        if (t == null || t.get("customer_id").getAsInt() != u.get("_id").getAsInt() || "cancelled".equals(str(t, "status"))) {
+        JsonObject t = BookingApi.ownTrial(st, r, r.var("id"));
+        if ("cancelled".equals(str(t, "status"))) {
             throw new ApiError(404, "No such booking");
         }
         JsonObject v = st.vendor(str(t, "finder_id"));

@@ -250,8 +250,8 @@ public class FitSquadActivityTest {
         }
         assertFalse(progressShown);
         JsonObject kept = Backend.call("GET", "/uploadreceiptloyalty", null).getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("bill.jpg", kept.get("file_name").getAsString());
-        assertEquals(4950, kept.get("file_size").getAsInt());
+        assertEquals("bill.jpg", kept.getAsJsonObject("image").get("file_name").getAsString());
+        assertEquals(4950, kept.getAsJsonObject("image").get("size").getAsInt());
 
         // reloaded, the reward is claimed at once: its voucher
         waitFor(activity.findViewById(R.id.mainLayout));
