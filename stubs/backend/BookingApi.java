@@ -594,7 +594,8 @@ final class BookingApi {
             q.addProperty("service_id", vsr[1].get("_id").getAsInt());
             q.addProperty("finder_address", str(vsr[0], "address"));
             q.addProperty("finder_location", str(st.find("locations", vsr[0].get("location_id").getAsString()), "name"));
-            q.addProperty("service_duration", vsr[2].get("validity").getAsInt() + " " + str(vsr[2], "validity_type"));
+            int validity = vsr[2].get("validity").getAsInt(); // "1 month", "3 months", "1 day"
+            q.addProperty("service_duration", validity + " " + str(vsr[2], "validity_type").replaceAll("s$", "") + (validity == 1 ? "" : "s"));
             Date start = CatalogApi.parseDate(r.str("preferred_starting_date", "start_date", "schedule_date"));
             Calendar end = Calendar.getInstance();
             end.setTime(start);
@@ -664,7 +665,16 @@ final class BookingApi {
         if (fromWallet > 0) {
             details.add(line("Paid from wallet", -fromWallet));
         }
-        q.add("order_details", details);
+        // order_details: the summary's lines of what is bought (it draws the price lines from payment_details)
+        String slot = r.str("schedule_slot");
+        String[] bought = {"Service", product, "Date", r.str("schedule_date"), "Slot", slot, "Duration", slot == null ? str(q, "service_duration") : null, "Address", str(q, "finder_address")};
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < bought.length; i += 2) {
+            if (bought[i + 1] != null && !bought[i + 1].isEmpty()) {
+                lines.add(BackendServer.obj("field", bought[i], "value", bought[i + 1]));
+            }
+        }
+        q.add("order_details", lines);
         JsonArray payable = new JsonArray();
         payable.add(line("Total amount payable", afterCoupon - fromWallet));
         q.add("total_amount_payable", payable);
@@ -799,6 +809,7 @@ final class BookingApi {
             q.addProperty("booktrial_id", trial.get("_id").getAsInt());
         }
         q.addProperty("status", "success");
+        q.addProperty("subscription_code", st.newOtp()); // its code at the desk, as a booking's fit code
         int wallet = q.get("wallet_amount").getAsInt();
         if ("wallet".equals(str(q, "type"))) {
             st.addWallet(u.get("_id").getAsInt(), "CREDIT", q.get("amount").getAsInt(), "Added to wallet", id);
@@ -873,7 +884,6 @@ final class BookingApi {
         q.addProperty("amount_final", 0);
         q.addProperty("full_payment_wallet", true);
         JsonArray details = BackendServer.list(line("Price", price), line("From your session pack", -price));
-        q.add("order_details", details);
         q.add("total_amount_payable", BackendServer.list(line("Total amount payable", 0)));
         q.add("payment_details", BackendServer.obj("paymentgateway", BackendServer.obj("amount_summary", details.deepCopy(),
             "amount_payable", line("Total amount payable", 0))));

@@ -306,6 +306,7 @@ final class PagesApi {
         out.addProperty("amount", q.get("amount").getAsLong() + q.get("wallet_amount").getAsLong());
         out.addProperty("service_name", str(q, "service_name"));
         out.addProperty("duration", str(q, "service_duration"));
+        out.addProperty("subscription_code", str(q, "subscription_code"));
         out.addProperty("session_type", str(q, "type"));
         out.addProperty("finder_slug", str(q, "finder_slug"));
         out.addProperty("start_date", CatalogApi.parseDate(str(q, "start_date")).getTime() / 1000);
@@ -336,7 +337,7 @@ final class PagesApi {
 
     /**
      * What the user may do with a paid order (ActionNew): move the start of a membership not yet
-     * started, renew one in force, pause one of data.json's membership_pause length (the pause and
+     * started, renew or pause (of data.json's membership_pause length) one in force (the pause and
      * upgrade rows join the actions), book from a session pack.
      */
     private static JsonObject orderActions(Store st, JsonObject q, JsonObject v, JsonArray actions) {
@@ -407,15 +408,14 @@ final class PagesApi {
 
     /**
      * The days a paid membership's pause may start on (data.json membership_pause: memberships of
-     * min_months or more, once, for its days): from today or its start on, to the last day the
-     * pause still ends within it; null when it has no such pause.
+     * min_months or more, once it has started, once, for its days): from today on, to the last day
+     * the pause still ends within it; null when it has no such pause.
      */
     private static String[] pauseRange(Store st, JsonObject q, JsonObject ratecard) {
         JsonObject rule = st.data.getAsJsonObject("membership_pause");
         String today = CatalogApi.day(new Date());
-        String first = str(q, "start_date").compareTo(today) > 0 ? str(q, "start_date") : today;
         String last = plusDays(str(q, "end_date"), -rule.get("days").getAsInt());
-        return months(ratecard) >= rule.get("min_months").getAsInt() && first.compareTo(last) <= 0 ? new String[]{first, last} : null;
+        return months(ratecard) >= rule.get("min_months").getAsInt() && str(q, "start_date").compareTo(today) <= 0 && today.compareTo(last) <= 0 ? new String[]{today, last} : null;
     }
 
     /**

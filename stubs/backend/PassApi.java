@@ -532,7 +532,7 @@ final class PassApi {
         q.addProperty("service_name", title);
         q.addProperty("start_date", day(start));
         q.addProperty("end_date", day(end.getTime()));
-        q.addProperty("service_duration", months > 0 ? months + " months" : str(p, "duration_text"));
+        q.addProperty("service_duration", months > 0 ? months + (months == 1 ? " month" : " months") : str(p, "duration_text"));
         return obj("title", title, "price", p.get("price"));
     }
 

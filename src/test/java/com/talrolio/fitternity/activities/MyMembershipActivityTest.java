@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +71,7 @@ public class MyMembershipActivityTest {
         AccountTestKit.buyPaid(context, 5032, 3); // three Zumba classes at Beat Box Zumba
         LocalDate starts = LocalDate.now().plusDays(3); // Forge Crossfit Box's 3 months, from three days on, listed first
         AccountTestKit.buyPaid(context, 5042, 1, starts.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        AccountTestKit.buyPaid(context, 5003, 1); // Iron Temple Gym's 3 months, from today
 
         ActivityController<MyMembershipActivity> membershipsScreen = Robolectric.buildActivity(MyMembershipActivity.class,
                 new Intent(context, MyMembershipActivity.class)).setup();
@@ -85,12 +87,14 @@ public class MyMembershipActivityTest {
         String screen = AccountTestKit.screenText(order);
         assertTrue(screen, screen.contains("+912000000104") && screen.contains("Write a review"));
         assertTrue(screen, screen.contains(longDate(starts)) && screen.contains(longDate(starts.plusMonths(3))));
+        assertTrue(((TextView) order.findViewById(R.id.subscription_code)).getText().toString().matches("\\d{4}")); // its code at the desk
         click(order.getWindow().getDecorView(), "Request refund");
         assertEquals(MembershipRefundActivity.class.getName(), shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
         click(order.getWindow().getDecorView(), "Write a review");
         assertEquals(AccountHolderActivity.class.getName(), shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        // not started yet, it may start on another of the box's days: she takes the last one offered
+        // not started yet, it may not be paused but may start on another of the box's days: she takes the last one offered
+        assertFalse(screen, screen.contains("Pause membership"));
         assertEquals(View.VISIBLE, order.findViewById(R.id.change_date_btn).getVisibility());
         order.findViewById(R.id.change_date_btn).performClick();
         DatePickerDialog picker = picker(order);
@@ -103,14 +107,24 @@ public class MyMembershipActivityTest {
         assertTrue(AccountTestKit.screenText(order), AccountTestKit.waitFor(() -> AccountTestKit.screenText(order).contains(longDate(moved))
                 && AccountTestKit.screenText(order).contains(longDate(ends))));
 
-        // then pauses it from its first day: its end moves out by the pause's 15 days
-        click(order.getWindow().getDecorView(), "Pause membership");
+        // the one in force may be paused (no longer moved): from today, its end moving out by the pause's 15 days; then renewed
+        click(memberships.getWindow().getDecorView(), "Iron Temple Gym");
+        ActivityController<OrderDetailsActivity> inForceScreen = Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(memberships).getNextStartedActivity()).setup();
+        OrderDetailsActivity inForce = inForceScreen.get();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(inForce).contains("Pause membership")));
+        assertEquals(View.GONE, inForce.findViewById(R.id.change_date_btn).getVisibility());
+        LocalDate today = LocalDate.now();
+        click(inForce.getWindow().getDecorView(), "Pause membership");
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_yes).performClick();
-        picker = picker(order);
-        picker.requireView().findViewById(R.id.mdtp_ok).performClick();
-        confirm("Your membership is paused from " + moved + " to " + moved.plusDays(14) + "; it now ends on " + ends.plusDays(15));
-        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(order).contains(longDate(ends.plusDays(15)))));
-        assertTrue(AccountTestKit.screenText(order).contains("Paused from " + moved + " to " + moved.plusDays(14)));
+        picker(inForce).requireView().findViewById(R.id.mdtp_ok).performClick();
+        confirm("Your membership is paused from " + today + " to " + today.plusDays(14) + "; it now ends on " + today.plusMonths(3).plusDays(15));
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(inForce).contains(longDate(today.plusMonths(3).plusDays(15)))));
+        assertTrue(AccountTestKit.screenText(inForce).contains("Paused from " + today + " to " + today.plusDays(14)));
+        inForce.findViewById(R.id.renew_btn).performClick();
+        AlertDialog renew = ShadowAlertDialog.getLatestAlertDialog();
+        renew.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AccountTestKit.waitFor(() -> !renew.isShowing()));
+        confirm("Your request to renew your membership has been noted. We'll contact you soon.");
 
         Intent intent = new Intent(context, AccountHolderActivity.class);
         intent.putExtra("FRAGMENT_NAME", AccountFragment.SESSION_PACKS);
@@ -123,6 +137,7 @@ public class MyMembershipActivityTest {
         // closed, as the user leaves them, so that nothing of theirs runs on in later tests
         membershipsScreen.pause().stop().destroy();
         orderScreen.pause().stop().destroy();
+        inForceScreen.pause().stop().destroy();
         packsScreen.pause().stop().destroy();
     }
 }

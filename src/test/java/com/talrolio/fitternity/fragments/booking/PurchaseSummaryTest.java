@@ -1,5 +1,6 @@
 package com.talrolio.fitternity.fragments.booking;
 
+import static com.talrolio.fitternity.activities.BookingActivityTest.layout;
 import static com.talrolio.fitternity.activities.BookingActivityTest.shows;
 import static com.talrolio.fitternity.activities.BookingActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.DashboardTest;
 import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.ui.coupon.CouponList;
@@ -68,8 +70,14 @@ public class PurchaseSummaryTest {
         String txnid = Backend.call("POST", "/walletordercapture", "{\"amount\":3500}").getAsJsonObject("data").get("txnid").getAsString();
         Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + txnid + "\",\"payment_id\":\"PAY-" + txnid + "\"}");
         BookingActivity activity = NewPaymentTest.toTheSummary(NewPaymentTest.vendorPage("sunrise-yoga-studio-bandra-west"), "Rs. 3000");
+        // each line once: what she buys (her month) among its lines, its price among the price lines alone
+        View summary = activity.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView();
+        layout(summary.findViewById(R.id.service_summary));
+        layout(summary.findViewById(R.id.purchase_summary));
+        String shown = DashboardTest.textOf(summary).replaceAll("\n+", "\n");
+        assertTrue(shown, shown.contains("Duration\n1 month\n") && shown.split("Price\n").length == 2);
 
-        activity.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        summary.findViewById(R.id.proceedBtn).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Success success = Robolectric.buildActivity(Success.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(success.findViewById(R.id.fragContainer), "Order successful"));
