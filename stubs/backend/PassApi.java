@@ -13,7 +13,9 @@ import com.google.gson.JsonObject;
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Req;
 
+import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -437,7 +439,11 @@ final class PassApi {
         return out;
     }
 
-    /** Stores the pass holder's gender, interests and addresses; answers the personalisation screen's data. */
+    /**
+     * Stores the pass holder's gender, interests and addresses, and a picture she uploads (the
+     * multipart "image") as hers; answers the personalisation screens' data, with the last step's
+     * profile_data: her picture and the interests she picked that have sessions, each a way on to them.
+     */
     private static JsonObject personalise(Store st, Req r) {
         JsonObject u = r.requireUser();
         JsonObject profile = u.has("onepass_profile") ? u.getAsJsonObject("onepass_profile") : new JsonObject();
@@ -450,17 +456,29 @@ final class PassApi {
         if (profile.has("gender")) {
             u.add("gender", profile.get("gender"));
         }
+        BackendServer.Upload image = r.files.get("image");
+        if (image != null && image.bytes.length > 0) { // kept as a data URL, which the image loaders read
+            String type = URLConnection.guessContentTypeFromName(image.name);
+            u.addProperty("picture", "data:" + (type == null ? "image/jpeg" : type) + ";base64," + Base64.getEncoder().encodeToString(image.bytes));
+        }
         JsonArray interests = new JsonArray();
+        JsonArray sessions = new JsonArray();
         for (JsonElement c : st.list("categories")) {
             JsonObject cat = c.getAsJsonObject();
             boolean picked = profile.has("interests") && profile.getAsJsonArray("interests").contains(cat.get("_id"));
             interests.add(obj("_id", cat.get("_id"), "id", cat.get("_id"), "name", str(cat, "name"), "slug", str(cat, "slug"), "image", str(cat, "image"), "selected", picked));
+            if (picked && cat.get("pps_available").getAsBoolean()) {
+                sessions.add(obj("id", cat.get("_id"), "name", str(cat, "name"), "slug", str(cat, "slug"), "image", str(cat, "image")));
+            }
         }
+        String picture = u.has("picture") && !str(u, "picture").isEmpty() ? str(u, "picture") : null;
         JsonObject data = obj("title", "Personalise your OnePass", "interests", obj("header", "What do you like to do?",
             "subheader", "We'll suggest classes you'll enjoy", "data", interests),
             "address_details", profile.has("address_details") ? profile.get("address_details") : obj("header", "Where do you work out from?"),
-            "photo_upload", !u.has("picture") || str(u, "picture").isEmpty(),
-            "booking_text", "true".equalsIgnoreCase(r.str("submit")) ? "All set! Book your first class" : null);
+            "photo_upload", picture == null, "url", picture,
+            "booking_text", "true".equalsIgnoreCase(r.str("submit")) ? "All set! Book your first class" : null,
+            "profile_data", obj("url", picture, "text", "your OnePass is personalised", "skip_text", "Not now",
+                "header", sessions.size() == 0 ? "Book sessions from the Sessions tab" : "Book a session of what you like", "interests", obj("data", sessions)));
         JsonObject out = ok("Saved");
         out.add("data", data);
         return out;

@@ -170,12 +170,13 @@ class Dashboard : BaseActivity(), DashboardParentFragment.DashboardFragmentListe
                 title = intent.getStringExtra("LABEL")
             })
         }
-        // Utils stores the pass type or the PPS category before starting this activity with the
-        // link as its data.
-        intent.data?.toString()?.let { link ->
-            if (link.contains("pass", true)) {
-                showOnePassTab("DeepLink", link.contains("virtual", true))
-            } else if (link.contains("pps", true)) {
+        // Utils (or the link dispatcher) stores the pass type or the PPS category before starting
+        // this activity with the link as its data. The link's path picks the tab: a sessions
+        // link's query may name the pass ("/pps?slug=yoga&onepass=true").
+        intent.data?.let { link ->
+            if (link.path.orEmpty().contains("pass", true)) {
+                showOnePassTab("DeepLink", link.toString().contains("virtual", true))
+            } else if (link.path.orEmpty().contains("pps", true)) {
                 showPPSTab("DeepLink")
             }
         }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class PPSFilterTest {
 
     /** The rows of a day's session list, scrolled through as a user would. */
-    static String listed(Dashboard dashboard, int day) {
+    public static String listed(Dashboard dashboard, int day) {
         StringBuilder rows = new StringBuilder();
         for (Fragment section : dashboard.getSupportFragmentManager().getFragments()) {
             if (!(section instanceof PayPerSession)) continue;
