@@ -312,16 +312,17 @@ final class AccountApi {
         return str(m, "title") + " - " + r.str("service_name");
     }
 
-    /** The healthy tiffin trial of a settled order of the user: kept as a record, the reward its order claims used. */
+    /** The healthy tiffin trial of a settled order of the user (a free one settled by this report): kept as a record, the reward its order claims used. */
     private static JsonObject tiffinBooked(Store st, Req r) {
         JsonObject u = r.requireUser();
         JsonObject order = st.orders.get(r.num(0, "order_id"));
         if (order == null || !order.get("customer_id").equals(u.get("_id"))) {
             throw new ApiError(404, "No such order");
         }
-        if (!"success".equals(str(order, "status"))) {
+        if (!"success".equals(str(order, "status")) && (order.get("amount_final").getAsInt() > 0 || !"success".equals(r.str("status")))) {
             throw new ApiError(402, "This order is not paid");
         }
+        BookingApi.complete(st, order);
         if (order.has("myreward_id")) {
             use(myReward(st, u, order.get("myreward_id").getAsInt()), r);
         }

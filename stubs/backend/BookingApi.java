@@ -687,9 +687,8 @@ final class BookingApi {
 
     /**
      * Creates the order of a capture, or goes on with the user's unpaid order the request names
-     * (order_id): what that order was made of, with the request's coupon and wallet choice. One with
-     * nothing left to pay succeeds at once (wallet debited, the session booked when a slot is named,
-     * the rate card's rewards granted); any other stays pending for the payment step.
+     * (order_id): what that order was made of, with the request's coupon and wallet choice. It stays
+     * pending until the app reports it: the payment step, or with nothing left to pay her Proceed.
      */
     private static JsonObject capture(Store st, Req r) {
         JsonObject u = customerOf(st, r);
@@ -755,9 +754,6 @@ final class BookingApi {
         }
         q.addProperty("successurl", r.root + "/paymentsuccessandroid");
         q.addProperty("status", "pending");
-        if (q.get("amount_final").getAsInt() == 0) {
-            complete(st, q);
-        }
         JsonObject made = r.body.deepCopy(); // what the order is made of, for a capture going on with it
         if (q.has("start_date") && r.str("preferred_starting_date", "start_date") == null) {
             made.add("start_date", q.get("start_date"));
@@ -776,7 +772,7 @@ final class BookingApi {
      * An order whose price is settled: its session booked (refused when its slot has passed or
      * filled), the wallet part debited (a top-up credited), the rewards of a membership granted.
      */
-    private static void complete(Store st, JsonObject q) {
+    static void complete(Store st, JsonObject q) {
         if ("success".equals(str(q, "status"))) {
             return;
         }
@@ -900,7 +896,7 @@ final class BookingApi {
     /** The user's latest unpaid order at a vendor (for the service, when one is named), as the pages' PendingPayment; else null. */
     static JsonObject pendingPayment(Store st, JsonObject u, JsonObject v, JsonObject sv) {
         for (JsonObject q : new TreeMap<>(st.orders).descendingMap().values()) {
-            if (unpaid(st, q, u) && v.get("_id").equals(q.get("finder_id")) && (sv == null || sv.get("_id").equals(q.get("service_id")))) {
+            if (unpaid(st, q, u) && q.get("amount_final").getAsInt() > 0 && v.get("_id").equals(q.get("finder_id")) && (sv == null || sv.get("_id").equals(q.get("service_id")))) {
                 int due = q.get("amount_final").getAsInt();
                 return BackendServer.obj("header", "Pending payment", "text", "Your order of " + str(q, "productinfo") + " at " + str(v, "title")
                     + " waits for its payment of Rs. " + due, "trial_id", String.valueOf(q.get("orderid").getAsInt()), "amount", due);
@@ -922,7 +918,7 @@ final class BookingApi {
     static JsonArray upcoming(Store st, JsonObject u, String root) {
         JsonArray out = trialsOf(st, u, false, root);
         for (JsonObject q : new TreeMap<>(st.orders).values()) {
-            if (q.has("schedule_slot") && unpaid(st, q, u)) {
+            if (q.has("schedule_slot") && unpaid(st, q, u) && q.get("amount_final").getAsInt() > 0) { // one with nothing to pay is no booking till she proceeds
                 JsonObject[] vsr = st.ratecard(q.get("ratecard_id").getAsInt());
                 JsonObject t = booking(u, vsr[0], vsr[1], slotOf(st, vsr[0], vsr[1], str(q, "schedule_date"), str(q, "schedule_slot")),
                     str(q, "booking_type"), q.get("amount_final").getAsInt());

@@ -1110,7 +1110,8 @@ final class CatalogApi {
         svc.addProperty("schedule_date", day(day));
         // a session at the studio or online (a trainer's live class): the page's book button says so
         svc.add("flags", obj("service_type", "online".equals(str(v, "session_type")) ? "online" : "workout-session"));
-        JsonArray slotGroups = slotGroups(st, v, sv, session, day);
+        JsonObject pass = session == null ? null : PassApi.covering(st, r.user(), "online".equals(str(v, "session_type")));
+        JsonArray slotGroups = slotGroups(st, v, sv, session, day, pass);
         JsonObject group = slotGroups.get(0).getAsJsonObject();
         for (JsonElement s : group.getAsJsonArray("data")) { // the session a single-slot list shows (Service.nextSession)
             if (!svc.has("next_session") && "available".equals(str(s.getAsJsonObject(), "status"))) {
@@ -1118,13 +1119,8 @@ final class CatalogApi {
             }
         }
         svc.addProperty("session_date", new SimpleDateFormat("EEE, dd MMM", Locale.US).format(day));
-        JsonObject pass = session == null ? null : PassApi.covering(st, r.user(), "online".equals(str(v, "session_type")));
         if (pass != null) { // what she pays: nothing, on her pass
             svc.addProperty("price", "0");
-            group.addProperty("price", "0");
-            for (JsonElement s : group.getAsJsonArray("data")) {
-                s.getAsJsonObject().addProperty("price", 0);
-            }
             svc.addProperty("pass_title", "Free with your " + str(st.find("passes", str(pass, "pass_id")), "title") + ": "
                 + str(PassApi.passCard(st, r.user(), pass), "subtext"));
         }
@@ -1146,13 +1142,23 @@ final class CatalogApi {
         return false;
     }
 
-    /** A service's slots of a day as the service page groups them (payPerSession.servicepage.Slots), priced by its session rate card. */
-    private static JsonArray slotGroups(Store st, JsonObject v, JsonObject sv, JsonObject session, Date day) {
+    /** A service's slots of a day as the service page groups them (payPerSession.servicepage.Slots), priced by its session rate card, or on the pass given. */
+    private static JsonArray slotGroups(Store st, JsonObject v, JsonObject sv, JsonObject session, Date day, JsonObject pass) {
         JsonObject group = new JsonObject();
         group.addProperty("title", "Available slots");
-        group.addProperty("price", session == null ? "0" : String.valueOf(price(session)));
-        group.add("data", slots(st, v, sv, day));
+        group.addProperty("price", session == null || pass != null ? "0" : String.valueOf(price(session)));
+        group.add("data", onPass(slots(st, v, sv, day), pass));
         return BackendServer.list(group);
+    }
+
+    /** The slots, each session slot at what a holder of the pass given (her pass covering the sessions, else null) pays: nothing. */
+    private static JsonArray onPass(JsonArray slots, JsonObject pass) {
+        for (JsonElement s : pass == null ? new JsonArray() : slots) {
+            if ("workout-session".equals(str(s.getAsJsonObject(), "service_type"))) {
+                s.getAsJsonObject().addProperty("price", 0);
+            }
+        }
+        return slots;
     }
 
     private static JsonObject schedule(Store st, Req r) {
@@ -1161,20 +1167,21 @@ final class CatalogApi {
         JsonObject v = byService != null ? byService[0] : vendorOr404(st, r.str("finder_id"));
         Date day = parseDate(r.str("date"));
         String serviceId = r.str("service_id");
+        JsonObject pass = PassApi.covering(st, r.user(), "online".equals(str(v, "session_type"))); // a session her pass covers costs her nothing
         JsonObject out = ok("Schedule");
         if (byService != null) {
             JsonObject session = null;
             for (JsonElement rc : byService[1].getAsJsonArray("ratecards")) {
                 session = "workout session".equalsIgnoreCase(str(rc.getAsJsonObject(), "type")) ? rc.getAsJsonObject() : session;
             }
-            out.add("slots", slotGroups(st, v, byService[1], session, day));
+            out.add("slots", slotGroups(st, v, byService[1], session, day, pass));
         }
         JsonArray schedules = new JsonArray();
         int count = 0;
         for (JsonElement se : v.getAsJsonArray("services")) {
             JsonObject sv = se.getAsJsonObject();
             if (serviceId == null || serviceId.isEmpty() || "0".equals(serviceId) || sv.get("_id").getAsString().equals(serviceId)) {
-                JsonObject sch = serviceSchedule(st, v, sv, day, "booktrials".equals(r.str("type")));
+                JsonObject sch = serviceSchedule(st, v, sv, day, "booktrials".equals(r.str("type")), pass);
                 count += sch.getAsJsonArray("slots").size();
                 schedules.add(sch);
             }
@@ -1191,11 +1198,11 @@ final class CatalogApi {
     }
 
     static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day) {
-        return serviceSchedule(st, v, sv, day, false);
+        return serviceSchedule(st, v, sv, day, false, null);
     }
 
-    /** A service's slots on a day, priced by its trial rate card when trial, else its session one. */
-    static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day, boolean trial) {
+    /** A service's slots on a day, priced by its trial rate card when trial, else its session one (on the pass given, nothing). */
+    static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day, boolean trial, JsonObject pass) {
         JsonObject sch = new JsonObject();
         sch.addProperty("_id", sv.get("_id").getAsInt());
         sch.addProperty("service_id", sv.get("_id").getAsInt());
@@ -1205,7 +1212,7 @@ final class CatalogApi {
         sch.addProperty("weekday", WEEKDAYS[weekday(day)]);
         sch.addProperty("available_date", day(day));
         sch.addProperty("address", str(v, "address"));
-        JsonArray slots = slots(st, v, sv, day, trial);
+        JsonArray slots = onPass(slots(st, v, sv, day, trial), pass);
         sch.add("slots", slots);
         int price = slots.size() > 0 ? slots.get(0).getAsJsonObject().get("price").getAsInt() : 0;
         sch.addProperty("cost", price == 0 ? "Free" : "Rs. " + price);

@@ -43,7 +43,8 @@ public class WalletSummaryActivityTest {
 
     @Test
     public void aSessionPaidFromTheWalletShowsInTheWalletSummary() throws Exception {
-        Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":5032,\"wallet\":true}"); // Rs. 199
+        String txnid = Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":5032,\"wallet\":true}").getAsJsonObject("data").get("txnid").getAsString(); // Rs. 199
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + txnid + "\"}"); // the summary's Proceed: nothing left to pay
         String left = "Rs. " + balance();
 
         WalletSummaryActivity wallet = openWallet();

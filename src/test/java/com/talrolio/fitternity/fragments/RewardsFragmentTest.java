@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,8 +26,14 @@ import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.AccountHolderActivity;
+import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.activities.ClaimRewardsActivity;
+import com.talrolio.fitternity.activities.MyMembershipActivityTest;
+import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.adapters.CustomerRewardsListAdapter;
+import com.talrolio.fitternity.ui.coupon.CouponList;
+import com.talrolio.fitternity.ui.paypersession.ServicePage;
+import com.talrolio.fitternity.ui.paypersession.ServicePageTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,7 +191,7 @@ public class RewardsFragmentTest {
     }
 
     @Test
-    public void aSessionRewardUnlocksItsCouponThenOpensItsLink() throws Exception {
+    public void aSessionRewardUnlocksItsCouponThenOpensItsLinkAndPaysForASession() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AccountTestKit.signUp(context);
         AccountTestKit.buyPaid(context, 5003, 1); // Iron Temple Gym, 3 months, Rs. 6000: 4 swimming sessions
@@ -209,6 +216,30 @@ public class RewardsFragmentTest {
         row(again.get(), "4 swimming sessions", "Book Now");
         assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(again.get()).contains("Code " + code)));
         again.pause().stop().destroy();
+
+        // typed in at a session's checkout, the code leaves nothing to pay; Proceed books the session with one of her 4
+        ServicePage service = ServicePageTest.open("beat-box-zumba-koregaon-park", "zumba-class", 1);
+        MyMembershipActivityTest.click(service.getWindow().getDecorView(), "07:00 AM-08:00 AM");
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(booking).contains("07:00 AM-08:00 AM")));
+        ((EditText) booking.findViewById(R.id.name)).setText("Demo User");
+        booking.findViewById(R.id.radio_female).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick();
+        assertTrue(AccountTestKit.waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null));
+        booking.findViewById(R.id.couponLayout).performClick();
+        Intent coupons = shadowOf(booking).getNextStartedActivityForResult().intent;
+        CouponList list = Robolectric.buildActivity(CouponList.class, coupons).setup().get();
+        ((EditText) list.findViewById(R.id.couponInput)).setText(code);
+        list.findViewById(R.id.applyCoupon).performClick();
+        shadowOf(booking).receiveResult(coupons, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(booking).contains("Coupon discount")));
+        assertTrue(AccountTestKit.screenText(booking).contains("Rs. 0\n"));
+        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").requireView().findViewById(R.id.proceedBtn).performClick();
+        assertTrue(AccountTestKit.waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null
+                && Success.class.getName().equals(shadowOf(booking).peekNextStartedActivity().getComponent().getClassName())));
+        assertEquals(1, reward("4 swimming sessions").get("claimed").getAsInt());
+        assertEquals("Beat Box Zumba", Backend.call("GET", "/customer/getalltrials", null).getAsJsonArray("upcomingtrials").get(0).getAsJsonObject()
+                .get("finder_name").getAsString());
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest;
 import com.talrolio.fitternity.ui.passes.manage_your_onepass.ManageYourOnePassActivity;
 import com.talrolio.fitternity.ui.paypersession.ServicePage;
+import com.talrolio.fitternity.ui.paypersession.SlotsItemActivity;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.After;
@@ -189,6 +190,11 @@ public class PassHomeFragmentTest {
         ServicePage page = open(ServicePage.class, next);
         AccountTestKit.waitFor(() -> AccountTestKit.screenText(page).contains("Free with your OnePass Black: 10 sessions left"));
         assertTrue(AccountTestKit.screenText(page), AccountTestKit.screenText(page).contains("Free with your OnePass Black: 10 sessions left"));
+        // the list of all the service's slots prices them as the page does: nothing, on her pass
+        tap(page.getWindow().getDecorView(), "Book A Session");
+        SlotsItemActivity all = open(SlotsItemActivity.class, shadowOf(page).getNextStartedActivity());
+        AccountTestKit.waitFor(() -> AccountTestKit.screenText(all).contains(slot));
+        assertEquals("0", ((TextView) all.findViewById(R.id.price)).getText().toString());
 
         tap(page.getWindow().getDecorView(), slot);
         BookingActivity booking = open(BookingActivity.class, shadowOf(page).getNextStartedActivity());
@@ -200,6 +206,14 @@ public class PassHomeFragmentTest {
                 && AccountTestKit.screenText(booking).contains("This session is on your pass"));
         String summary = AccountTestKit.screenText(booking);
         assertTrue(summary, summary.contains("OnePass Black") && summary.contains("Rs. 0"));
+        // Back from the summary: nothing booked, none of her sessions used
+        booking.onBackPressed();
+        AccountTestKit.waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") == null);
+        assertEquals(0, Backend.call("GET", "/customer/getalltrials", null).getAsJsonArray("upcomingtrials").size());
+        booking.findViewById(R.id.proceedBtn).performClick();
+        AccountTestKit.waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null
+                && AccountTestKit.screenText(booking).contains("This session is on your pass"));
+        assertTrue(AccountTestKit.screenText(booking).contains("9 sessions left after this one"));
         booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").requireView().findViewById(R.id.proceedBtn).performClick();
         AccountTestKit.waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
         assertEquals(Success.class.getName(), shadowOf(booking).getNextStartedActivity().getComponent().getClassName()); // no payment page
@@ -221,9 +235,10 @@ public class PassHomeFragmentTest {
 
         // booked again on her pass, and unlocked at the studio: she is checked in
         JsonObject cancelled = Backend.call("GET", "/customer/getalltrials", null).getAsJsonArray("passedtrials").get(0).getAsJsonObject();
-        int trial = Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":" + cancelled.get("ratecard_id") + ",\"schedule_date\":\""
-                + cancelled.get("schedule_date").getAsString() + "\",\"schedule_slot\":\"" + slot + "\",\"type\":\"workout-session\"}")
-                .getAsJsonObject("data").get("booktrial_id").getAsInt();
+        JsonObject rebooked = Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":" + cancelled.get("ratecard_id") + ",\"schedule_date\":\""
+                + cancelled.get("schedule_date").getAsString() + "\",\"schedule_slot\":\"" + slot + "\",\"type\":\"workout-session\"}").getAsJsonObject("data");
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + rebooked.get("txnid").getAsString() + "\"}"); // her Proceed
+        int trial = Backend.call("GET", "/getcapturedata/" + rebooked.get("orderid"), null).getAsJsonObject("data").get("booktrial_id").getAsInt();
         Dashboard again = passTab();
         AccountTestKit.waitFor(() -> AccountTestKit.screenText(again).contains("Unlock session"));
         at(cancelled.get("lat").getAsDouble(), cancelled.get("lon").getAsDouble());
