@@ -1,9 +1,11 @@
 // Stand-in for ebanx's SwipeButton (not served).
 // A track with a knob: dragging the knob to the far end (most of the way) makes the button
-// active and fires the listener; letting go earlier sends the knob back.
+// active and fires the listener; letting go earlier sends the knob back. Its inner_text is drawn on
+// the track.
 package com.ebanx.swipebtn;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -22,17 +24,25 @@ public class SwipeButton extends View {
     /** How far the knob has been dragged, 0 to 1. */
     private float progress;
     private float downX;
+    private CharSequence text;
 
     public SwipeButton(Context context) {
         super(context);
     }
 
     public SwipeButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public SwipeButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // The attr lives in the app's resources (stubs/res).
+        int id = context.getResources().getIdentifier("inner_text", "attr", context.getPackageName());
+        if (id != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
+            text = a.getText(0);
+            a.recycle();
+        }
     }
 
     public void setOnStateChangeListener(OnStateChangeListener listener) {
@@ -86,6 +96,12 @@ public class SwipeButton extends View {
         float radius = getHeight() / 2f;
         paint.setColor(isEnabled() ? Color.parseColor("#E3E4E8") : Color.LTGRAY);
         canvas.drawRoundRect(0, 0, getWidth(), getHeight(), radius, radius, paint);
+        if (text != null) {
+            paint.setColor(Color.DKGRAY);
+            paint.setTextSize(radius * 0.6f);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(text.toString(), getWidth() / 2f, radius - (paint.descent() + paint.ascent()) / 2, paint);
+        }
         float knobX = radius + progress * (getWidth() - getHeight());
         paint.setColor(active ? Color.parseColor("#2E7D32") : Color.parseColor("#F8A81B"));
         canvas.drawCircle(knobX, radius, radius, paint);
