@@ -732,6 +732,8 @@ final class BookingApi {
         q.addProperty("customer_phone", phone);
         q.addProperty("email", email);
         q.addProperty("phone", phone);
+        q.add("customer_address", r.json("customer_address")); // where a tiffin is delivered (as sent), and its area
+        q.add("locality", r.json("locality"));
         q.addProperty("preferred_starting_date", r.str("preferred_starting_date"));
         q.addProperty("created_at", before != null ? str(before, "created_at") : Store.now());
         PayApi.payuHashes(st, q, u);

@@ -181,9 +181,9 @@ final class CatalogApi {
                 throw new ApiError(404, "No such rate card");
             }
             JsonObject out = ok("Locations");
-            JsonArray locs = new JsonArray();
-            locs.add(st.find("locations", vsr[0].get("location_id").getAsString()));
-            out.add("locations", locs);
+            JsonArray locs = new JsonArray(); // the delivery areas by name, as LocationData reads them
+            locs.add(str(st.find("locations", vsr[0].get("location_id").getAsString()), "name"));
+            out.add("location", locs);
             return out;
         });
     }
@@ -652,6 +652,13 @@ final class CatalogApi {
                 o.addProperty("findername", str(v, "title"));
                 o.addProperty("finderslug", str(v, "slug"));
                 o.addProperty("findercoverimage", str(v, "coverimage"));
+                for (JsonElement se : r.str("food_preference") == null ? new JsonArray() : v.getAsJsonArray("services")) {
+                    for (JsonElement rc : se.getAsJsonObject().getAsJsonArray("ratecards")) { // the tiffin claim's meal search: the trial meal it books
+                        if ("trial".equalsIgnoreCase(str(rc.getAsJsonObject(), "type"))) {
+                            o.addProperty("name", str(rc.getAsJsonObject(), "title"));
+                        }
+                    }
+                }
                 JsonObject item = new JsonObject();
                 item.addProperty("object_type", "finder");
                 item.add("object", o);

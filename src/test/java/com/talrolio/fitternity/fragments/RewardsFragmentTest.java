@@ -289,13 +289,14 @@ public class RewardsFragmentTest {
         forward(tiffin.get());
         tapResult(tiffin.get(), R.id.healthyTiffinClaimSearchRV, 0, R.id.bookMeal);
         View details = step(tiffin.get());
-        assertTrue(((TextView) details.findViewById(R.id.label)).getText().toString().contains("Daily Greens Tiffins"));
+        assertEquals("Trial meal - Daily Greens Tiffins", ((TextView) details.findViewById(R.id.label)).getText().toString()); // the meal picked, its vendor
         type(details, R.id.etAddress, "14 Hill Road");
         type(details, R.id.etPinCode, "400050");
         details.findViewById(R.id.start_date).performClick();
         pickDate();
         forward(tiffin.get());
         assertEquals("Your reward has been claimed.", success(tiffin.get()));
+        assertEquals("Trial meal", Backend.call("GET", "/orderhistory/me", null).getAsJsonArray("orders").get(0).getAsJsonObject().get("service_name").getAsString());
         back(page.get(), tiffin);
         row(page.get(), "Healthy tiffin trial", "Reward Claimed");
 

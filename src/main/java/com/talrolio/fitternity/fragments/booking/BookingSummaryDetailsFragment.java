@@ -728,8 +728,8 @@ public class BookingSummaryDetailsFragment extends BaseFragment implements DateP
                 if (!validateAddress())
                     return;
 
-                // Address and pin are joined with no separator between them.
-                toBook.setCustomerAddress(addressText.getText().toString().trim() + pinText.getText().toString().trim());
+                // Address and pin are joined with a space between them.
+                toBook.setCustomerAddress(addressText.getText().toString().trim() + " " + pinText.getText().toString().trim());
                 toBook.setHealthyTiffinLocality(locationSelectedText.getText().toString());
             }
 

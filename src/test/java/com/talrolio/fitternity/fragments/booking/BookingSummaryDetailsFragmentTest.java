@@ -1,6 +1,8 @@
 package com.talrolio.fitternity.fragments.booking;
 
+import static com.talrolio.fitternity.activities.BookingActivityTest.idle;
 import static com.talrolio.fitternity.activities.BookingActivityTest.layout;
+import static com.talrolio.fitternity.activities.VendorPageTest.noImageHost;
 import static com.talrolio.fitternity.activities.VendorPageTest.shown;
 import static com.talrolio.fitternity.activities.VendorPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,11 +23,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
@@ -36,10 +40,12 @@ import com.talrolio.fitternity.activities.VendorPage;
 import com.talrolio.fitternity.api.RestClient;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.models.trails.TrialsOutputModel;
+import com.talrolio.fitternity.ui.NewPayment;
+import com.talrolio.fitternity.ui.NewPaymentTest;
 import com.talrolio.fitternity.ui.paypersession.ServicePage;
 import com.talrolio.fitternity.ui.paypersession.ServicePageTest;
 import com.talrolio.fitternity.ui.slotselection.SlotSelectionActivity;
-
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
@@ -50,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingSummaryDetailsFragmentTest {
@@ -70,6 +77,7 @@ public class BookingSummaryDetailsFragmentTest {
     /** A new user taps the book-trial button of a vendor's page once it shows the service given: what the page starts. */
     private static Intent bookATrial(String slug, String service) throws Exception {
         Backend.signUp(RuntimeEnvironment.getApplication());
+        noImageHost(); // Picasso set up (the success page's friend list uses it), whichever test of the class runs first
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VendorPage.class).putExtra("slug", slug);
         VendorPage page = Robolectric.buildActivity(VendorPage.class, intent).setup().get();
         waitFor(() -> shown(page.getWindow().getDecorView()).contains(service));
@@ -216,6 +224,50 @@ public class BookingSummaryDetailsFragmentTest {
         waitFor(() -> form.findViewById(R.id.doneLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, form.findViewById(R.id.doneLayout).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.formLayout).getVisibility());
+    }
+
+    @Test
+    public void aTiffinPlanIsOrderedForTheAreaPickedWithHerAddress() throws Exception {
+        AccountTestKit.signUp(RuntimeEnvironment.getApplication());
+        VendorPage page = NewPaymentTest.vendorPage("daily-greens-tiffins-bandra-west");
+        NewPaymentTest.buy(page).performClick();
+        Intent start = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).getNextStartedActivityForResult(); // the same start, which Robolectric lists there too
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, start).setup().get();
+        waitFor(() -> find(booking.getWindow().getDecorView(), "Select Location") != null);
+        booking.findViewById(R.id.radio_female).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick(); // no area picked yet: she is asked for one
+        idle();
+        assertEquals("Please Select a delivery location.", ShadowToast.getTextOfLatestToast());
+        ((DialogFragment) booking.getSupportFragmentManager().findFragmentByTag("SELECT_LOCATION")).dismiss();
+        idle();
+        // the delivery area, picked from the vendor's list
+        View area = find(booking.getWindow().getDecorView(), "Select Location");
+        while (!area.hasOnClickListeners()) area = (View) area.getParent();
+        area.performClick();
+        idle();
+        Fragment areas = booking.getSupportFragmentManager().findFragmentByTag("SELECT_LOCATION");
+        RecyclerView list = areas.getView().findViewById(R.id.locationRecycler);
+        layout(list);
+        find(list, "Bandra West").performClick();
+        idle();
+        assertTrue(shown(booking.getWindow().getDecorView()).contains("Bandra West"));
+        ((EditText) booking.findViewById(R.id.customer_address)).setText("14 Hill Road");
+        ((EditText) booking.findViewById(R.id.customer_pin)).setText("400050");
+        booking.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
+        idle();
+        ((DatePickerDialog) booking.getSupportFragmentManager().findFragmentByTag("Datepickerdialog")).getView().findViewById(R.id.mdtp_ok).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null);
+        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> shadowOf(booking).peekNextStartedActivityForResult() != null);
+        Intent payment = shadowOf(booking).getNextStartedActivityForResult().intent;
+        assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());
+        // the order keeps where it goes
+        JsonObject order = Backend.call("GET", "/orderhistory/me", null).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("Daily Greens Tiffins", order.get("finder_name").getAsString());
+        assertEquals("Bandra West", order.get("locality").getAsString());
+        assertEquals("14 Hill Road 400050", order.get("customer_address").getAsString());
     }
 
     /** Shows the first day from tomorrow on with slots and picks the slot starting at time. */
