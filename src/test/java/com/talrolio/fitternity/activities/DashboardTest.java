@@ -1,9 +1,12 @@
 package com.talrolio.fitternity.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,9 +89,19 @@ public class DashboardTest {
         waitFor(() -> inStudio.getChildCount() > 0);
         assertTrue(textOf(inStudio).contains("Discover fitness in Mumbai"));
 
+        // offline, the at-home tab shows its retry banner; back online, a tap on it loads the page and takes the banner away
+        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         tabs.getTabAt(2).view.performClick();
+        View page = activity.getSupportFragmentManager().findFragmentByTag("dashboard_section_2").getView();
+        TextView oops = page.findViewById(R.id.textForDialog);
+        assertTrue(oops.isShown() && oops.getText().toString().equals("OOPS!"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        page.findViewById(R.id.noInternet).performClick();
         ViewGroup atHome = activity.findViewById(R.id.dashboardAtHomeParentLayout);
         waitFor(() -> atHome.getChildCount() > 0);
+        assertFalse(oops.isShown());
         String shown = textOf(atHome);
         assertTrue(shown, shown.contains("Workouts on demand"));
         assertTrue(shown, shown.contains("Morning Flow Yoga"));
