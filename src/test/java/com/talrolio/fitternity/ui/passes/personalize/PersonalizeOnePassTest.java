@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizeOnePassTest {
@@ -55,6 +68,22 @@ public class PersonalizeOnePassTest {
         return group;
     }
 
+    /** The texts she sees: a view drawn over by a later opaque sibling that covers it is not seen. */
+    private static String seen(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            boolean covered = c.getVisibility() != View.VISIBLE;
+            for (int j = i + 1; j < ((ViewGroup) v).getChildCount(); j++) {
+                View o = ((ViewGroup) v).getChildAt(j);
+                covered |= o.getVisibility() == View.VISIBLE && o.isOpaque() && o.getLeft() <= c.getLeft() && o.getTop() <= c.getTop()
+                        && o.getRight() >= c.getRight() && o.getBottom() >= c.getBottom();
+            }
+            sb.append(covered ? "" : seen(c));
+        }
+        return sb.toString();
+    }
+
     @Test
     public void aPassHolderPicksInterestsAndAHomeAddressThenOpensTheSessionsOfOneAndTheyAreKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -72,6 +101,10 @@ public class PersonalizeOnePassTest {
 
         Fragment address = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(address instanceof PassAddress);
+        // the address step is drawn over the interests step, whose chips she no longer sees
+        AccountTestKit.screenText(activity);
+        String step = seen(activity.findViewById(R.id.container));
+        assertTrue(step, step.contains("Submit") && !step.contains(((Chip) group.getChildAt(0)).getText()));
         ((EditText) address.requireView().findViewById(R.id.homeLocation)).setText("Andheri");
         ((EditText) address.requireView().findViewById(R.id.homeAddress)).setText("12 Link Road");
         address.requireView().findViewById(R.id.next).performClick();
@@ -104,5 +137,31 @@ public class PersonalizeOnePassTest {
         }
         assertEquals(3, checked);
         assertTrue(((Chip) kept.getChildAt(0)).isChecked());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy mode's ImageDecoder can't read the picture she picks
+    public void aPassHolderUploadsHerPictureOnTheFirstStep() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.signIn(app);
+        PersonalizeOnePass activity = Robolectric.buildActivity(PersonalizeOnePass.class, new Intent(app, PersonalizeOnePass.class)).setup().get();
+        TextView title = activity.findViewById(R.id.toolbarTitle);
+        DashboardTest.waitFor(() -> title.length() > 0);
+        File picture = new File(activity.getCacheDir(), "me.jpg");
+        Files.write(picture.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
+        activity.findViewById(R.id.selectImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(AccountTestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Profile picture has been uploaded successfully", ((TextView) dialog.findViewById(R.id.removeCouponDialogMessage)).getText().toString());
+        // with her picture up, the step no longer offers the gender buttons
+        String step = AccountTestKit.screenText(activity);
+        assertFalse(step, step.contains("Male") || step.contains("Female"));
+        dialog.findViewById(R.id.exit_yes).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
