@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
@@ -45,7 +44,7 @@ public class PhoneNumberVerificationActivityTest {
         ((EditText) activity.findViewById(R.id.phone_Number_text)).setText("9123456780");
         activity.findViewById(R.id.get_otp).performClick();
         waitFor(() -> activity.findViewById(R.id.verify_otp) != null);
-        ((TextView) activity.findViewById(R.id.otp_textPinView)).setText(backend.BackendServer.store().otpFor("9123456780"));
+        ((EditText) activity.findViewById(R.id.otp_textPinView)).setText(backend.BackendServer.store().otpFor("9123456780"));
         activity.findViewById(R.id.verify_otp).performClick();
         waitFor(activity::isFinishing);
 

@@ -126,5 +126,13 @@ public class UpcomingClassesTickerFragmentTest {
         Intent pending = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PendingPaymentActivity.class.getName(), pending.getComponent().getClassName());
         assertEquals(order, pending.getStringExtra("TRIAL_ID"));
+
+        // the row opens its sheet, whose Pay Now asks for the same payment
+        ticker.getView().findViewById(R.id.upcoming_class_layout).performClick();
+        waitFor(() -> true);
+        UpcomingDialog dialog = (UpcomingDialog) ticker.getChildFragmentManager().findFragmentByTag("Dialog");
+        assertTrue(textOf(dialog.getView()).contains("Hatha Yoga at Sunrise Yoga Studio\n399\nPay Now"));
+        dialog.getView().findViewById(R.id.payNow).performClick();
+        assertEquals(order, shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("TRIAL_ID"));
     }
 }

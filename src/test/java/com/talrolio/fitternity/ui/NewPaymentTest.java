@@ -154,5 +154,14 @@ public class NewPaymentTest {
         assertFalse(payment.isFinishing());
         assertEquals("pending", Backend.call("GET", "/getcapturedata/" + orderOf(intent), null)
                 .getAsJsonObject("data").get("status").getAsString());
+
+        // MobiKwik, not linked yet, takes her number and sends its OTP
+        waitFor(() -> shows(wallets.getChildAt(1), "Link Account"));
+        View mobikwik = wallets.getChildAt(1);
+        mobikwik.performClick();
+        ((EditText) mobikwik.findViewById(R.id.phoneNumber)).setText("9123456780");
+        mobikwik.findViewById(R.id.generateOtp).performClick();
+        waitFor(() -> "OTP sent to 9123456780".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("OTP sent to 9123456780", ShadowToast.getTextOfLatestToast());
     }
 }

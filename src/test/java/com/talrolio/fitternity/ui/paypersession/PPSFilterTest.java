@@ -86,6 +86,15 @@ public class PPSFilterTest {
         String rows = listed(dashboard, day);
         assertTrue(rows, rows.contains("Sunrise Yoga Studio"));
         assertFalse(rows, rows.contains("Gym Workout"));
+
+        // a search typed on the tab suggests the sessions of that name; one opens its page
+        ((EditText) dashboard.findViewById(R.id.search)).setText("power yoga");
+        View suggestions = dashboard.findViewById(R.id.keywordSuggestionsRecycler);
+        waitFor(() -> find(suggestions, "Power Yoga") != null);
+        View suggestion = find(suggestions, "Power Yoga");
+        while (!suggestion.hasOnClickListeners()) suggestion = (View) suggestion.getParent();
+        suggestion.performClick();
+        assertEquals("power-yoga", shadowOf(dashboard).getNextStartedActivity().getStringExtra(ServicePageFragment.getSERVICESLUG()));
     }
 
     @Test
