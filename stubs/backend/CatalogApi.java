@@ -242,6 +242,9 @@ final class CatalogApi {
             cat = st.find("categories", category);
         }
         String region = r.loc("selected_region", "region");
+        if (region != null && st.find("cities", region) != null) { // a region naming the city: the whole city (the studio-pass page's load)
+            region = null;
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : st.list("vendors")) {
             JsonObject v = e.getAsJsonObject();

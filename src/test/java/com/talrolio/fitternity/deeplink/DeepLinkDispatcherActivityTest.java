@@ -20,8 +20,10 @@ import com.talrolio.fitternity.MainActivity;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.CampaignActivity;
 import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.ui.VendorPage.CultPassServicesActivity;
 import com.talrolio.fitternity.ui.passes.PassListActivity;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
+import com.talrolio.fitternity.utils.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,5 +115,18 @@ public class DeepLinkDispatcherActivityTest {
         assertEquals("https://www.gymhub.example/privacy-policy?mobile_app=true", shadowOf(web).getLastLoadedUrl());
         campaign.pause().stop().destroy();
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void aStudioPassLinkOpensItsPageWithTheCitysStudios() throws Exception {
+        home().pause().stop().destroy();
+        Utilities.setLocation(RuntimeEnvironment.getApplication(), "", "mumbai"); // the whole city picked, as the location screen keeps it
+        Intent page = dispatched(new Intent(Intent.ACTION_VIEW, Uri.parse("gymlnk://gymlnk.example/cultgold")));
+        assertEquals(CultPassServicesActivity.class.getName(), page.getComponent().getClassName());
+        ActivityController<CultPassServicesActivity> pass = Robolectric.buildActivity(CultPassServicesActivity.class, page).setup();
+        AccountTestKit.waitFor(() -> AccountTestKit.screenText(pass.get()).contains("near you"));
+        String shown = AccountTestKit.screenText(pass.get());
+        assertTrue(shown, shown.contains("All Mumbai") && shown.contains("2 studios near you") && shown.contains("Sunrise Yoga Studio"));
+        pass.pause().stop().destroy();
     }
 }
