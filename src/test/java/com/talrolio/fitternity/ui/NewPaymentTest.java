@@ -92,6 +92,19 @@ public class NewPaymentTest {
         return Integer.parseInt(payment.getStringExtra("ORDER_DATA").replaceAll(".*\"orderid\":(\\d+).*", "$1"));
     }
 
+    /** The booking form's Proceed, its start date, the summary's Proceed: the payment page it starts. */
+    public static Intent toPayment(BookingActivity booking) throws InterruptedException {
+        booking.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
+        idle();
+        ((DatePickerDialog) booking.getSupportFragmentManager().findFragmentByTag("Datepickerdialog")).getView().findViewById(R.id.mdtp_ok).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null);
+        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> shadowOf(booking).peekNextStartedActivityForResult() != null);
+        Intent payment = shadowOf(booking).getNextStartedActivityForResult().intent;
+        return payment;
+    }
+
     @Test
     public void aMembershipBoughtForSomeoneElseIsHersOnTheOrder() throws Exception {
         AccountTestKit.signUp(RuntimeEnvironment.getApplication());
@@ -113,14 +126,7 @@ public class NewPaymentTest {
         email.setText("meera@example.com");
         phone.setText("9811122233");
         booking.findViewById(R.id.radio_female).performClick();
-        booking.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
-        idle();
-        ((DatePickerDialog) booking.getSupportFragmentManager().findFragmentByTag("Datepickerdialog")).getView().findViewById(R.id.mdtp_ok).performClick();
-        booking.findViewById(R.id.proceedBtn).performClick();
-        waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null);
-        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
-        waitFor(() -> shadowOf(booking).peekNextStartedActivityForResult() != null);
-        Intent payment = shadowOf(booking).getNextStartedActivityForResult().intent;
+        Intent payment = toPayment(booking);
 
         // the member is on the order and the payment page, the buyer still its buyer
         assertEquals(payment.toString() + payment.getExtras(), NewPayment.class.getName(), payment.getComponent().getClassName());

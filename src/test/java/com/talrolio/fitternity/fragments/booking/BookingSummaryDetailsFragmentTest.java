@@ -45,7 +45,6 @@ import com.talrolio.fitternity.ui.NewPaymentTest;
 import com.talrolio.fitternity.ui.paypersession.ServicePage;
 import com.talrolio.fitternity.ui.paypersession.ServicePageTest;
 import com.talrolio.fitternity.ui.slotselection.SlotSelectionActivity;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
@@ -254,14 +253,7 @@ public class BookingSummaryDetailsFragmentTest {
         assertTrue(shown(booking.getWindow().getDecorView()).contains("Bandra West"));
         ((EditText) booking.findViewById(R.id.customer_address)).setText("14 Hill Road");
         ((EditText) booking.findViewById(R.id.customer_pin)).setText("400050");
-        booking.findViewById(R.id.proceedBtn).performClick(); // asks for the start date
-        idle();
-        ((DatePickerDialog) booking.getSupportFragmentManager().findFragmentByTag("Datepickerdialog")).getView().findViewById(R.id.mdtp_ok).performClick();
-        booking.findViewById(R.id.proceedBtn).performClick();
-        waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null);
-        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
-        waitFor(() -> shadowOf(booking).peekNextStartedActivityForResult() != null);
-        Intent payment = shadowOf(booking).getNextStartedActivityForResult().intent;
+        Intent payment = NewPaymentTest.toPayment(booking);
         assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());
         // the order keeps where it goes
         JsonObject order = Backend.call("GET", "/orderhistory/me", null).getAsJsonArray("orders").get(0).getAsJsonObject();
