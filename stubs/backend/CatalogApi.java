@@ -1088,10 +1088,13 @@ final class CatalogApi {
             throw new ApiError(404, "No such service: " + r.var("service"));
         }
         Date day = parseDate(r.str("date"));
+        int page = 0; // that day's page in the list of all slots (Service.pageIndex: 0 today)
         for (int d = 1; r.str("date") == null && d < 7 && !anyFree(slots(st, v, sv, day)); d++) { // no date asked: the first day with a free slot
             day = new Date(System.currentTimeMillis() + d * 86400000L);
+            page = d;
         }
         JsonObject svc = service(v, sv);
+        svc.addProperty("page_indes", page);
         svc.addProperty("title", str(sv, "name"));
         svc.addProperty("finder_name", str(v, "title"));
         svc.addProperty("finder_slug", str(v, "slug"));
@@ -1119,8 +1122,7 @@ final class CatalogApi {
         svc.add("flags", obj("service_type", "online".equals(str(v, "session_type")) ? "online" : "workout-session"));
         JsonObject pass = session == null ? null : PassApi.covering(st, r.user(), "online".equals(str(v, "session_type")));
         JsonArray slotGroups = slotGroups(st, v, sv, session, day, pass);
-        JsonObject group = slotGroups.get(0).getAsJsonObject();
-        for (JsonElement s : group.getAsJsonArray("data")) { // the session a single-slot list shows (Service.nextSession)
+        for (JsonElement s : slotGroups.size() == 0 ? new JsonArray() : slotGroups.get(0).getAsJsonObject().getAsJsonArray("data")) { // the session a single-slot list shows (Service.nextSession)
             if (!svc.has("next_session") && "available".equals(str(s.getAsJsonObject(), "status"))) {
                 svc.addProperty("next_session", str(s.getAsJsonObject(), "slot_time"));
             }
@@ -1149,13 +1151,22 @@ final class CatalogApi {
         return false;
     }
 
-    /** A service's slots of a day as the service page groups them (payPerSession.servicepage.Slots), priced by its session rate card, or on the pass given. */
+    /**
+     * A service's slots of a day as the service page groups them (payPerSession.servicepage.Slots), priced by its session rate card, or on the pass given:
+     * only those she can book (a SlotsItem has no status, so its lists show and book each slot sent), none without a free slot.
+     */
     private static JsonArray slotGroups(Store st, JsonObject v, JsonObject sv, JsonObject session, Date day, JsonObject pass) {
         JsonObject group = new JsonObject();
         group.addProperty("title", "Available slots");
         group.addProperty("price", session == null || pass != null ? "0" : String.valueOf(price(session)));
-        group.add("data", onPass(slots(st, v, sv, day), pass));
-        return BackendServer.list(group);
+        JsonArray free = new JsonArray();
+        for (JsonElement s : slots(st, v, sv, day)) {
+            if ("available".equals(str(s.getAsJsonObject(), "status"))) {
+                free.add(s);
+            }
+        }
+        group.add("data", onPass(free, pass));
+        return free.size() == 0 ? new JsonArray() : BackendServer.list(group);
     }
 
     /** The slots, each session slot at what a holder of the pass given (her pass covering the sessions, else null) pays: nothing. */

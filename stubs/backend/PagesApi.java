@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import static backend.AuthApi.str;
 import static backend.BackendServer.list;
@@ -309,8 +310,8 @@ final class PagesApi {
         out.addProperty("subscription_code", str(q, "subscription_code"));
         out.addProperty("session_type", str(q, "type"));
         out.addProperty("finder_slug", str(q, "finder_slug"));
-        out.addProperty("start_date", CatalogApi.parseDate(str(q, "start_date")).getTime() / 1000);
-        out.addProperty("end_date", CatalogApi.parseDate(str(q, "end_date")).getTime() / 1000);
+        out.addProperty("start_date", inIndia(str(q, "start_date")));
+        out.addProperty("end_date", inIndia(str(q, "end_date")));
         out.add("finder", v == null ? obj("name", str(q, "service_name")) : obj("id", v.get("_id"), "name", str(v, "title"),
             "cover_image", str(v, "coverimage").isEmpty() ? null : str(v, "coverimage"), "location", str(st.find("locations", v.get("location_id").getAsString()), "name"),
             "address", str(v, "address"), "lat", v.get("lat").getAsString(), "lon", v.get("lon").getAsString()));
@@ -333,6 +334,12 @@ final class PagesApi {
         }
         out.add("membership_action", actions);
         return out;
+    }
+
+    /** The start of a day in India (epoch seconds): the order page reads its dates there (Asia/Calcutta), whatever the device's zone. */
+    private static long inIndia(String day) {
+        long local = CatalogApi.parseDate(day).getTime();
+        return (local + TimeZone.getDefault().getOffset(local) - TimeZone.getTimeZone("Asia/Calcutta").getOffset(local)) / 1000;
     }
 
     /**

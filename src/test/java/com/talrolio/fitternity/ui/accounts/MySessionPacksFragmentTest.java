@@ -68,7 +68,7 @@ public class MySessionPacksFragmentTest {
         ShadowActivity.IntentForResult servicePage = shadowOf(packs).getNextStartedActivityForResult();
         ActivityController<ServicePage> serviceScreen = Robolectric.buildActivity(ServicePage.class, servicePage.intent).setup();
         ServicePage service = serviceScreen.get();
-        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(service).contains("Available slots")));
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(service).contains("Book A Session"))); // its slots, or the one left that day alone
 
         // all the class's slots, tomorrow's 7 am class picked
         click(service.getWindow().getDecorView(), "Book A Session");

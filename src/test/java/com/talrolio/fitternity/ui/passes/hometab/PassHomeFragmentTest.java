@@ -18,7 +18,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -36,8 +38,10 @@ import com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTe
 import com.talrolio.fitternity.ui.passes.manage_your_onepass.ManageYourOnePassActivity;
 import com.talrolio.fitternity.ui.paypersession.ServicePage;
 import com.talrolio.fitternity.ui.paypersession.SlotsItemActivity;
+import com.talrolio.fitternity.ui.paypersession.SlotsItemFragment;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -188,15 +192,25 @@ public class PassHomeFragmentTest {
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ServicePage.class.getName(), next.getComponent().getClassName());
         ServicePage page = open(ServicePage.class, next);
-        AccountTestKit.waitFor(() -> AccountTestKit.screenText(page).contains("Free with your OnePass Black: 10 sessions left"));
-        assertTrue(AccountTestKit.screenText(page), AccountTestKit.screenText(page).contains("Free with your OnePass Black: 10 sessions left"));
-        // the list of all the service's slots prices them as the page does: nothing, on her pass
+        AccountTestKit.waitFor(() -> AccountTestKit.screenText(page).contains(slot));
+        assertEquals("0", ((TextView) page.findViewById(R.id.costDisplay)).getText().toString()); // what she pays on her pass: nothing
+        // the list of all the service's slots, opened at the card's day, prices them as the page does; she picks the card's slot there
         tap(page.getWindow().getDecorView(), "Book A Session");
-        SlotsItemActivity all = open(SlotsItemActivity.class, shadowOf(page).getNextStartedActivity());
-        AccountTestKit.waitFor(() -> AccountTestKit.screenText(all).contains(slot));
+        Intent asked = shadowOf(page).getNextStartedActivity();
+        SlotsItemActivity all = open(SlotsItemActivity.class, asked);
+        DateTime day = new DateTime().withTimeAtStartOfDay().plusDays(((ViewPager) all.findViewById(R.id.slotsPager)).getCurrentItem());
+        View[] picked = new View[1];
+        AccountTestKit.waitFor(() -> {
+            AccountTestKit.screenText(all);
+            for (Fragment f : all.getSupportFragmentManager().getFragments()) {
+                if (((SlotsItemFragment) f).getDate().equals(day) && f.getView() != null) picked[0] = BookingSummaryDetailsFragmentTest.find(f.getView(), slot);
+            }
+            return picked[0] != null;
+        });
         assertEquals("0", ((TextView) all.findViewById(R.id.price)).getText().toString());
-
-        tap(page.getWindow().getDecorView(), slot);
+        while (!picked[0].hasOnClickListeners()) picked[0] = (View) picked[0].getParent();
+        picked[0].performClick();
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         BookingActivity booking = open(BookingActivity.class, shadowOf(page).getNextStartedActivity());
         AccountTestKit.waitFor(() -> AccountTestKit.screenText(booking).contains(slot));
         ((EditText) booking.findViewById(R.id.name)).setText("Demo User");
