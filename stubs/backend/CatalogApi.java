@@ -458,6 +458,7 @@ final class CatalogApi {
                             c.addProperty("name", str(sv, "name"));
                             c.addProperty("slug", str(sv, "slug"));
                             c.addProperty("next_slot", str(slot, "slot_time"));
+                            c.addProperty("schedule_date", day(day));
                             c.addProperty("service_type", "workout-session");
                             // the rate card's price, and what is paid beside it where lower
                             JsonObject[] vsr = st.ratecard(slot.get("ratecard_id").getAsInt());

@@ -576,10 +576,12 @@ final class LiveApi {
             if (rc == null) {
                 throw new ApiError(404, str(v, "title") + " sells no single sessions");
             }
-            bookings.add("pop_up", obj("title", "Book a session", "message", "Book " + str(vs[1], "name") + " at " + str(c, "next_slot") + " for Rs. " + CatalogApi.price(rc) + "?",
+            int pays = PassApi.covering(st, u, "online".equals(str(v, "session_type"))) == null ? CatalogApi.price(rc) : 0; // on her pass, nothing
+            String when = str(c, "next_slot") + (today.equals(str(c, "schedule_date")) ? "" : " tomorrow");
+            bookings.add("pop_up", obj("title", "Book a session", "message", "Book " + str(vs[1], "name") + " at " + when + " for Rs. " + pays + "?",
                 "positivebtn", "Book", "negativebtn", "Not now", "options", obj("finder_id", v.get("_id"), "service_id", vs[1].get("_id"),
                     "ratecard_id", rc.get("_id"), "price", rc.get("price"), "special_price", CatalogApi.price(rc), "service_name", str(vs[1], "name"),
-                    "schedule_date", today, "schedule_slot", str(c, "next_slot"), "type", "workout-session",
+                    "schedule_date", str(c, "schedule_date"), "schedule_slot", str(c, "next_slot"), "type", "workout-session",
                     "customer_name", str(u, "name"), "customer_email", str(u, "email"), "customer_phone", str(u, "contact_no"))));
         }
         JsonObject out = ok(options.size() + " bookings to mark");

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -22,6 +24,7 @@ import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.activities.DashboardTest;
+import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -65,12 +69,7 @@ public class BarcodeTest {
         assertTrue(scanner.getSupportFragmentManager().findFragmentById(R.id.barcodeContainer) instanceof BarcodeScannerFragment);
 
         // She is at the studio, her location shared; the camera can't run here: the studio's code comes back as the scanner hands it on.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(18.537);
-        here.setLongitude(73.893);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        atTheStudio(context);
         shadowOf(dashboard).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BARCODE_DATA", "beat-box-zumba-koregaon-park"));
         DashboardTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bookingsRecycler) != null);
         Dialog bookings = ShadowDialog.getLatestDialog();
@@ -84,6 +83,43 @@ public class BarcodeTest {
         shown = shown(ShadowDialog.getLatestDialog());
         assertTrue(shown, shown.contains("Thank You") && shown.contains("Attendance marked"));
         assertTrue(booking.get("attended").getAsBoolean());
+    }
+
+    @Test
+    public void aPassHolderWithNoBookingThereIsOfferedTheStudiosNextSessionFreeAndBooksIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Backend.signUp(context);
+        backend.BackendServer.store().userByToken(SharedPreferenceUtils.getInstance(context).getAccessToken()).addProperty("qrcode", true);
+        JsonObject captured = Backend.call("POST", "/passcapture", "{\"pass_id\":811}").getAsJsonObject("data");
+        Backend.call("POST", "/passsuccess", "{\"order_id\":" + captured.get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_811\"}");
+
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(5).view.performClick();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(dashboard).contains("Demo User")));
+        dashboard.findViewById(R.id.scan_qr_item).performClick();
+        Intent scan = shadowOf(dashboard).getNextStartedActivity();
+        atTheStudio(context);
+        shadowOf(dashboard).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BARCODE_DATA", "beat-box-zumba-koregaon-park"));
+
+        // no booking of hers there: the studio's next session, on her pass
+        DashboardTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        String message = String.valueOf(shadowOf(offer).getMessage());
+        assertTrue(message, message.startsWith("Book ") && message.endsWith(" for Rs. 0?"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DashboardTest.waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals(Success.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName()); // no payment page
+        assertEquals(1, Backend.call("GET", "/customer/getalltrials", null).getAsJsonArray("upcomingtrials").size());
+    }
+
+    /** She is at the Koregaon Park studio, her location shared. */
+    private static void atTheStudio(Context context) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.537);
+        here.setLongitude(73.893);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     /** The text a dialog shows, laid out on a phone screen. */
