@@ -39,7 +39,7 @@ final class PayApi {
     static void register(BackendServer s, Store st) {
         s.route("POST", "/mobikwik/generateotp", r -> {
             String cell = cell(r);
-            String otp = st.newOtp();
+            String otp = String.valueOf(100000 + RANDOM.nextInt(900000)); // 6 digits, as the payment page asks
             st.temps.put("mobikwik:" + cell, obj("otp", otp));
             System.out.println("[backend] OTP for wallet " + cell + ": " + otp);
             JsonObject out = ok("OTP sent to " + cell);

@@ -7,6 +7,7 @@ import static com.talrolio.fitternity.activities.BookingActivityTest.waitFor;
 import static com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.activities.VendorPage;
 import com.talrolio.fitternity.activities.VendorPageTest;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
@@ -169,5 +171,11 @@ public class NewPaymentTest {
         mobikwik.findViewById(R.id.generateOtp).performClick();
         waitFor(() -> "OTP sent to 9123456780".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("OTP sent to 9123456780", ShadowToast.getTextOfLatestToast());
+        // the OTP, as her SMS brings it, typed in: the wallet is linked, its balance shown in place of the link
+        ((EditText) mobikwik.findViewById(R.id.pinView)).setText(backend.BackendServer.store().otpFor("mobikwik:9123456780"));
+        mobikwik.findViewById(R.id.verify).performClick();
+        waitFor(() -> !shows(wallets.getChildAt(1), "Link Account"));
+        assertFalse(shows(wallets.getChildAt(1), "Link Account"));
+        assertNotNull(SharedPreferenceUtils.getInstance(payment).getMobiKwikToken());
     }
 }
