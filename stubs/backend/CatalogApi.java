@@ -1126,10 +1126,8 @@ final class CatalogApi {
         svc.add("flags", obj("service_type", "online".equals(str(v, "session_type")) ? "online" : "workout-session"));
         JsonObject pass = session == null ? null : PassApi.covering(st, r.user(), "online".equals(str(v, "session_type")));
         JsonArray slotGroups = slotGroups(st, v, sv, session, day, pass);
-        for (JsonElement s : slotGroups.size() == 0 ? new JsonArray() : slotGroups.get(0).getAsJsonObject().getAsJsonArray("data")) { // the session a single-slot list shows (Service.nextSession)
-            if (!svc.has("next_session") && "available".equals(str(s.getAsJsonObject(), "status"))) {
-                svc.addProperty("next_session", str(s.getAsJsonObject(), "slot_time"));
-            }
+        if (slotGroups.size() > 0) { // the session a single-slot list shows (Service.nextSession): the first free one
+            svc.addProperty("next_session", str(slotGroups.get(0).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject(), "slot_time"));
         }
         svc.addProperty("session_date", new SimpleDateFormat("EEE, dd MMM", Locale.US).format(day));
         if (pass != null) { // what she pays: nothing, on her pass

@@ -76,18 +76,7 @@ public class MySessionPacksFragmentTest {
         ActivityController<SlotsItemActivity> slotsScreen = Robolectric.buildActivity(SlotsItemActivity.class, slotsAsked.intent).setup();
         SlotsItemActivity slots = slotsScreen.get();
         ((ViewPager) slots.findViewById(R.id.slotsPager)).setCurrentItem(1);
-        View[] slot = new View[1];
-        assertTrue(AccountTestKit.waitFor(() -> {
-            AccountTestKit.screenText(slots); // laid out, the day's slots with it
-            for (Fragment f : slots.getSupportFragmentManager().getFragments()) {
-                if (((SlotsItemFragment) f).getDate().equals(new DateTime().withTimeAtStartOfDay().plusDays(1)) && f.getView() != null) {
-                    slot[0] = find(f.getView(), "07:00 AM-08:00 AM");
-                }
-            }
-            return slot[0] != null;
-        }));
-        while (!slot[0].hasOnClickListeners()) slot[0] = (View) slot[0].getParent();
-        slot[0].performClick();
+        pickSlot(slots, new DateTime().withTimeAtStartOfDay().plusDays(1), "07:00 AM-08:00 AM");
         shadowOf(service).receiveResult(slotsAsked.intent, Activity.RESULT_OK, shadowOf(slots).getResultIntent());
 
         Intent booking = started(service, BookingActivity.class);
@@ -115,5 +104,22 @@ public class MySessionPacksFragmentTest {
         serviceScreen.pause().stop().destroy();
         slotsScreen.pause().stop().destroy();
         bookingScreen.pause().stop().destroy();
+    }
+
+    /** Taps the slot on the day's page of the list of all a service's slots, once that page shows it. */
+    public static void pickSlot(SlotsItemActivity all, DateTime day, String slot) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue(slot, AccountTestKit.waitFor(() -> {
+            AccountTestKit.screenText(all); // laid out, the day's slots with it
+            for (Fragment f : all.getSupportFragmentManager().getFragments()) {
+                if (((SlotsItemFragment) f).getDate().equals(day) && f.getView() != null) {
+                    found[0] = find(f.getView(), slot);
+                }
+            }
+            return found[0] != null;
+        }));
+        View v = found[0];
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
     }
 }

@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,10 +34,10 @@ import com.talrolio.fitternity.activities.DashboardTest;
 import com.talrolio.fitternity.ui.passes.AddMemberBottomSheetDialog;
 import com.talrolio.fitternity.activities.Success;
 import com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest;
+import com.talrolio.fitternity.ui.accounts.MySessionPacksFragmentTest;
 import com.talrolio.fitternity.ui.passes.manage_your_onepass.ManageYourOnePassActivity;
 import com.talrolio.fitternity.ui.paypersession.ServicePage;
 import com.talrolio.fitternity.ui.paypersession.SlotsItemActivity;
-import com.talrolio.fitternity.ui.paypersession.SlotsItemFragment;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.joda.time.DateTime;
@@ -198,18 +197,8 @@ public class PassHomeFragmentTest {
         tap(page.getWindow().getDecorView(), "Book A Session");
         Intent asked = shadowOf(page).getNextStartedActivity();
         SlotsItemActivity all = open(SlotsItemActivity.class, asked);
-        DateTime day = new DateTime().withTimeAtStartOfDay().plusDays(((ViewPager) all.findViewById(R.id.slotsPager)).getCurrentItem());
-        View[] picked = new View[1];
-        AccountTestKit.waitFor(() -> {
-            AccountTestKit.screenText(all);
-            for (Fragment f : all.getSupportFragmentManager().getFragments()) {
-                if (((SlotsItemFragment) f).getDate().equals(day) && f.getView() != null) picked[0] = BookingSummaryDetailsFragmentTest.find(f.getView(), slot);
-            }
-            return picked[0] != null;
-        });
+        MySessionPacksFragmentTest.pickSlot(all, new DateTime().withTimeAtStartOfDay().plusDays(((ViewPager) all.findViewById(R.id.slotsPager)).getCurrentItem()), slot);
         assertEquals("0", ((TextView) all.findViewById(R.id.price)).getText().toString());
-        while (!picked[0].hasOnClickListeners()) picked[0] = (View) picked[0].getParent();
-        picked[0].performClick();
         shadowOf(page).receiveResult(asked, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         BookingActivity booking = open(BookingActivity.class, shadowOf(page).getNextStartedActivity());
         AccountTestKit.waitFor(() -> AccountTestKit.screenText(booking).contains(slot));
