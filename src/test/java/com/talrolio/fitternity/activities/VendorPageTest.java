@@ -128,8 +128,11 @@ public class VendorPageTest {
         return context;
     }
 
-    @Test
-    public void reviewingAPastBookingOpensTheVendorsDetailsAndItsReviewForm() throws Exception {
+    /**
+     * A new user with a cancelled Iron Temple Gym session among her past bookings taps the given button of it
+     * (buy_membership or review_button) in My bookings → Past: the older vendor page, built from the Intent sent.
+     */
+    public static VendorDetailActivity olderVendorPage(int button) throws Exception {
         Context context = newUser();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? 3 : 2); // not a Sunday
@@ -141,8 +144,13 @@ public class VendorPageTest {
         bookings.findViewById(R.id.btn_passed).performClick();
         waitFor(() -> shown(bookings.getWindow().getDecorView()).contains("Iron Temple Gym"));
 
-        bookings.findViewById(R.id.review_button).performClick();
-        VendorDetailActivity details = Robolectric.buildActivity(VendorDetailActivity.class, shadowOf(bookings).getNextStartedActivity()).setup().get();
+        bookings.findViewById(button).performClick();
+        return Robolectric.buildActivity(VendorDetailActivity.class, shadowOf(bookings).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void reviewingAPastBookingOpensTheVendorsDetailsAndItsReviewForm() throws Exception {
+        VendorDetailActivity details = olderVendorPage(R.id.review_button);
         waitFor(() -> shown(details.getWindow().getDecorView()).contains("Value for money"));
 
         String screen = shown(details.getWindow().getDecorView());
