@@ -1660,6 +1660,8 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
                     final int mUserId = SharedPreferenceUtils.getInstance(
                             getActivity()).getUserId();
                     if (mUserId != -1) {
+                        if (SharedPreferenceUtils.getInstance(getActivity()).getBookmarkIds() == null)
+                            SharedPreferenceUtils.getInstance(getActivity()).setBookmarkIds("");
                         if (mVendorId != null && SharedPreferenceUtils.getInstance(
                                 getActivity()).getBookmarkIds() != null) {
                             if (!SharedPreferenceUtils.getInstance(

@@ -161,6 +161,15 @@ public class VendorPageTest {
     }
 
     @Test
+    public void theOlderVendorPagesHeartAddsAFavouriteForAUserWhoseFavouritesWereNeverFetched() throws Exception {
+        VendorDetailActivity details = olderVendorPage(R.id.review_button);
+        waitFor(() -> shown(details.getWindow().getDecorView()).contains("Value for money"));
+        details.findViewById(R.id.vendor_add_remove_favourite).performClick();
+        waitFor(() -> String.valueOf(SharedPreferenceUtils.getInstance(details).getBookmarkIds()).contains("101"));
+        assertEquals("[101]", Backend.call("GET", "/bookmarks/me", null).get("bookmarks").toString());
+    }
+
+    @Test
     public void theVendorPagesWriteAReviewStoresTheRatingGiven() throws Exception {
         Context context = newUser();
         VendorPage page = Robolectric.buildActivity(VendorPage.class, new Intent(context, VendorPage.class)
