@@ -1202,6 +1202,7 @@ final class CatalogApi {
             JsonObject sv = se.getAsJsonObject();
             if (serviceId == null || serviceId.isEmpty() || "0".equals(serviceId) || sv.get("_id").getAsString().equals(serviceId)) {
                 JsonObject sch = serviceSchedule(st, v, sv, day, "booktrials".equals(r.str("type")), pass);
+                nextOpenDay(st, v, sv, day, "booktrials".equals(r.str("type")), sch);
                 count += sch.getAsJsonArray("slots").size();
                 schedules.add(sch);
             }
@@ -1215,6 +1216,21 @@ final class CatalogApi {
         out.addProperty("finder_id", v.get("_id").getAsInt());
         out.addProperty("text", count == 0 ? "No slots available on this day" : count + " slots available");
         return out;
+    }
+
+    /**
+     * The day tab to move to from a day without slots: days from today to the service's first day from the one
+     * asked on with a free slot (30 when none within 30 days), and the call offer the app shows when that is past its day tabs.
+     */
+    private static void nextOpenDay(Store st, JsonObject v, JsonObject sv, Date day, boolean trial, JsonObject sch) {
+        Calendar next = Calendar.getInstance();
+        int diff = 0;
+        while (diff < 30 && (day(next.getTime()).compareTo(day(day)) < 0 || !anyFree(slots(st, v, sv, next.getTime(), trial)))) {
+            diff++;
+            next.add(Calendar.DATE, 1);
+        }
+        sch.addProperty("current_available_date_diff", diff);
+        sch.addProperty("popup_message", "For the next open slots of " + str(sv, "name") + ", call us on " + str(st.data, "customer_care_phone"));
     }
 
     static JsonObject serviceSchedule(Store st, JsonObject v, JsonObject sv, Date day) {

@@ -371,7 +371,6 @@ public class BookTrialSlotActivity extends BaseActivity implements FragmentManag
             commType = 11;
         } else
             commType = 22;
-        // Requires toBook, which is set only from the TO_BOOK extra or a verification result.
         startBooking();
         Map<String, Object> trial = new HashMap<>();
         if (type == null) {

@@ -113,7 +113,7 @@ public class BookTrialTimeSlotFragment extends Fragment {
         mProgressBar.setVisibility(View.VISIBLE);
         mNoClassView.setVisibility(View.GONE);
         String url = Constants.ROOT + "/getschedulebyfinderservice?device_type=android&app_version=6.00&finder_id=" + vendorId
-                + "&date=" + dateValue + (serviceId != null ? "&service_id=" + serviceId : "");
+                + "&date=" + dateValue + (serviceId != null ? "&service_id=" + serviceId : "") + "&type=booktrials";
         request = new NetHelper(getActivity()).get(url, TrialSessionsScheduleOutput.class, (schedule, error) -> {
             if (unbinder == null) return Unit.INSTANCE;
             loader.setVisibility(View.GONE);

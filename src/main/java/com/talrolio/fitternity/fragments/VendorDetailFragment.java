@@ -64,6 +64,7 @@ import com.talrolio.fitternity.event.BookMarkRemoved;
 import com.talrolio.fitternity.event.WriteReviewCallbackEvent;
 import com.talrolio.fitternity.models.CirclePageIndicator.CirclePageIndicator;
 import com.talrolio.fitternity.models.MembershipAndOffersModel;
+import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.models.UpcomingClassModel;
 import com.talrolio.fitternity.models.UpcomingClassesOutputModel;
 import com.talrolio.fitternity.models.VendorDetailOutputModelNew;
@@ -1995,6 +1996,17 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
             trialSlotIntent.putExtra("booktrials", "booktrials");
             trialSlotIntent.putExtra("cityId", mCityId);
             trialSlotIntent.putExtra("VendorId", mVendorId);
+            // the slot screen books through this, as the newer vendor page's trial does
+            ModelToBook toBook = new ModelToBook(getActivity());
+            toBook.setFinderId(Integer.valueOf(mVendorId));
+            toBook.setFinderName(mTitle);
+            toBook.setFinderAddress(mAddress);
+            toBook.setCategoryId(Integer.valueOf(mCategoryId));
+            toBook.setFinderSlug(mSlug);
+            toBook.setType("booktrials");
+            toBook.setSuccessType("booktrial");
+            toBook.setWithpg(true);
+            trialSlotIntent.putExtra("TO_BOOK", toBook);
             startActivity(trialSlotIntent);
         } else {
             if (mCategoryId != null && Integer.parseInt(mCategoryId) == 42) {

@@ -14,7 +14,7 @@ public class VendorDetailOutputModelNew implements Parcelable, Serializable {
     @SerializedName("statusfinder")
     @Expose
     private int statusfinder;
-    @SerializedName("trials_booked")
+    @SerializedName("trials_booked_status")
     @Expose
     private boolean trialsBooked;
     @SerializedName("finder")
