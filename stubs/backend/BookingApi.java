@@ -272,12 +272,17 @@ final class BookingApi {
     }
 
     private static JsonObject slotOf(Store st, JsonObject v, JsonObject sv, String date, String want) {
+        return slotOf(st, v, sv, date, want, false);
+    }
+
+    /** The slot as booked: priced by the service's trial rate card when trial. */
+    private static JsonObject slotOf(Store st, JsonObject v, JsonObject sv, String date, String want, boolean trial) {
         Date day = CatalogApi.parseDate(date);
         if (want == null) {
             throw new ApiError(400, "Please select a slot");
         }
         String w = want.replace(" ", "").toLowerCase(Locale.ROOT);
-        for (JsonElement e : CatalogApi.slots(st, v, sv, day)) {
+        for (JsonElement e : CatalogApi.slots(st, v, sv, day, trial)) {
             JsonObject s = e.getAsJsonObject();
             String a = str(s, "slot_time").replace(" ", "").toLowerCase(Locale.ROOT);
             String b = str(s, "start_time").replace(" ", "").toLowerCase(Locale.ROOT);
@@ -342,9 +347,9 @@ final class BookingApi {
             return trialRequest(st, r, u);
         }
         JsonObject[] vs = vendorService(st, r);
-        JsonObject slot = slotOf(st, vs[0], vs[1], r);
         String type = r.str("type");
         boolean trial = type == null || type.toLowerCase(Locale.ROOT).contains("trial");
+        JsonObject slot = slotOf(st, vs[0], vs[1], r.str("schedule_date"), r.str("schedule_slot", "slot"), trial);
         if (trial && hasTrialAt(st, u, vs[0])) {
             throw new ApiError(400, "You have already booked a trial at " + str(vs[0], "title"));
         }
