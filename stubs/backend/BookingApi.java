@@ -667,7 +667,8 @@ final class BookingApi {
         }
         // order_details: the summary's lines of what is bought (it draws the price lines from payment_details)
         String slot = r.str("schedule_slot");
-        String[] bought = {"Service", product, "Date", r.str("schedule_date"), "Slot", slot, "Duration", slot == null ? str(q, "service_duration") : null, "Address", str(q, "finder_address")};
+        String address = String.valueOf(r.str("type")).startsWith("healthytiffin") ? r.str("customer_address") : str(q, "finder_address"); // a tiffin's: where it is delivered
+        String[] bought = {"Service", product, "Date", r.str("schedule_date"), "Slot", slot, "Duration", slot == null ? str(q, "service_duration") : null, "Address", address};
         JsonArray lines = new JsonArray();
         for (int i = 0; i < bought.length; i += 2) {
             if (bought[i + 1] != null && !bought[i + 1].isEmpty()) {

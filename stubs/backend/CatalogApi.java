@@ -796,12 +796,13 @@ final class CatalogApi {
             if (!cats.isEmpty() && !cats.contains(str(cat, "name").toLowerCase(Locale.ROOT)) && !cats.contains(str(cat, "slug"))) {
                 continue;
             }
+            JsonObject pass = PassApi.covering(st, r.user(), "online".equals(str(v, "session_type"))); // a session her pass covers costs her nothing
             for (JsonElement se : v.getAsJsonArray("services")) {
                 JsonObject sv = se.getAsJsonObject();
                 JsonArray free = new JsonArray();
                 String next = null;
                 int price = 0;
-                for (JsonElement sl : slots(st, v, sv, day)) {
+                for (JsonElement sl : onPass(slots(st, v, sv, day), pass)) {
                     JsonObject slot = sl.getAsJsonObject();
                     boolean inTag = tag == null || tag.isEmpty() || tag.equalsIgnoreCase(timeTag(str(slot, "start_time_24_hour_format")));
                     if ("workout-session".equals(str(slot, "service_type")) && "available".equals(str(slot, "status")) && inTag) {

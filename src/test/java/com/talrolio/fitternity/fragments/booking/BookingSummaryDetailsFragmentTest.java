@@ -254,6 +254,9 @@ public class BookingSummaryDetailsFragmentTest {
         ((EditText) booking.findViewById(R.id.customer_address)).setText("14 Hill Road");
         ((EditText) booking.findViewById(R.id.customer_pin)).setText("400050");
         Intent payment = NewPaymentTest.toPayment(booking);
+        View summary = booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView();
+        layout(summary.findViewById(R.id.service_summary));
+        assertTrue(shown(summary).contains("Address\n\n14 Hill Road 400050")); // the summary's Address line: where it is delivered
         assertEquals(NewPayment.class.getName(), payment.getComponent().getClassName());
         // the order keeps where it goes
         JsonObject order = Backend.call("GET", "/orderhistory/me", null).getAsJsonArray("orders").get(0).getAsJsonObject();

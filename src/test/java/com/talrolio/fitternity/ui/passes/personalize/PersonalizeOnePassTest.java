@@ -23,12 +23,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.activities.DashboardTest;
 import com.talrolio.fitternity.deeplink.DeepLinkDispatcherActivity;
+import com.talrolio.fitternity.ui.passes.hometab.PassHomeFragmentTest;
 import com.talrolio.fitternity.ui.paypersession.PPSFilterTest;
 
 import org.joda.time.DateTime;
@@ -87,7 +89,7 @@ public class PersonalizeOnePassTest {
     @Test
     public void aPassHolderPicksInterestsAndAHomeAddressThenOpensTheSessionsOfOneAndTheyAreKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend.signIn(app);
+        PassHomeFragmentTest.onThePassTab(801, new JsonObject[1]); // OnePass Red: every studio session on her pass
         PersonalizeOnePass activity = Robolectric.buildActivity(PersonalizeOnePass.class, new Intent(app, PersonalizeOnePass.class)).setup().get();
         ChipGroup group = chips(activity);
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -128,6 +130,7 @@ public class PersonalizeOnePassTest {
         ((ViewPager) dashboard.findViewById(R.id.ppsVpager)).setCurrentItem(day);
         assertTrue(AccountTestKit.waitFor(() -> PPSFilterTest.listed(dashboard, day).contains("Sunrise Yoga Studio")));
         assertFalse(PPSFilterTest.listed(dashboard, day).contains("Iron Temple Gym"));
+        assertTrue(PPSFilterTest.listed(dashboard, day).contains("\u20b9 0\nSunrise Yoga Studio")); // on her pass, nothing to pay
 
         PersonalizeOnePass again = Robolectric.buildActivity(PersonalizeOnePass.class, new Intent(app, PersonalizeOnePass.class)).setup().get();
         ChipGroup kept = chips(again);
