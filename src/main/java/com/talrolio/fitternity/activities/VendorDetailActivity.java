@@ -24,6 +24,7 @@ import com.talrolio.fitternity.fragments.VendorOfferingDetailFragment;
 import com.talrolio.fitternity.fragments.VendorReviewFragment;
 import com.talrolio.fitternity.fragments.VendorWriteReviewFragment;
 import com.talrolio.fitternity.models.MembershipAndOffersModel;
+import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.models.UpcomingClassModel;
 import com.talrolio.fitternity.models.VendorDetailOutputModelNew;
 import com.talrolio.fitternity.models.VendorOfferingDetailModel;
@@ -179,7 +180,22 @@ public class VendorDetailActivity extends BaseActivity implements VendorDetailFr
         intent.putExtra(Constants.CITY_ID, cityId);
         intent.putExtra("ACTIVITY_TAG", Constants.UPCOMING_CLASS);
         intent.putExtra("booktrials", "workout-session");
+        intent.putExtra("TO_BOOK", sessionToBook(Integer.valueOf(vendorId), vendorName, vendorAddress));
         startActivity(intent);
+    }
+
+    /**
+     * A session at this vendor (as the service page books one); the class picked adds its date,
+     * slot, rate card and price.
+     */
+    private ModelToBook sessionToBook(Integer vendorId, String vendorName, String vendorAddress) {
+        ModelToBook toBook = new ModelToBook(this);
+        toBook.setFinderId(vendorId);
+        toBook.setFinderName(vendorName);
+        toBook.setFinderAddress(vendorAddress);
+        toBook.setType("workout-session");
+        toBook.setSuccessType("workoutsession");
+        return toBook;
     }
 
     @Override
@@ -288,6 +304,13 @@ public class VendorDetailActivity extends BaseActivity implements VendorDetailFr
         intent.putExtra("upcomingClassesFlag", true);
         intent.putExtra("COMM_TYPE", 44);
         intent.putExtra("booktrials", "workout-session");
+        ModelToBook toBook = sessionToBook(upcomingClassModel.getFinderId(), mVendorName, mVendorAddress);
+        toBook.setWithpg(true);
+        toBook.setAmount(upcomingClassModel.getPrice());
+        toBook.setScheduleDate(upcomingClassModel.getDate());
+        toBook.setScheduleSlot(upcomingClassModel.getSlotTime());
+        toBook.setRateCardId(upcomingClassModel.getRatecardId());
+        intent.putExtra("TO_BOOK", toBook);
         startActivity(intent);
 
     }

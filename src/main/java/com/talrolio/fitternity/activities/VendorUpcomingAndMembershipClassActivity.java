@@ -342,8 +342,8 @@ public class VendorUpcomingAndMembershipClassActivity extends BaseActivity
         membershipBookingObject.setVendorName(mVendorName);
         membershipBookingObject.setVendorId(upcomingClassModelObject.getFinderId().toString());
         membershipBookingObject.setVendorAddress(mVendorAddress);
-        // toBook is set only when the intent carried TO_BOOK, so this path needs that extra. The
-        // schedule fields written here stay on toBook for later bookings from this screen.
+        // toBook is the vendor's session booking from the TO_BOOK extra. The schedule fields
+        // written here stay on toBook for later bookings from this screen.
         toBook.setWithpg(true);
         toBook.setAmount(upcomingClassModelObject.getPrice());
         toBook.setScheduleDate(upcomingClassModelObject.getDate());

@@ -473,9 +473,9 @@ public class Utilities {
         return date.toString("EEEE, dd MMMM", Locale.getDefault());
     }
 
-    /** The tab title of a day: "15 Mon" */
+    /** The tab title of a day, its date, day and month a line each: "15\nMON\nMARCH" */
     public static String getDateAndDayOfWeek(LocalDate date) {
-        return date.toString("dd EEE", Locale.getDefault());
+        return date.toString("dd\nEEE\nMMMM", Locale.getDefault()).toUpperCase();
     }
 
     /** "March 2024" */

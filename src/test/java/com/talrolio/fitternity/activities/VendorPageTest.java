@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
+import de.greenrobot.event.EventBus;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -145,8 +146,14 @@ public class VendorPageTest {
         waitFor(() -> shown(bookings.getWindow().getDecorView()).contains("Iron Temple Gym"));
 
         bookings.findViewById(button).performClick();
-        return Robolectric.buildActivity(VendorDetailActivity.class, shadowOf(bookings).getNextStartedActivity()).setup().get();
+        if (olderPage != null) { // the page an earlier test opened, left on the bus, would take this page's answers too
+            EventBus.getDefault().unregister(olderPage.getSupportFragmentManager().findFragmentByTag(Constants.VENDOR_DETAIL_FRAGMENT_TAG));
+        }
+        olderPage = Robolectric.buildActivity(VendorDetailActivity.class, shadowOf(bookings).getNextStartedActivity()).setup().get();
+        return olderPage;
     }
+
+    private static VendorDetailActivity olderPage;
 
     @Test
     public void reviewingAPastBookingOpensTheVendorsDetailsAndItsReviewForm() throws Exception {

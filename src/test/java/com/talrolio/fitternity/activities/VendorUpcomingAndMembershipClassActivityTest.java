@@ -1,0 +1,103 @@
+package com.talrolio.fitternity.activities;
+
+import static com.talrolio.fitternity.activities.BookingActivityTest.layout;
+import static com.talrolio.fitternity.activities.VendorPageTest.shown;
+import static com.talrolio.fitternity.activities.VendorPageTest.waitFor;
+import static com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.talrolio.fitternity.Backend;
+import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.adapters.ViewPagerSetUpAdapter;
+import com.talrolio.fitternity.ui.NewPayment;
+import com.talrolio.fitternity.ui.NewPaymentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class VendorUpcomingAndMembershipClassActivityTest {
+
+    /** The booking a class's Book now started, through its summary to the payment page: the order the stand-in stored. */
+    private static JsonObject bought(Class<? extends BookingActivity> screen, Intent start, String slot) throws Exception {
+        assertEquals(screen.getName(), start.getComponent().getClassName());
+        BookingActivity booking = Robolectric.buildActivity(screen, start).setup().get();
+        waitFor(() -> shown(booking.getWindow().getDecorView()).contains(slot));
+        booking.findViewById(R.id.radio_female).performClick();
+        booking.findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null
+                && shown(booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView()).contains("Rs. 299"));
+        booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null
+                && NewPayment.class.getName().equals(shadowOf(booking).peekNextStartedActivity().getComponent().getClassName()));
+        JsonObject order = Backend.call("GET", "/getcapturedata/" + NewPaymentTest.orderOf(shadowOf(booking).getNextStartedActivity()), null).getAsJsonObject("data");
+        assertEquals("Gym Workout", order.get("service_name").getAsString());
+        assertEquals(299, order.get("amount").getAsInt());
+        assertEquals("workout-session", order.get("booking_type").getAsString());
+        assertEquals(slot, order.get("schedule_slot").getAsString());
+        return order;
+    }
+
+    @Test
+    public void aClassPickedInTheOlderVendorPagesViewAllClassesIsBoughtAsASession() throws Exception {
+        VendorDetailActivity details = VendorPageTest.olderVendorPage(R.id.buy_membership);
+        waitFor(() -> shown(details.getWindow().getDecorView()).contains("Gym Workout")); // the page filled
+        details.findViewById(R.id.vendor_upcoming_classes_more).performClick();
+        VendorUpcomingAndMembershipClassActivity classes = Robolectric.buildActivity(VendorUpcomingAndMembershipClassActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+
+        Calendar day = Calendar.getInstance();
+        int ahead = day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? 3 : 2; // not a Sunday, when the gym is closed
+        day.add(Calendar.DATE, ahead);
+        TabLayout.Tab tab = ((TabLayout) classes.findViewById(R.id.tabs)).getTabAt(ahead);
+        assertEquals(new SimpleDateFormat("dd\nEEE\nMMMM").format(day.getTime()).toUpperCase(), shown(tab.getCustomView()).trim());
+        tab.view.performClick();
+        ViewPagerSetUpAdapter days = (ViewPagerSetUpAdapter) ((ViewPager) classes.findViewById(R.id.viewpager)).getAdapter();
+        waitFor(() -> {
+            View page = days.getItem(ahead).getView();
+            if (page != null) layout(page);
+            return page != null && find(page, "06:00 PM-07:00 PM") != null;
+        });
+        ((View) find(days.getItem(ahead).getView(), "06:00 PM-07:00 PM").getParent()).findViewById(R.id.buy_button).performClick();
+
+        JsonObject order = bought(BookingActivity.class, shadowOf(classes).getNextStartedActivity(), "06:00 PM-07:00 PM");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), order.get("schedule_date").getAsString());
+    }
+
+    @Test
+    public void aClassFromTheOlderVendorPagesOwnListIsBoughtAsASession() throws Exception {
+        Calendar now = Calendar.getInstance();
+        // the page lists today's and tomorrow's open classes: none on a Saturday evening (the gym's last starts at 7 pm, closed Sundays)
+        assumeFalse(now.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && now.get(Calendar.HOUR_OF_DAY) >= 19);
+        VendorDetailActivity details = VendorPageTest.olderVendorPage(R.id.buy_membership);
+        View list = details.findViewById(R.id.vendor_upcoming_classes);
+        waitFor(() -> {
+            layout(list);
+            return find(list, "Book now") != null;
+        });
+        View row = (View) find(list, "Book now").getParent();
+        String slot = ((TextView) row.findViewById(R.id.duration)).getText().toString();
+        String when = ((TextView) row.findViewById(R.id.time)).getText().toString(); // e.g. "Wed, 16 Dec | 06:00 PM"
+        row.findViewById(R.id.buy_button).performClick();
+
+        JsonObject order = bought(OnlineBookingConfirmationActivity.class, shadowOf(details).getNextStartedActivity(), slot);
+        String date = new SimpleDateFormat("EEE, dd MMM", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(order.get("schedule_date").getAsString()));
+        assertEquals(when.substring(0, date.length()), date);
+    }
+}
