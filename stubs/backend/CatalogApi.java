@@ -1105,10 +1105,10 @@ final class CatalogApi {
             throw new ApiError(404, "No such service: " + r.var("service"));
         }
         Date day = parseDate(r.str("date"));
-        int page = 0; // that day's page in the list of all slots (Service.pageIndex: 0 today)
-        for (int d = 1; r.str("date") == null && d < 7 && !anyFree(slots(st, v, sv, day)); d++) { // no date asked: the first day with a free slot
-            day = new Date(System.currentTimeMillis() + d * 86400000L);
-            page = d;
+        // no date asked: the first day with a free slot; that day's page in the list of all slots (Service.pageIndex: 0 today)
+        int page = r.str("date") == null ? daysToFree(st, v, sv, day, false, 6) : 0;
+        if (page > 0) {
+            day = new Date(System.currentTimeMillis() + page * 86400000L);
         }
         JsonObject svc = service(v, sv);
         svc.addProperty("page_indes", page);
@@ -1231,18 +1231,23 @@ final class CatalogApi {
         return out;
     }
 
-    /**
-     * The day tab to move to from a day without slots: days from today to the service's first day from the one
-     * asked on with a free slot (30 when none within 30 days), and the call offer the app shows when that is past its day tabs.
-     */
-    private static void nextOpenDay(Store st, JsonObject v, JsonObject sv, Date day, boolean trial, JsonObject sch) {
+    /** Days from today to the service's first day, from the one given on, with a free slot (max when none before). */
+    private static int daysToFree(Store st, JsonObject v, JsonObject sv, Date from, boolean trial, int max) {
         Calendar next = Calendar.getInstance();
         int diff = 0;
-        while (diff < 30 && (day(next.getTime()).compareTo(day(day)) < 0 || !anyFree(slots(st, v, sv, next.getTime(), trial)))) {
+        while (diff < max && (day(next.getTime()).compareTo(day(from)) < 0 || !anyFree(slots(st, v, sv, next.getTime(), trial)))) {
             diff++;
             next.add(Calendar.DATE, 1);
         }
-        sch.addProperty("current_available_date_diff", diff);
+        return diff;
+    }
+
+    /**
+     * The day tab to move to from a day without slots (the days to its first free slot, within 30), and the call offer
+     * the app shows when that is past its day tabs.
+     */
+    private static void nextOpenDay(Store st, JsonObject v, JsonObject sv, Date day, boolean trial, JsonObject sch) {
+        sch.addProperty("current_available_date_diff", daysToFree(st, v, sv, day, trial, 30));
         sch.addProperty("popup_message", "For the next open slots of " + str(sv, "name") + ", call us on " + str(st.data, "customer_care_phone"));
     }
 

@@ -2,7 +2,6 @@ package com.talrolio.fitternity.activities;
 
 import android.os.Bundle;
 
-import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.models.MembershipAndOffersModel;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.models.booking.MembershipBookingObject;
@@ -31,7 +30,7 @@ public class OnlineBookingConfirmationActivity extends BookingActivity {
             // vendor page is its first one.
             toBook.setRateCardId(membership.getRateCard_id() != 0 ? membership.getRateCard_id() : offer.getRatecards().get(0).getId());
             // What the row shows: the special price where there is one, else the price.
-            toBook.setAmount(Integer.parseInt(Utilities.getFeeText(this, offer).substring(getString(R.string.Rs).length()).trim()));
+            toBook.setAmount(Integer.parseInt(Utilities.getFee(offer).trim()));
             toBook.setMembershipFlag(true);
             toBook.setType("memberships");
             toBook.setServiceDuration(Utilities.getServiceDurationString(this, offer));

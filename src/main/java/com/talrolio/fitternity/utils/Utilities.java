@@ -511,9 +511,13 @@ public class Utilities {
 
     /** The price to show for a service: the special price when there is one, else the price. */
     public static String getFeeText(Context context, MembershipAndOffersModel model) {
-        String price = model.getSpecialPrice() != null && !model.getSpecialPrice().trim().isEmpty()
+        return context.getResources().getString(R.string.Rs) + getFee(model);
+    }
+
+    /** What a membership costs: its special price where it has one, else its price. */
+    public static String getFee(MembershipAndOffersModel model) {
+        return model.getSpecialPrice() != null && !model.getSpecialPrice().trim().isEmpty()
                 && !model.getSpecialPrice().trim().equals("0") ? model.getSpecialPrice() : model.getPrice();
-        return context.getResources().getString(R.string.Rs) + price;
     }
 
     /** The length of a membership, e.g. "3 months": its validity, or its duration when it has none. */
