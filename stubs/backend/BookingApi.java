@@ -92,8 +92,8 @@ final class BookingApi {
                 return refused;
             }
             JsonObject out = ok("Coupon applied");
+            q.addProperty("discount", q.get("coupon_discount").getAsInt()); // the booking form reads data.discount
             out.add("data", q);
-            out.addProperty("discount", q.get("coupon_discount").getAsInt());
             out.addProperty("final_amount", q.get("amount_final").getAsInt());
             return out;
         });

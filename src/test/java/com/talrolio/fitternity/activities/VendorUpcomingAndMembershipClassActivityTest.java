@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -34,12 +35,18 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class VendorUpcomingAndMembershipClassActivityTest {
 
-    /** The booking a class's Book now started, through its summary to the payment page: the order the stand-in stored. */
-    private static JsonObject bought(Class<? extends BookingActivity> screen, Intent start, String slot) throws Exception {
+    /** The booking a class's Book now started, through its summary to the payment page, with a coupon typed on the form if one is given: the order the stand-in stored. */
+    private static JsonObject bought(Class<? extends BookingActivity> screen, Intent start, String slot, String coupon) throws Exception {
         assertEquals(screen.getName(), start.getComponent().getClassName());
         BookingActivity booking = Robolectric.buildActivity(screen, start).setup().get();
         waitFor(() -> shown(booking.getWindow().getDecorView()).contains(slot));
         booking.findViewById(R.id.radio_female).performClick();
+        if (coupon != null) { // the class screen's banner advertises 10% off with it
+            ((EditText) booking.findViewById(R.id.promo_edittext)).setText(coupon);
+            booking.findViewById(R.id.apply_button_promo).performClick();
+            waitFor(() -> ((TextView) booking.findViewById(R.id.message)).getText().length() > 0);
+            assertEquals("\u20B9 29 discounted.", ((TextView) booking.findViewById(R.id.message)).getText().toString());
+        }
         booking.findViewById(R.id.proceedBtn).performClick();
         waitFor(() -> booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary") != null
                 && shown(booking.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView()).contains("Rs. 299"));
@@ -48,7 +55,7 @@ public class VendorUpcomingAndMembershipClassActivityTest {
                 && NewPayment.class.getName().equals(shadowOf(booking).peekNextStartedActivity().getComponent().getClassName()));
         JsonObject order = Backend.call("GET", "/getcapturedata/" + NewPaymentTest.orderOf(shadowOf(booking).getNextStartedActivity()), null).getAsJsonObject("data");
         assertEquals("Gym Workout", order.get("service_name").getAsString());
-        assertEquals(299, order.get("amount").getAsInt());
+        assertEquals(coupon == null ? 299 : 270, order.get("amount").getAsInt());
         assertEquals("workout-session", order.get("booking_type").getAsString());
         assertEquals(slot, order.get("schedule_slot").getAsString());
         return order;
@@ -76,7 +83,7 @@ public class VendorUpcomingAndMembershipClassActivityTest {
         });
         ((View) find(days.getItem(ahead).getView(), "06:00 PM-07:00 PM").getParent()).findViewById(R.id.buy_button).performClick();
 
-        JsonObject order = bought(BookingActivity.class, shadowOf(classes).getNextStartedActivity(), "06:00 PM-07:00 PM");
+        JsonObject order = bought(BookingActivity.class, shadowOf(classes).getNextStartedActivity(), "06:00 PM-07:00 PM", "AXFC3RG");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), order.get("schedule_date").getAsString());
     }
 
@@ -96,7 +103,7 @@ public class VendorUpcomingAndMembershipClassActivityTest {
         String when = ((TextView) row.findViewById(R.id.time)).getText().toString(); // e.g. "Wed, 16 Dec | 06:00 PM"
         row.findViewById(R.id.buy_button).performClick();
 
-        JsonObject order = bought(OnlineBookingConfirmationActivity.class, shadowOf(details).getNextStartedActivity(), slot);
+        JsonObject order = bought(OnlineBookingConfirmationActivity.class, shadowOf(details).getNextStartedActivity(), slot, null);
         String date = new SimpleDateFormat("EEE, dd MMM", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(order.get("schedule_date").getAsString()));
         assertEquals(when.substring(0, date.length()), date);
     }
