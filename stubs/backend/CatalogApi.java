@@ -919,14 +919,14 @@ final class CatalogApi {
             offerings.add(obj("_id", sv.get("_id"), "name", str(sv, "name"), "slug", str(sv, "slug")));
             offered.append("<li>").append(str(sv, "name")).append("</li>");
             about.append(str(sv, "name")).append(": ").append(str(sv, "short_description")).append(". ");
-            JsonArray week = new JsonArray(); // workoutsessionschedules: a service sold by the session, its slots each day it is open
+            JsonArray week = new JsonArray(); // workoutsessionschedules: a service sold by the session, its slots each day it is open, each start also in hours (6.5 for 06:30)
             for (JsonElement w : hasType(sv, "workout session") ? sv.getAsJsonObject("timings").getAsJsonArray("weekdays") : new JsonArray()) {
                 JsonArray slots = new JsonArray();
                 for (JsonElement p : sv.getAsJsonObject("timings").getAsJsonArray("slots")) {
                     String start = p.getAsJsonArray().get(0).getAsString();
                     String end = p.getAsJsonArray().get(1).getAsString();
                     slots.add(obj("start_time", twelve(start), "end_time", twelve(end), "slot_time", twelve(start) + "-" + twelve(end),
-                        "start_time24_hour_format", start));
+                        "start_time24_hour_format", Integer.parseInt(start.substring(0, 2)) + Integer.parseInt(start.substring(3)) / 60.0));
                 }
                 week.add(obj("weekday", w.getAsString(), "slots", slots));
             }

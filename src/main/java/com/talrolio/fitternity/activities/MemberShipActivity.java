@@ -91,6 +91,7 @@ public class MemberShipActivity extends BaseActivity implements View.OnClickList
             // Stays null when the intent has no extras, and is passed on unchanged as the
             // "memberShipObject" extra.
             membershipBookingObject = bundle1.getParcelable("memberShipObject");
+            list = membershipBookingObject.getMembershipAndOffersModel().getTrialschedules();
         }
 
         // TreeMap keeps the days ordered by the Utilities.returnDay key. A second schedule with
@@ -126,6 +127,7 @@ public class MemberShipActivity extends BaseActivity implements View.OnClickList
         } else {
             mTitle.setText(getResources().getString(R.string.no_batch_found));
         }
+        membershipAdapter = new MembershipAdapter(this, listHashMap);
         mRecyclerView.setAdapter(membershipAdapter);
         joiningDateButton.setOnClickListener(this);
         imageViewBack.setOnClickListener(this);

@@ -1646,7 +1646,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void buyMembership() {
-
+        mListener.buyMembership(mMemberShipOffersList.get(viewPagerMembershipOffers.getCurrentItem()), mCategoryId);
     }
 
     @Override
