@@ -14,7 +14,7 @@ class MediaProgress(position: Long, bufferPercent: Int, duration: Long) {
             field = Math.min(MAX_BUFFER_PERCENT, Math.max(0, value))
 
             bufferPercentFloat = if (field == MAX_BUFFER_PERCENT) {
-                field.toFloat()
+                1f
             } else {
                 field / 100f
             }
