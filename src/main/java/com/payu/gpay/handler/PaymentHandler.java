@@ -58,13 +58,13 @@ public class PaymentHandler implements PayuNetworkAsyncTaskInterface {
 
 
                 upiUri.append("upi://pay?pa=");
-                upiUri.append(jsonObject.getString("merchantVpa"));
+                upiUri.append(Uri.encode(jsonObject.getString("merchantVpa"), "@"));
                 upiUri.append("&pn=");
-                upiUri.append(jsonObject.getString("merchantName"));
+                upiUri.append(Uri.encode(jsonObject.getString("merchantName"), "@"));
                 upiUri.append("&am=");
-                upiUri.append(jsonObject.getString("amount"));
+                upiUri.append(Uri.encode(jsonObject.getString("amount"), "@"));
                 upiUri.append("&tr=");
-                upiUri.append(jsonObject.getString("referenceId"));
+                upiUri.append(Uri.encode(jsonObject.getString("referenceId"), "@"));
 
                 // Despite its name, txnid is parsed as a query string and only its "txnid" value
                 // is used, e.g. "key=k&txnid=T1" appends "&tid=T1".
@@ -117,9 +117,9 @@ public class PaymentHandler implements PayuNetworkAsyncTaskInterface {
             action = "finish";
         }
 
-        // failureReason is appended as given, e.g. ("fail", "timeout") gives
+        // failureReason is appended percent-encoded, e.g. ("fail", "timeout") gives
         // "action=failTxn&failureReason=timeout". A null reason becomes the text "null".
-        postData = "action=" + action + "&failureReason=" + failureReason;
+        postData = "action=" + action + "&failureReason=" + Uri.encode(String.valueOf(failureReason));
 
 
         PayUNetworkAsyncTaskData payUNetworkAsyncTaskData = new PayUNetworkAsyncTaskData();
