@@ -100,6 +100,7 @@ public class MainApplication extends Application {
 
     @Override
     public void onCreate() {
+        instance = this;
 
         // Firebase and the CleverTap lifecycle callback are set up before super.onCreate, so they
         // are in place before any activity starts.
@@ -142,7 +143,7 @@ public class MainApplication extends Application {
 
                 final JsonObject object = new JsonObject();
                 for (String key : conversionData.keySet()) {
-                    object.addProperty(key, (Boolean) conversionData.get(key));
+                    object.add(key, new Gson().toJsonTree(conversionData.get(key)));
                 }
                 // These are added after the conversion data is copied, so they overwrite any keys
                 // of the same name.
