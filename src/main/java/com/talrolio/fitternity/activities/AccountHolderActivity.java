@@ -111,6 +111,7 @@ public class AccountHolderActivity extends BaseActivity implements ListFavourite
         // every later step is skipped.
         if(SharedPreferenceUtils.getInstance(AccountHolderActivity.this).getAccessToken()==null){
             startActivity(new Intent(AccountHolderActivity.this, MainActivity.class));
+            finish();
             return;
         }
         setContentView(R.layout.activity_account_holder);
