@@ -192,8 +192,13 @@ public class ClaimRewardsActivity extends BaseActivity implements ClaimRewardsAc
                 RestClient.Companion.get().claimReward( rewardCaptureInputModel).enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        success = true;
                         loader.setVisibility(View.GONE);
+                        if (!response.isSuccessful()) {
+                            success = false;
+                            Toast.makeText(ClaimRewardsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        success = true;
                         successLayout.setVisibility(View.VISIBLE);
                         successMessage.setText(getResources().getString(R.string.diet_plan));
                     }
@@ -340,8 +345,13 @@ public class ClaimRewardsActivity extends BaseActivity implements ClaimRewardsAc
             RestClient.Companion.get().claimReward(rewardCaptureInputModel).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    success = true;
                     loader.setVisibility(View.GONE);
+                    if (!response.isSuccessful()) {
+                        success = false;
+                        Toast.makeText(ClaimRewardsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    success = true;
                     successLayout.setVisibility(View.VISIBLE);
                     // The message depends on rewardType; any other type gets the diet plan text.
                     if (rewardType.equalsIgnoreCase("healthy_snacks"))
@@ -428,6 +438,11 @@ public class ClaimRewardsActivity extends BaseActivity implements ClaimRewardsAc
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     loader.setVisibility(View.GONE);
+                    if (!response.isSuccessful()) {
+                        success = false;
+                        Toast.makeText(ClaimRewardsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     successLayout.setVisibility(View.VISIBLE);
                     successMessage.setText(String.format(getResources().getString(R.string.personal_trainer_studio_reward_success), finderName));
                     success = true;
@@ -572,10 +587,12 @@ public class ClaimRewardsActivity extends BaseActivity implements ClaimRewardsAc
 
             String json = !(gson instanceof Gson) ? gson.toJson(object) : GsonInstrumentation.toJson(gson, object);
             System.out.println(json);
+            loader.setVisibility(View.GONE);
             success = true;
             successLayout.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         }, e -> {
+            loader.setVisibility(View.GONE);
             success = false;
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -651,6 +668,11 @@ public class ClaimRewardsActivity extends BaseActivity implements ClaimRewardsAc
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 loader.setVisibility(View.GONE);
+                if (!response.isSuccessful()) {
+                    success = false;
+                    Toast.makeText(ClaimRewardsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 successLayout.setVisibility(View.VISIBLE);
                 successMessage.setText(getResources().getString(R.string.personal_trainer_home_reward_success));
                 success = true;
