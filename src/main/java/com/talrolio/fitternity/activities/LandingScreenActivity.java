@@ -37,7 +37,8 @@ public class LandingScreenActivity extends BaseActivity implements LandingSix.On
         boolean openLoginPage = getIntent().getBooleanExtra("OPEN_LOGIN_PAGE", false);
         boolean tourOnly = getIntent().getBooleanExtra(Constants.TOUR, false);
         boolean showTour = tourOnly
-                || (!openLoginPage && SharedPreferenceUtils.getInstance(this).getShowLandingScreen());
+                || (!openLoginPage && SharedPreferenceUtils.getInstance(this).getShowLandingScreen())
+                || getSupportFragmentManager().findFragmentByTag("LandingSix") != null;
 
         ViewPager pager = findViewById(R.id.landing_pager);
         if (showTour) {
