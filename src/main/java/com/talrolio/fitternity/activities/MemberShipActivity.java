@@ -124,7 +124,8 @@ public class MemberShipActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        } else {
+        }
+        if (listHashMap.isEmpty()) {
             mTitle.setText(getResources().getString(R.string.no_batch_found));
         }
         membershipAdapter = new MembershipAdapter(this, listHashMap);
@@ -144,7 +145,7 @@ public class MemberShipActivity extends BaseActivity implements View.OnClickList
         }
         // With no slots there is no weekday to derive a date from, so today's date is used as the
         // joining date.
-        if (list == null || list.size() == 0) {
+        if (listHashMap.isEmpty()) {
             setDefaultDate();
         }
     }
@@ -167,7 +168,7 @@ public class MemberShipActivity extends BaseActivity implements View.OnClickList
                     } else {
                         // No date can be offered yet. The message depends on whether there were
                         // slots to choose from.
-                        if (list != null && list.size() > 0) {
+                        if (!listHashMap.isEmpty()) {
                             Toast.makeText(this, getResources().getString(R.string.please_select_time), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(this, getResources().getString(R.string.not_allow_to_select_date), Toast.LENGTH_LONG).show();
@@ -179,7 +180,7 @@ public class MemberShipActivity extends BaseActivity implements View.OnClickList
             case R.id.submit_button:
                 // When slots exist, a slot must have been chosen in the adapter. Otherwise the
                 // booking goes ahead with "-" as the time slot.
-                if (list != null && list.size() != 0) {
+                if (!listHashMap.isEmpty()) {
                     if (selectedValue != null && (MembershipAdapter.isSelected || list == null)) {
                         Intent intent = new Intent(this, OnlineBookingConfirmationActivity.class);
                         if (selectedValue == null) {
