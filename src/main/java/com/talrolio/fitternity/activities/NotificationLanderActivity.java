@@ -42,7 +42,8 @@ public class NotificationLanderActivity extends BaseActivity {
         }
         notifObject = notification.getNotifObject();
         findViewById(R.id.retry).setOnClickListener(v -> load());
-        if (savedInstanceState == null) load();
+        if (savedInstanceState == null
+                || getSupportFragmentManager().findFragmentById(R.id.notificationLanderContainer) == null) load();
     }
 
     private void load() {
