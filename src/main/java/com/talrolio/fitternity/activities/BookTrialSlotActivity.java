@@ -153,15 +153,14 @@ public class BookTrialSlotActivity extends BaseActivity implements FragmentManag
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int num = tab.getPosition();
+                viewPager.setCurrentItem(tab.getPosition());
 
                 // returning to the tab of the last selection restores it, any other tab clears it
                 if (fragmentnumber != null && num == fragmentnumber) {
-                    ((BookTrialTimeSlotFragment) adapter.getRegisteredFragment(viewPager.getCurrentItem())).call(option);
+                    ((BookTrialTimeSlotFragment) adapter.getRegisteredFragment(num)).call(option);
                 } else {
-                    ((BookTrialTimeSlotFragment) adapter.getRegisteredFragment(viewPager.getCurrentItem())).deSelect();
+                    ((BookTrialTimeSlotFragment) adapter.getRegisteredFragment(num)).deSelect();
                 }
-
-                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

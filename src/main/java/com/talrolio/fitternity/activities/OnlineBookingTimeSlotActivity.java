@@ -128,16 +128,15 @@ public class OnlineBookingTimeSlotActivity extends BaseActivity{
                 int position = tab.getPosition();
                 // Returning to the page of the last selection restores that option, and any other
                 // page has its selection cleared. Every page is an
-                // OnlineBookingSlotSelectionFragment, so the cast holds. getCurrentItem is read
-                // before setCurrentItem, so the page acted on is whichever one the pager shows
-                // when this runs.
+                // OnlineBookingSlotSelectionFragment, so the cast holds. setCurrentItem runs
+                // first so the selected page exists, and that page is the one acted on.
+                viewPager.setCurrentItem(tab.getPosition());
                 if (fragmentnumber != null && position == fragmentnumber) {
-                    ((OnlineBookingSlotSelectionFragment) adapter.getRegisteredFragment(viewPager.getCurrentItem())).call(option);
+                    ((OnlineBookingSlotSelectionFragment) adapter.getRegisteredFragment(position)).call(option);
 
                 } else {
-                    ((OnlineBookingSlotSelectionFragment) adapter.getRegisteredFragment(viewPager.getCurrentItem())).deSelect();
+                    ((OnlineBookingSlotSelectionFragment) adapter.getRegisteredFragment(position)).deSelect();
                 }
-                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
