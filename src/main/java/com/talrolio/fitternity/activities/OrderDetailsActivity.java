@@ -207,7 +207,8 @@ public class OrderDetailsActivity extends BaseActivity implements
     private String changeDateType = "", eventSource = "", eventName = "";
     /**
      * When true, onDateSet posts the picked date to /freezemembership instead of the start-date
-     * endpoints. It is set only by the freeze confirmation dialog.
+     * endpoints. It is set to true only by the freeze confirmation dialog, and cleared when the
+     * start-date picker opens.
      */
     private boolean isFreeze = false;
 
@@ -370,6 +371,7 @@ public class OrderDetailsActivity extends BaseActivity implements
         if (orderId == 0 || accessToken == null || TextUtils.isEmpty(accessToken)) {
             Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         Log.d(TAG, "fetchData: orderDetails : " + url);
         rlLoader.setVisibility(View.VISIBLE);
@@ -488,9 +490,10 @@ public class OrderDetailsActivity extends BaseActivity implements
         // Listeners must be attached before checkDirectAction, because it works through
         // performClick on these buttons.
         setupListeners(orderDetails);
-        // type comes from the launch extras and is never cleared, so the direct action repeats on
-        // every reload.
+        // type comes from the launch extras and is cleared after use, so the direct action does
+        // not repeat on reloads.
         checkDirectAction(type);
+        type = null;
 
         // A null list leaves the actions panel at its current visibility. Only an empty list hides
         // it.
@@ -547,6 +550,7 @@ public class OrderDetailsActivity extends BaseActivity implements
 
             pushCleverTap(eventName, cleverTapObjectModel);
             // The picker's bounds come from whichever of the change-start-date actions is present.
+            isFreeze = false;
             showDatePicker(orderDetails);
         });
 
@@ -808,7 +812,7 @@ public class OrderDetailsActivity extends BaseActivity implements
         List<Calendar> calendars = new ArrayList<>();
         DateTime end = new DateTime((long) (maxDate * 1000L));
         DateTime start = new DateTime((long) (minDate * 1000L));
-        Weeks weeks1 = Weeks.weeksBetween(end, start);
+        Weeks weeks1 = Weeks.weeksBetween(start, end);
         int weeks = weeks1.getWeeks();
         // A count of zero or below becomes four weeks. Each available weekday then yields four
         // dates, at offsets 0, 7, 14 and 21 days from its next occurrence.
