@@ -162,6 +162,7 @@ public class Search extends BaseActivity {
         if(SharedPreferenceUtils.getInstance(Search.this).getAccessToken()==null){
             Intent intent = new Intent(Search.this, MainActivity.class);
             startActivity(intent);
+            finish();
             return;
         }
 
@@ -466,15 +467,14 @@ public class Search extends BaseActivity {
 
         } else {
 
-            // Reads the flag and extras from getIntent(), not from the intent argument. On
-            // onNewIntent or a vendor-page result, this branch still sees the extras that first
-            // launched this activity.
-            boolean isDeeplink = getIntent().getBooleanExtra("is_deep_link_flag",false);
+            // Reads the flag and extras from the intent argument, so onNewIntent and a
+            // vendor-page result are handled with their own extras.
+            boolean isDeeplink = intent.getBooleanExtra("is_deep_link_flag",false);
 
             if (isDeeplink) {
 
                 String customerCurrentCity = null, customerLocality = null, category = null, special_tag = null;
-                Bundle bundle = getIntent().getExtras();
+                Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     if (bundle.getString("city") != null) {
                         customerCurrentCity = bundle.getString("city", null);
@@ -954,7 +954,7 @@ public class Search extends BaseActivity {
         // This is the location picker's result. RESULT_OK must come with a non-null Intent,
         // because its extras are read below.
         if (requestCode == 1234 && resultCode == RESULT_OK) {
-            searchType = CATEGORY;
+            searchType = BRAND.equalsIgnoreCase(this.data.getObjectType()) ? BRAND : CATEGORY;
             searchView.setQuery("", false);
             searchView.clearFocus();
 
@@ -970,11 +970,11 @@ public class Search extends BaseActivity {
                 this.data.getObject().getLocation().setArea(null);
                 this.data.getObject().getLocation().setLat(null);
                 this.data.getObject().getLocation().setLong(null);
-                // The label becomes "locality,city", e.g. "Bandra,Mumbai". With an empty locality,
-                // ",Mumbai" becomes "Mumbai".
+                // The label becomes "locality,city", e.g. "Bandra,Mumbai". With a null or empty
+                // locality, the label is the city alone, e.g. "Mumbai".
                 String customerLocality = SharedPreferenceUtils.getInstance(Search.this).getCustomerLocality() + "," + SharedPreferenceUtils.getInstance(Search.this).getCustomerCurrentCity();
                 if (SharedPreferenceUtils.getInstance(Search.this).getCustomerLocality() == null || SharedPreferenceUtils.getInstance(Search.this).getCustomerLocality().isEmpty())
-                    customerLocality = customerLocality.replace(",", "");
+                    customerLocality = SharedPreferenceUtils.getInstance(Search.this).getCustomerCurrentCity();
 
                 // Brand searches carry the city as both city and area, matching how brand deep
                 // links are built.
@@ -1002,6 +1002,8 @@ public class Search extends BaseActivity {
                     // Lower-cases before the lookup to match the forbiddenCategories entries.
                     if(forbiddenCategories.contains(this.data.getObject().getCategory().toLowerCase())){
                         switchToPPS.setVisibility(View.GONE);
+                    }else{
+                        switchToPPS.setVisibility(View.VISIBLE);
                     }
                 }else{
                     switchToPPS.setVisibility(View.GONE);
@@ -1026,7 +1028,7 @@ public class Search extends BaseActivity {
         if(forbiddenCategories.contains(category)){
             switchToPPS.setVisibility(View.GONE);
         }else{
-            switchToPPS.setVisibility(View.GONE);
+            switchToPPS.setVisibility(View.VISIBLE);
         }
 
         // Unlike the private overload, this one also hides the filter button for brand searches.

@@ -79,7 +79,7 @@ class OnePassRenewUpgradeFlowActivity() : BaseActivity(), PassHomeFragment.PassH
                     searchText = searchText.replace(",", "")
                 }
             } else {
-                searchText = searchText.replace(",", "")
+                searchText = searchText.substringAfter(",")
             }
             setToolbarTexts(searchText)
         }
