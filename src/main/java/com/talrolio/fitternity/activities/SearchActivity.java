@@ -124,6 +124,7 @@ public class SearchActivity extends BaseActivity implements
         setUpToolbar();
         getExtrasFromBundle();
         fragmentManager = getSupportFragmentManager();
+        fitnessListFragment = (FitnessSearchResultFragmnet)fragmentManager.findFragmentByTag(FitnessSearchResultFragmnet.TAG);
         // A committed transaction cannot be reused. This one serves only the initial replace, and
         // showMapFragment assigns a fresh one.
         fragmentTransaction =fragmentManager.beginTransaction();
@@ -432,11 +433,11 @@ public class SearchActivity extends BaseActivity implements
                         || previousCategory.equals("")){
                     category=previousCategory;
                     data.putExtra("ACTIVITIES", "");
-                    if (mFilteredRegionList != null && mFilteredRegionList.size() == 1) {
+                    if (mPreviousSelectedRegionList != null && mPreviousSelectedRegionList.size() == 1) {
                         mAutoCompleteEditText.setText("All Fitness Options - "
-                                + Utilities.getFirstLetterFormattedString((mFilteredRegionList.get(0))));
+                                + Utilities.getFirstLetterFormattedString((mPreviousSelectedRegionList.get(0))));
 
-                    } else if( mFilteredRegionList != null && mFilteredRegionList.size()==0){
+                    } else if( mPreviousSelectedRegionList != null && mPreviousSelectedRegionList.size()==0){
                         mAutoCompleteEditText.setText("All Fitness Options - "
                                 + Utilities.getFirstLetterFormattedString(location));
                     }
