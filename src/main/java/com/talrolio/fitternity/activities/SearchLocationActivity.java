@@ -549,7 +549,7 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
      * are already set and the prediction's city is kept.
      */
     public void checkPlaceFromGoogle(Location loc) {
-        loader.setVisibility(View.GONE);
+        loader.setVisibility(View.VISIBLE);
         // Specify the fields to return.
         List<Place.Field> placeFields = Arrays.asList(Place.Field.ADDRESS, Place.Field.LAT_LNG);
 
@@ -717,8 +717,9 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
         if (requestCode == 26) {
             if (resultCode == RESULT_OK) {
                 fetchLocation();
+            } else {
+                loader.setVisibility(View.GONE);
             }
-            loader.setVisibility(View.GONE);
         }
 
         locationHelper.onActivityResult(requestCode, resultCode, data);
