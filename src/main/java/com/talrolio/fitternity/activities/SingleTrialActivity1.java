@@ -1,5 +1,6 @@
 package com.talrolio.fitternity.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -126,6 +127,10 @@ public class SingleTrialActivity1 extends BaseActivity {
         if (booktrial == null) return;
         Uri uri = Uri.parse("geo:" + booktrial.getFinderLat() + "," + booktrial.getFinderLon()
                 + "?q=" + Uri.encode(booktrial.getFinderName() + ", " + booktrial.getFinderAddress()));
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No app found to show directions", Toast.LENGTH_SHORT).show();
+        }
     }
 }

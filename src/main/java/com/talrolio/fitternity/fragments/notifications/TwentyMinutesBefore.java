@@ -1,5 +1,6 @@
 package com.talrolio.fitternity.fragments.notifications;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -71,8 +73,14 @@ public class TwentyMinutesBefore extends BaseFragment {
         notificationTitle.setText(details.getTitle());
         notificationMessage.setText(details.getNotificationMessage());
         notificationMessageExtended.setText(details.getFinderName() + ", " + details.getFinderLocation() + "\n" + details.getStartTime());
-        notificationPositiveBtn.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("geo:" + details.getLat() + "," + details.getLon() + "?q=" + Uri.encode(details.getFinderAddress())))));
+        notificationPositiveBtn.setOnClickListener(v -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("geo:" + details.getLat() + "," + details.getLon() + "?q=" + Uri.encode(details.getFinderAddress()))));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getActivity(), "No app found to show directions", Toast.LENGTH_SHORT).show();
+            }
+        });
         View.OnClickListener call = v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + details.getPhone())));
         notificationNegativeBtn.setOnClickListener(call);
         notificationGetHelpMessage.setOnClickListener(call);
