@@ -58,6 +58,10 @@ public class Success extends BaseActivity {
 
             // The type match ignores case. Any type other than "workout-session" or "vod" falls
             // back to SuccessSummary.
+            if(toBook == null) {
+                finish();
+                return;
+            }
             if(toBook.getType().equalsIgnoreCase("workout-session")) {
                 fragment = new WorkoutSuccess();
             } else if(toBook.getType().equalsIgnoreCase("vod")) {
