@@ -35,10 +35,12 @@ public class TrackYourJourneyActivity extends BaseActivity{
         ButterKnife.bind(this);
         setUpToolbar();
 
-        TrackYourJourneyFragment1 orderDetailFragment = TrackYourJourneyFragment1.newInstance("","");
         mFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = mFragmentManager.beginTransaction();
-        fragmentTransaction.addToBackStack(null).replace(R.id.content_frame, orderDetailFragment, "TrackYourJourney1").commit();
+        if (savedInstanceState == null) {
+            TrackYourJourneyFragment1 orderDetailFragment = TrackYourJourneyFragment1.newInstance("","");
+            fragmentTransaction = mFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.content_frame, orderDetailFragment, "TrackYourJourney1").commit();
+        }
     }
 
 
