@@ -120,10 +120,13 @@ public class VendorDetailActivity extends BaseActivity implements VendorDetailFr
             mOpenReview = bundle.getBoolean("open_vendor_review");
             vendorId = bundle.getString("vendor_id");
         }
-        vendorDetailFragment = VendorDetailFragment.newInstance(this, city, slug, GOTO_MEMBERSHIP, bookingFlag,mOpenReview,vendorId,buyMembershipFlag);
-        // The base fragment is not on the back stack, so a count of 0 means only the detail view
-        // is showing.
-        mFragmentManager.beginTransaction().add(R.id.content_vendor, vendorDetailFragment, Constants.VENDOR_DETAIL_FRAGMENT_TAG).commit();
+        vendorDetailFragment = (VendorDetailFragment) mFragmentManager.findFragmentByTag(Constants.VENDOR_DETAIL_FRAGMENT_TAG);
+        if (vendorDetailFragment == null) {
+            vendorDetailFragment = VendorDetailFragment.newInstance(this, city, slug, GOTO_MEMBERSHIP, bookingFlag,mOpenReview,vendorId,buyMembershipFlag);
+            // The base fragment is not on the back stack, so a count of 0 means only the detail view
+            // is showing.
+            mFragmentManager.beginTransaction().add(R.id.content_vendor, vendorDetailFragment, Constants.VENDOR_DETAIL_FRAGMENT_TAG).commit();
+        }
     }
 
     @Override

@@ -1598,6 +1598,9 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
             throw new ClassCastException(activity.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+        // A restored fragment did not come through newInstance, so the host is taken here.
+        if (activity instanceof OnImagesInteractionCallback)
+            onImagesInteractionCallback = (OnImagesInteractionCallback) activity;
         // The check keeps the fragment from being registered twice when both attach overloads
         // reach here.
         if (!EventBus.getDefault().isRegistered(this))
