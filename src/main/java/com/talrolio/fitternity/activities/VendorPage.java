@@ -245,7 +245,15 @@ public class VendorPage extends BaseActivity implements VendorPageFragment.OnVen
         }
         callVendor.setVisibility(TextUtils.isEmpty(phone) ? View.GONE : View.VISIBLE);
         String ids = SharedPreferenceUtils.getInstance(this).getBookmarkIds();
-        setBookmarkIcon(bookmarked || (ids != null && ids.contains(this.vendorId)));
+        setBookmarkIcon(bookmarked || containsId(ids, this.vendorId));
+    }
+
+    private static boolean containsId(String ids, String id) {
+        if (ids == null || id == null) return false;
+        for (String s : ids.split("\\D+")) {
+            if (s.equals(id)) return true;
+        }
+        return false;
     }
 
     private void setBookmarkIcon(boolean bookmarked) {
@@ -264,7 +272,7 @@ public class VendorPage extends BaseActivity implements VendorPageFragment.OnVen
             return;
         }
         String ids = SharedPreferenceUtils.getInstance(this).getBookmarkIds();
-        if (ids != null && ids.contains(vendorId)) {
+        if (containsId(ids, vendorId)) {
             ApiManager.getInstance(this).removeBookmarks(String.valueOf(userId), vendorId);
         } else {
             if (ids == null) SharedPreferenceUtils.getInstance(this).setBookmarkIds("");

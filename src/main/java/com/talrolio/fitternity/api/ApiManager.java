@@ -257,12 +257,11 @@ public class ApiManager {
             @Override
             public void onResponse(Call<BookmarkModel> call, Response<BookmarkModel> response) {
                 Utilities.cancelProgressDialog();
-                // The order matters. ",id" is stripped first so a middle or trailing entry takes
-                // its separator with it, and the second pass catches an id at the very start.
-                // Example: "12,34" minus 34 gives "12"; "12,34" minus 12 gives ",34".
-                String previous_ids = SharedPreferenceUtils.getInstance(context).getBookmarkIds();
-                previous_ids = previous_ids.replace("," + finderId, "");
-                previous_ids = previous_ids.replace(finderId, "");
+                // Only the whole id is removed, with its separator. Example: "12,123" minus 12
+                // gives "123".
+                List<String> ids = new ArrayList<>(java.util.Arrays.asList(SharedPreferenceUtils.getInstance(context).getBookmarkIds().split(",")));
+                ids.remove(finderId);
+                String previous_ids = TextUtils.join(",", ids);
                 SharedPreferenceUtils.getInstance(context).setBookmarkIds(previous_ids);
                 EventBus.getDefault().post(new BookMarkRemoved());
                 Toast.makeText(context, "Removed from favorites", Toast.LENGTH_SHORT).show();

@@ -438,9 +438,9 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
                 getActivity()).getUserId() != -1) {
             if (mVendorId != null && SharedPreferenceUtils.getInstance(
                     getActivity()).getBookmarkIds() != null) {
-                if (!SharedPreferenceUtils.getInstance(
-                        getActivity()).getBookmarkIds().contains(
-                        mVendorId)) {
+                if (!("," + SharedPreferenceUtils.getInstance(
+                        getActivity()).getBookmarkIds() + ",").contains(
+                        "," + mVendorId + ",")) {
                     mVendorFavouriteIcon.setImageResource(R.drawable.favorite_icon);
                 } else {
                     mVendorFavouriteIcon.setImageResource(R.drawable.marked_favorite_icon);
@@ -1668,9 +1668,9 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
                             SharedPreferenceUtils.getInstance(getActivity()).setBookmarkIds("");
                         if (mVendorId != null && SharedPreferenceUtils.getInstance(
                                 getActivity()).getBookmarkIds() != null) {
-                            if (!SharedPreferenceUtils.getInstance(
-                                    getActivity()).getBookmarkIds().contains(
-                                    mVendorId)) {
+                            if (!("," + SharedPreferenceUtils.getInstance(
+                                    getActivity()).getBookmarkIds() + ",").contains(
+                                    "," + mVendorId + ",")) {
                                 loader.setVisibility(View.VISIBLE);
                                 ApiManager.getInstance(getActivity())
                                         .addBookmarks(String.valueOf(mUserId), mVendorId);
