@@ -342,8 +342,17 @@ public class VendorUpcomingAndMembershipClassActivity extends BaseActivity
         membershipBookingObject.setVendorName(mVendorName);
         membershipBookingObject.setVendorId(upcomingClassModelObject.getFinderId().toString());
         membershipBookingObject.setVendorAddress(mVendorAddress);
-        // toBook is the vendor's session booking from the TO_BOOK extra. The schedule fields
-        // written here stay on toBook for later bookings from this screen.
+        // toBook is the vendor's session booking from the TO_BOOK extra, or one made here when the
+        // screen came without it. The schedule fields written here stay on toBook for later
+        // bookings from this screen.
+        if (toBook == null) {
+            toBook = new ModelToBook(this);
+            toBook.setFinderId(upcomingClassModelObject.getFinderId());
+            toBook.setFinderName(mVendorName);
+            toBook.setFinderAddress(mVendorAddress);
+            toBook.setType("workout-session");
+            toBook.setSuccessType("workoutsession");
+        }
         toBook.setWithpg(true);
         toBook.setAmount(upcomingClassModelObject.getPrice());
         toBook.setScheduleDate(upcomingClassModelObject.getDate());
