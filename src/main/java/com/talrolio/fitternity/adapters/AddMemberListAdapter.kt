@@ -28,8 +28,9 @@ class AddMemberListAdapter : RecyclerView.Adapter<AddMemberListAdapter.VHolder>(
      */
     var data = ArrayList<AddMemberForPassModel>()
         set(value) {
+            val items = ArrayList(value)
             field.clear()
-            field.addAll(value)
+            field.addAll(items)
             notifyDataSetChanged()
         }
 
