@@ -31,11 +31,12 @@ public class AutosuggestionAdapter extends RecyclerView.Adapter<AutosuggestionAd
     }
 
     /**
-     * The old list is cleared before the caller's list replaces it, and addData then appends into
-     * the caller's list.
+     * The old list, unless it is the caller's own, is cleared before the caller's list replaces
+     * it, and addData then appends into the caller's list.
      */
     public void setResults(List<Result> data) {
-        this.data.clear();
+        if (this.data != data)
+            this.data.clear();
         this.data = data;
         notifyDataSetChanged();
     }
