@@ -27,6 +27,7 @@ public class BatchesAdapter extends RecyclerView.Adapter<BatchesAdapter.ViewHold
     List<String> batchStringList = new ArrayList<>();
     List<BatchList> batchList = new ArrayList<>();
     private RadioButton selectedRadioButton;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     private onBatchClickListener mListener;
 
     /**
@@ -50,9 +51,9 @@ public class BatchesAdapter extends RecyclerView.Adapter<BatchesAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull BatchesAdapter.ViewHolder holder, int position) {
-        // The selection is tracked by the RadioButton view, so a row shows checked exactly when
-        // its radio is the last one tapped.
-        if (selectedRadioButton != null && holder.radio == selectedRadioButton) {
+        // The selection is tracked by adapter position, so a row shows checked exactly when
+        // it is the last one tapped.
+        if (position == selectedPosition) {
             holder.radio.setChecked(true);
         } else {
             holder.radio.setChecked(false);
@@ -69,6 +70,9 @@ public class BatchesAdapter extends RecyclerView.Adapter<BatchesAdapter.ViewHold
                 selectedRadioButton.setChecked(false);
 
             selectedRadioButton = holder.radio;
+            if (selectedPosition != RecyclerView.NO_POSITION && selectedPosition != position)
+                notifyItemChanged(selectedPosition);
+            selectedPosition = position;
             if (mListener != null)
                 mListener.onSlotClicked(batchList.get(position));
         });
