@@ -37,10 +37,12 @@ public class BatchesSelectionAdapter extends AbstractExpandableItemAdapter<Batch
     }
 
     /**
-     * The caller's list replaces the current one after the old one has been cleared.
+     * The caller's list replaces the current one after the old one, unless it is the same list,
+     * has been cleared.
      */
     public void setBatches(List<BatchList> batches) {
-        this.batches.clear();
+        if (this.batches != batches)
+            this.batches.clear();
         this.batches = batches;
         notifyDataSetChanged();
     }
@@ -113,6 +115,7 @@ public class BatchesSelectionAdapter extends AbstractExpandableItemAdapter<Batch
             selectedRadioButton = holder.batchRadio;
             selectedRadioButton.setTag(groupPosition);
             selectedBatch = getGroupItem(groupPosition);
+            notifyDataSetChanged();
         });
     }
 
@@ -130,7 +133,7 @@ public class BatchesSelectionAdapter extends AbstractExpandableItemAdapter<Batch
 
     public String getBatchName() {
         // Gives "Batch N" for the chosen group, or an empty string before any choice.
-        return selectedRadioButton != null ? selectedRadioButton.getText().toString() : "";
+        return selectedRadioButton != null ? "Batch " + ((int) selectedRadioButton.getTag() + 1) : "";
     }
 
     public BatchList getSelectedBatch() {
