@@ -44,6 +44,7 @@ public class ChooseOffersAdapter extends RecyclerView.Adapter<ChooseOffersAdapte
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 
         viewHolder.checkBox.setText(getItem(position).getTitle());
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(alreadySelected(getItem(position)));
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
