@@ -47,6 +47,7 @@ public class CustomerRewardsListAdapter extends RecyclerView.Adapter<CustomerRew
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.rewardName.setText(getItem(position).getTitle());
+        holder.rewardDescription.setVisibility(View.VISIBLE);
 
         System.out.println("Reward type : "+getItem(position).getRewardType());
 
