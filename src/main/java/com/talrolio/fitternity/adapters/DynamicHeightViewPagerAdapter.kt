@@ -120,6 +120,18 @@ class DynamicHeightViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(
         return PagerAdapter.POSITION_NONE // pages are recreated on notifyDataSetChanged
     }
 
+    private var dataVersion = 0L
+
+    override fun notifyDataSetChanged() {
+        // A new id per data version keeps the pager from re-attaching fragments built from old data.
+        dataVersion++
+        super.notifyDataSetChanged()
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (dataVersion shl 32) or position.toLong()
+    }
+
     private var mCurrentPosition = -1
     lateinit var pager:DynamicHeightViewPager
     var dataList: List<List<Service>>? = null
