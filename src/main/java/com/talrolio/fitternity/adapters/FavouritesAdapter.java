@@ -97,9 +97,12 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Li
                     tagsList.add(bookmarksfinderList.get(position).getOfferings().get(i).getName());
             }
         }
-        // With no named offerings the tag layout is left as it was.
+        // With no named offerings the tag layout is hidden, since a recycled holder keeps old tags.
         if (tagsList.size() > 0) {
+            holder.mTagLayout.setVisibility(View.VISIBLE);
             holder.mTagLayout.setTagList(tagsList);
+        } else {
+            holder.mTagLayout.setVisibility(View.GONE);
         }
 
 
