@@ -74,6 +74,9 @@ public class FilterSearchAdapter extends RecyclerView.Adapter<FitnessCenterHolde
         holder.infraTypeBtn.setText(vendor.getVendorInfraType());
         if (vendor.getCoverimage() != null && !vendor.getCoverimage().isEmpty()) {
             Picasso.get().load(vendor.getCoverimage()).placeholder(R.drawable.placeholder_loading).into(holder.finderCover);
+        } else {
+            Picasso.get().cancelRequest(holder.finderCover);
+            holder.finderCover.setImageDrawable(null);
         }
         List<String> photos = vendor.getPhotos() != null ? vendor.getPhotos() : new ArrayList<>();
         ImageView[] images = {holder.fitnessVendorImages1, holder.fitnessVendorImages2, holder.fitnessVendorImages3, holder.fitnessVendorImages4};
