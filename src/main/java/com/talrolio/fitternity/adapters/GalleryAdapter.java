@@ -86,6 +86,10 @@ public void setBaseUrl(String url){this.baseUrl=url;}
                 onImageClick.onClick(position);
 
             });
+        } else {
+            Picasso.get().cancelRequest(mImage);
+            mImage.setImageDrawable(null);
+            mImage.setOnClickListener(null);
         }
         return convertView;
     }
