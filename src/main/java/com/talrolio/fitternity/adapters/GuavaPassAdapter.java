@@ -183,7 +183,7 @@ public class GuavaPassAdapter extends RecyclerView.Adapter<GuavaPassAdapter.View
             mModelToBook.setType("workout-session");
         } else {
             intent.putExtra("booktrials", type);
-            mModelToBook.setType("type");
+            mModelToBook.setType(type);
         }
         intent.putExtra("TO_BOOK", mModelToBook);
 
@@ -207,6 +207,7 @@ public class GuavaPassAdapter extends RecyclerView.Adapter<GuavaPassAdapter.View
      */
     public void setResultlists(List<Resultlist> resultlists) {
         this.resultlists = resultlists;
+        expandablePanelList.clear();
         notifyDataSetChanged();
     }
 
@@ -220,6 +221,7 @@ public class GuavaPassAdapter extends RecyclerView.Adapter<GuavaPassAdapter.View
 
     public void clear() {
         resultlists.clear();
+        expandablePanelList.clear();
         notifyDataSetChanged();
     }
 
