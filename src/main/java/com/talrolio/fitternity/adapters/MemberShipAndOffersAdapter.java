@@ -232,6 +232,7 @@ public class MemberShipAndOffersAdapter extends BaseAdapter {
 
                 if (percentage > 0) {
                     offerView.setText(percentage + "% OFF");
+                    offerView.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -328,6 +329,7 @@ public class MemberShipAndOffersAdapter extends BaseAdapter {
                 if (mMemberShipList.get(position).getOffer() != 0) {
 
                     offerView.setText(mMemberShipList.get(position).getOffer().toString() + "% OFF");
+                    offerView.setVisibility(View.VISIBLE);
                 }
 
             }
