@@ -140,6 +140,8 @@ public class MemberShipExpandableAdapter extends AbstractExpandableItemAdapter<M
         }
       });
     }else {
+      holder.serviceName.setOnClickListener(null);
+      holder.serviceName.setClickable(false);
       holder.serviceName.setCompoundDrawables(null, null, null, null);
     }
     // Expansion is toggled here by hand, because onCheckCanExpandOrCollapseGroup always refuses.
@@ -285,6 +287,8 @@ public class MemberShipExpandableAdapter extends AbstractExpandableItemAdapter<M
       // For a workout session, the cashback text goes in the session view and only when non-empty.
       // For a trial, it goes in the offer remarks whenever non-null, even if empty.
       holder.offerExpiryRemarksSession.setVisibility(View.GONE);
+      holder.offerImage.setVisibility(View.GONE);
+      holder.offerExpiryRemarks.setVisibility(View.GONE);
       if (getChildItem(groupPosition, childPosition).getType().equalsIgnoreCase("workout session")){
         if(cashbackText != null && !cashbackText.isEmpty()){
           holder.offerExpiryRemarksSession.setText(cashbackText);
@@ -323,6 +327,7 @@ public class MemberShipExpandableAdapter extends AbstractExpandableItemAdapter<M
         holder.buyMembership.setVisibility(View.GONE);
 
       holder.buyMembership.setText("Buy");
+      holder.offerExpiryRemarksSession.setVisibility(View.GONE);
       holder.serviceName.setText(Html.fromHtml(name));
       // Only the first offer is shown. Its icon string is parsed as a URI for the image.
       if (getChildItem(groupPosition, childPosition).getOffers() != null && getChildItem(groupPosition, childPosition).getOffers().size() > 0) {
@@ -458,11 +463,15 @@ public class MemberShipExpandableAdapter extends AbstractExpandableItemAdapter<M
             intent.putExtra("CAMPAIGN_URL", getChildItem(groupPosition, childPosition).getRatecards_benifits().getPopup_url());
             context.startActivity(intent);
           });
+        } else {
+          holder.ratecardBenefitsTV.setOnClickListener(null);
         }
         holder.ratecardBenefitsTV.setVisibility(View.VISIBLE);
       }else {
         holder.ratecardBenefitsTV.setVisibility(View.GONE);
       }
+    } else {
+      holder.ratecardBenefitsTV.setVisibility(View.GONE);
     }
 
     // Hidden first for the same reason. A new adapter and layout manager are attached on every
