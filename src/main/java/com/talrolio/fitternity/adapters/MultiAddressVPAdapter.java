@@ -76,6 +76,7 @@ public class MultiAddressVPAdapter extends RecyclerView.Adapter<MultiAddressVPAd
             try {
                 String dist = com.talrolio.fitternity.utils.Utilities.distFrom(Float.valueOf(SharedPreferenceUtils.getInstance(holder.distanceInfo.getContext()).getCustomerCurrentLattitude()), Float.valueOf(SharedPreferenceUtils.getInstance(holder.distanceInfo.getContext()).getCustomerCurrentLongitude()), Float.valueOf(getItem(position).getGeometry().getCoordinates().get(0)), Float.valueOf(getItem(position).getGeometry().getCoordinates().get(1))) + " km away";
                 holder.distanceInfo.setText(dist);
+                holder.distanceInfo.setVisibility(View.VISIBLE);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 holder.distanceInfo.setVisibility(View.GONE);
