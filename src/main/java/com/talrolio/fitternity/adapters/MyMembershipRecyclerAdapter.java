@@ -62,6 +62,7 @@ public class MyMembershipRecyclerAdapter extends RecyclerView.Adapter<MyMembersh
         // A missing or empty service name hides the tags line.
         if (membership.serviceName != null && !membership.serviceName.equals("")) {
             holder.fitnessTags.setText(Utilities.capitalizeString(Html.fromHtml(membership.serviceName).toString()));
+            holder.fitnessTags.setVisibility(View.VISIBLE);
         } else {
             holder.fitnessTags.setVisibility(View.GONE);
         }
@@ -91,6 +92,7 @@ public class MyMembershipRecyclerAdapter extends RecyclerView.Adapter<MyMembersh
         // A rating of zero counts as no rating and hides the field.
         if (membership.getFinder() != null && membership.getFinder().getAverage_rating() != null && membership.getFinder().getAverage_rating() != 0.0) {
             holder.fitnessVendorRating.setText(String.valueOf(df.format(membership.getFinder().getAverage_rating())));
+            holder.fitnessVendorRating.setVisibility(View.VISIBLE);
         } else {
             holder.fitnessVendorRating.setVisibility(View.GONE);
         }
@@ -110,6 +112,7 @@ public class MyMembershipRecyclerAdapter extends RecyclerView.Adapter<MyMembersh
         if (membership.getServiceDuration()!=null && !membership.getServiceDuration().equals("") && !membership.getServiceDuration().equals("-"))
         {
             holder.membershipDurationTv.setText(membership.getServiceDuration());
+            holder.mMembershipContainer.setVisibility(View.VISIBLE);
 
         }
         else
@@ -120,6 +123,7 @@ public class MyMembershipRecyclerAdapter extends RecyclerView.Adapter<MyMembersh
         // The Unix epoch value counts as no preferred start date.
         if (membership.getPreferredStartingDate() != null && !membership.getPreferredStartingDate().equalsIgnoreCase("1970-01-01 00:00:00"))
         {
+            holder.membershipStartDateContainer.setVisibility(View.VISIBLE);
             holder.membershipStartDate.setVisibility(View.VISIBLE);
             holder.membershipStartDate.setText(membership.getScheduledDays());
 
