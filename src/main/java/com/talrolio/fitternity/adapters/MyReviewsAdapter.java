@@ -57,8 +57,8 @@ public class MyReviewsAdapter extends RecyclerView.Adapter<MyReviewsAdapter.View
             }
             holder.reviewerAvatar.setVisibility(View.GONE);
         } else if (reviewType == VENDOR_REVIEW) {
-            // Any exception from missing customer data leaves the name and avatar as they were
-            // previously bound.
+            // Any exception from missing customer data clears the name and shows the default
+            // avatar.
             try {
                 holder.finderName.setText(getItem(position).getCustomer().getName());
                 holder.reviewerAvatar.setVisibility(View.VISIBLE);
@@ -66,9 +66,16 @@ public class MyReviewsAdapter extends RecyclerView.Adapter<MyReviewsAdapter.View
                 if (url != null && !url.isEmpty()) {
                     Log.d("URL" ,url);
                     Picasso.get().load(url).placeholder(R.drawable.contact_default_icon).into(holder.reviewerAvatar);
+                } else {
+                    Picasso.get().cancelRequest(holder.reviewerAvatar);
+                    holder.reviewerAvatar.setImageResource(R.drawable.contact_default_icon);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.finderName.setText("");
+                holder.reviewerAvatar.setVisibility(View.VISIBLE);
+                Picasso.get().cancelRequest(holder.reviewerAvatar);
+                holder.reviewerAvatar.setImageResource(R.drawable.contact_default_icon);
             }
         }
 
@@ -83,11 +90,15 @@ public class MyReviewsAdapter extends RecyclerView.Adapter<MyReviewsAdapter.View
             } else {
                 holder.rating.setText("--");
             }
+        } else {
+            holder.rating.setText("--");
         }
         if (getItem(position).getRating() != null) {
             // Double.valueOf throws NumberFormatException if the rating is not numeric, and
             // nothing here catches it.
             Utilities.setRatingStar(holder.reviewRatingIcon, Double.valueOf(getItem(position).getRating()));
+        } else {
+            Utilities.setRatingStar(holder.reviewRatingIcon, 0.0);
         }
 
         holder.postedOn.setText(Utilities.getTime(getItem(position).getUpdatedAt()));
@@ -96,6 +107,9 @@ public class MyReviewsAdapter extends RecyclerView.Adapter<MyReviewsAdapter.View
             VerifiedTag verifiedTag = getItem(position).getVerifiedTag();
             holder.reviewType.setText(verifiedTag.getText1());
             holder.reviewFitternityVerifiedTV.setVisibility(View.VISIBLE);
+        } else {
+            holder.reviewType.setText("");
+            holder.reviewFitternityVerifiedTV.setVisibility(View.GONE);
         }
     }
 
