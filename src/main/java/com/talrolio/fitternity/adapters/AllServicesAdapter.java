@@ -29,9 +29,7 @@ public class AllServicesAdapter extends RecyclerView.Adapter<AllServicesAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent the root's layout_ attributes in services_item are not applied, so
-        // RecyclerView gives the row default layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.services_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.services_item, parent, false);
         return new ViewHolder(view);
     }
 

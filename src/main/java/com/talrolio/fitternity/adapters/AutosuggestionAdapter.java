@@ -49,8 +49,7 @@ public class AutosuggestionAdapter extends RecyclerView.Adapter<AutosuggestionAd
     @NonNull
     @Override
     public AutosuggestionAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // A null parent drops the root's layout_ attributes from search_location_item.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_location_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_location_item, parent, false);
         return new ViewHolder(view);
     }
 

@@ -79,13 +79,13 @@ public class BatchesSelectionAdapter extends AbstractExpandableItemAdapter<Batch
 
     @Override
     public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.batch_selection_header, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.batch_selection_header, parent, false);
         return new GroupViewHolder(view);
     }
 
     @Override
     public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.batch_selection_body, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.batch_selection_body, parent, false);
         return new ChildViewHolder(view);
     }
 

@@ -35,7 +35,7 @@ public class CustomerRewardsListAdapter extends RecyclerView.Adapter<CustomerRew
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rewards_item,null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rewards_item, viewGroup, false);
         return new ViewHolder(v);
     }
 

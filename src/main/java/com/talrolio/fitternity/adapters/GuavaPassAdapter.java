@@ -51,7 +51,7 @@ public class GuavaPassAdapter extends RecyclerView.Adapter<GuavaPassAdapter.View
         // The context is taken from the parent, so bookQuickly can only start activities after at
         // least one holder has been created.
         mContext = parent.getContext();
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.guava_pass_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.guava_pass_item, parent, false);
         return new ViewHolder(v);
     }
 

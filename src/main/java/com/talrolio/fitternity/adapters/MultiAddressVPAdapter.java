@@ -50,9 +50,7 @@ public class MultiAddressVPAdapter extends RecyclerView.Adapter<MultiAddressVPAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout_width and layout_height on the item root are not
-        // applied.
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.multiaddress_item, null);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.multiaddress_item, parent, false);
         return new ViewHolder(rootView);
     }
 

@@ -40,8 +40,7 @@ public class MyReviewsAdapter extends RecyclerView.Adapter<MyReviewsAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root's layout_width and layout_height are not applied.
-        View rootview = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_reviews_item, null);
+        View rootview = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_reviews_item, parent, false);
         return new ViewHolder(rootview);
     }
 

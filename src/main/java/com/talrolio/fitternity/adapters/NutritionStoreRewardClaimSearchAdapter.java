@@ -34,7 +34,7 @@ public class NutritionStoreRewardClaimSearchAdapter extends RecyclerView.Adapter
 
     @Override
     public NutritionStoreRewardClaimSearchAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nutrition_store_claim_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nutrition_store_claim_item, parent, false);
         return new NutritionStoreRewardClaimSearchAdapter.ViewHolder(view);
     }
 

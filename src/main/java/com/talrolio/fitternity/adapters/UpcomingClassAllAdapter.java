@@ -44,7 +44,7 @@ public class UpcomingClassAllAdapter extends RecyclerView.Adapter<UpcomingClassH
 	@Override
 	public UpcomingClassHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-		View view = LayoutInflater.from(mContext).inflate(R.layout.row_layout_upcoming_class, null);
+		View view = LayoutInflater.from(mContext).inflate(R.layout.row_layout_upcoming_class, parent, false);
 		return new UpcomingClassHolder(view);
 	}
 

@@ -43,7 +43,7 @@ public class EmiAdapter extends RecyclerView.Adapter<EmiAdapter.ViewHolder> {
     @NonNull
     @Override
     public EmiAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emi_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emi_item, parent, false);
         EmiAdapter.ViewHolder viewHolder = new EmiAdapter.ViewHolder(view);
         return viewHolder;
     }
