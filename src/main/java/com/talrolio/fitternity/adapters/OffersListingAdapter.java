@@ -45,14 +45,14 @@ public class OffersListingAdapter extends RecyclerView.Adapter<OffersListViewHol
         String rating = mOffersList.get(position).getFinder().getAverageRating().toString();
         // A parseable rating is shown with two decimals, e.g. 4.333 becomes "4.33"; anything else
         // is shown as received.
+        double rate = Double.NaN;
         try {
-            double rate = Double.parseDouble(rating);
+            rate = Double.parseDouble(rating);
             holder.rating.setText(String.format("%.2f", rate));
         } catch (Exception e) {
             holder.rating.setText(rating);
         }
 
-        double rate = Double.parseDouble(rating);
         // Ratings below 0.5 are hidden but keep their space, because INVISIBLE still takes part in
         // layout.
         if (rate < .5) {
@@ -82,12 +82,19 @@ public class OffersListingAdapter extends RecyclerView.Adapter<OffersListViewHol
         // to a fixed base URL.
         if (mOffersList.get(position).getServiceCoverimage() != null && !mOffersList.get(position).getServiceCoverimage().equals("")) {
             Picasso.get().load("http://images.example/" + mOffersList.get(position).getServiceCoverimage()).into(holder.coverImage);
+        } else {
+            Picasso.get().cancelRequest(holder.coverImage);
+            holder.coverImage.setImageDrawable(null);
         }
         // With one ratecard, its special price is shown only if non-empty, and its duration
-        // always. The discount view is left as it is.
+        // always. The discount view is hidden.
         if (mOffersList.get(position).getServiceRatecards().size() == 1) {
-            if (!mOffersList.get(position).getServiceRatecards().get(0).getSpecialPrice().equals(""))
+            if (!mOffersList.get(position).getServiceRatecards().get(0).getSpecialPrice().equals("")) {
+                holder.offer_price.setVisibility(View.VISIBLE);
                 holder.offer_price.setText("Rs. " + mOffersList.get(position).getServiceRatecards().get(0).getSpecialPrice());
+            } else
+                holder.offer_price.setVisibility(View.INVISIBLE);
+            holder.discount.setVisibility(View.INVISIBLE);
             holder.duration.setText(mOffersList.get(position).getServiceRatecards().get(0).getDuration());
 
 
@@ -125,8 +132,7 @@ public class OffersListingAdapter extends RecyclerView.Adapter<OffersListViewHol
                             currentSmallestRate = Integer.parseInt(mOffersList.get(position).getServiceRatecards().get(i).getSpecialPrice());
                             originalPrice = Integer.parseInt(mOffersList.get(position).getServiceRatecards().get(i).getPrice());
                             duration = mOffersList.get(position).getServiceRatecards().get(i).getDuration();
-                            if (originalPrice != 0)
-                                discountPercent = (originalPrice - currentSmallestRate) * 100 / originalPrice;
+                            discountPercent = originalPrice != 0 ? (originalPrice - currentSmallestRate) * 100 / originalPrice : 0;
 
                         }
 
@@ -154,6 +160,7 @@ public class OffersListingAdapter extends RecyclerView.Adapter<OffersListViewHol
                 holder.offer_price.setVisibility(View.INVISIBLE);
                 holder.discount.setVisibility(View.INVISIBLE);
                 holder.duration.setVisibility(View.VISIBLE);
+                holder.duration.setText("");
             }
         }
 
