@@ -50,11 +50,10 @@ public class OnlineBookingTimeSlotSelectionAdapter extends RecyclerView.Adapter<
         viewHolder.slotButton.setText(list.get(position).getSlotTime());
 
         if(selectedItems.get(position, false) == true) {
-            selectedItems.delete(position);
-            viewHolder.slotButton.setSelected(false);
+            viewHolder.slotButton.setSelected(true);
         }
         else {
-            viewHolder.slotButton.setSelected(true);
+            viewHolder.slotButton.setSelected(false);
         }
 
         viewHolder.slotButton.setOnClickListener(new View.OnClickListener() {
@@ -89,11 +88,13 @@ public class OnlineBookingTimeSlotSelectionAdapter extends RecyclerView.Adapter<
     }
 
     /**
-     * Drops every mark and rebinds all rows; the passed holder is also unselected immediately.
+     * Drops every mark and rebinds all rows; the passed holder, if any, is also unselected
+     * immediately.
      */
     public void clearSelections(ViewHolder viewHolder){
         selectedItems.clear();
-        viewHolder.slotButton.setSelected(false);
+        if (viewHolder != null)
+            viewHolder.slotButton.setSelected(false);
         notifyDataSetChanged();
     }
 

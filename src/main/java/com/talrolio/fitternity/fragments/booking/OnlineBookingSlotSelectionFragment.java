@@ -95,7 +95,7 @@ public class OnlineBookingSlotSelectionFragment extends Fragment {
      * Called when another page is shown: redraws this page's slots unselected.
      */
     public void deSelect() {
-        if (adapter != null) adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.clearSelections(null);
     }
 
     @Override
