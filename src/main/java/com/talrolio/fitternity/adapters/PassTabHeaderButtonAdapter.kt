@@ -70,18 +70,24 @@ class PassTabHeaderButtonAdapter :
                 } ?:  holder.itemView.passTabHeaderdersBtn.apply {
                     setTextColor(ContextCompat.getColor(this@PassTabHeaderButtonAdapter.context,R.color.white))
                 }
-                // The stroke is set only when borderColor is present; the width is in pixels.
+                // The stroke is set when borderColor is present and cleared otherwise; the width is in pixels.
                 model.borderColor?.let { borderColor ->
                     holder.itemView.passTabHeaderdersBtn.apply {
                         strokeColor = ColorStateList.valueOf(Color.parseColor(borderColor))
                         strokeWidth = 3
                     }
+                } ?: holder.itemView.passTabHeaderdersBtn.apply {
+                    strokeColor = null
+                    strokeWidth = 0
                 }
 
                 holder.itemView.passTabHeaderdersBtn.setOnClickListener {
-                    // The item is looked up when the button is clicked, using the position
-                    // captured at bind time.
-                    getItem(position).url?.let { it1 -> listener(it1) }
+                    // The item is looked up when the button is clicked, using the holder's
+                    // current position.
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition != RecyclerView.NO_POSITION) {
+                        getItem(clickedPosition).url?.let { it1 -> listener(it1) }
+                    }
                 }
             }
         }
