@@ -81,7 +81,7 @@ public class QuickBookFilterDetailsAdapter extends RecyclerView.Adapter<QuickBoo
 					// single selection: uncheck the previous box and keep only this item
 					if (item != null && isChecked && !alreadySelected(item))
 					{
-						if (selectedCheckBox != null)
+						if (selectedCheckBox != null && selectedCheckBox != holder.itemSelection)
 						{
 							// Unchecking the old box fires its listener, but in single-select mode
 							// an uncheck changes nothing, so only the next two lines replace the
