@@ -41,7 +41,7 @@ class RecommendedVendorsAdapter : RecyclerView.Adapter<RecommendedVendorsAdapter
         holder.itemView.tractionText.text = item.tractionText
         item.membershipIcon?.let {
             holder.itemView.membershipIcon.setImageURI(item.membershipIcon)
-        }
+        } ?: holder.itemView.membershipIcon.setImageURI(item.membershipIcon)
         // Html.fromHtml with flags exists from API 24. USE_CSS_COLORS makes colour names follow
         // CSS rather than HTML.
         holder.itemView.membershipHeader.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
