@@ -170,8 +170,8 @@ class SavedCardsAdapter : RecyclerView.Adapter<SavedCardsAdapter.ViewHolder>() {
                 return
             } else {
                 month = mMonth.toInt()
-                // Only the upper bound is checked here, so 0 passes when entered.
-                if (month > 12) {
+                // Months outside 1 to 12 are rejected here.
+                if (month < 1 || month > 12) {
                     holder.itemView.month.error = "Invalid month"
                     return
                 }
@@ -208,7 +208,7 @@ class SavedCardsAdapter : RecyclerView.Adapter<SavedCardsAdapter.ViewHolder>() {
         }
 
         // A month of 3 is sent as "03". The issuer is null when the card number never reached
-        // exactly six characters.
+        // six characters.
         makeCardPayment(issuer, cardNumber, String.format(Locale.getDefault(),"%02d",month), year, cvv, name, holder.itemView.saveCard.isChecked)
 
     }
@@ -224,9 +224,8 @@ class SavedCardsAdapter : RecyclerView.Adapter<SavedCardsAdapter.ViewHolder>() {
     // Detects the issuer from the first six digits, shows its logo and toggles the expiry/CVV fields
     fun textChanged(s: CharSequence?, holder: ViewHolder) {
 
-        // Detection runs only when the text is exactly six characters long. Longer edits keep the
-        // earlier issuer until the text passes through six again.
-        if (s != null && s.length == 6) {
+        // Detection runs whenever the text is at least six characters long.
+        if (s != null && s.length >= 6) {
             issuer = payuUtils.getIssuer(s.toString())
             if (issuer != null) {
 

@@ -26,7 +26,7 @@ class CardEntryActivity$3 implements TextWatcher {
 
         Log.d("TAG", "" + this$0.cardNumber.getError());
 
-        if (charsequence.length() == 6) {
+        if (charsequence.length() >= 6) {
             this$0.issuer = this$0.payuUtils.getIssuer(charsequence.toString());
 
             if (this$0.issuer != null && this$0.issuer.length() > 1) {

@@ -85,7 +85,7 @@ public class CardEntryActivity extends AppCompatActivity {
             cardNumber.setError("This field is required");
             return false;
         }
-        if (month.getVisibility() == View.VISIBLE && (monthString.length() == 0 || mon > 12)) {
+        if (month.getVisibility() == View.VISIBLE && (monthString.length() == 0 || mon < 1 || mon > 12)) {
             month.setError("Invalid month");
             return false;
         }

@@ -208,7 +208,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentOptionsAd
                     Log.d("TAG", "" + cardNumber.getError());
 
                     // The issuer is detected from the first six digits (BIN)
-                    if (s.length() == 6) {
+                    if (s.length() >= 6) {
                         issuer = payuUtils.getIssuer(s.toString());
                         // A null or one-character issuer leaves the current icon and field
                         // visibility unchanged.
@@ -302,13 +302,13 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentOptionsAd
             }
 
 
-            // Only values above 12 are rejected here.
+            // Months outside 1 to 12 are rejected here.
             if (month.getVisibility() == View.VISIBLE) {
                 if (monthString.length() == 0) {
                     month.setError("This filed is required");
                     return;
                 }
-                if (mon > 12) {
+                if (mon < 1 || mon > 12) {
                     month.setError("Invalid month");
                     return;
                 }
