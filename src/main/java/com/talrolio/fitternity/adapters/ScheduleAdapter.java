@@ -38,7 +38,10 @@ public class ScheduleAdapter extends AbstractExpandableItemAdapter<ScheduleAdapt
 	 */
 	public void setBatches(List<BatchList> batches)
 	{
-		this.batches.clear();
+		if (this.batches != batches)
+		{
+			this.batches.clear();
+		}
 		this.batches = batches;
 		notifyDataSetChanged();
 	}
@@ -85,14 +88,14 @@ public class ScheduleAdapter extends AbstractExpandableItemAdapter<ScheduleAdapt
 	@Override
 	public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType)
 	{
-		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_header, null);
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_header, parent, false);
 		return new GroupViewHolder(v);
 	}
 
 	@Override
 	public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType)
 	{
-		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_body, null);
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_body, parent, false);
 		return new ChildViewHolder(v);
 	}
 
