@@ -49,6 +49,7 @@ import com.squareup.picasso.Picasso;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Unit;
 
@@ -140,7 +141,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     public void setBrand(Brand brand) {
         this.brand = brand;
         selected.clear();
-        firstPositionOccupied = true;
+        firstPositionOccupied = brand != null || headerData != null;
         notifyDataSetChanged();
     }
 
@@ -149,7 +150,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
      */
     public void setHeaderData(Pair<String, String> headerData) {
         this.headerData = headerData;
-        firstPositionOccupied = true;
+        firstPositionOccupied = headerData != null || brand != null;
     }
 
     /**
@@ -165,12 +166,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     }
 
     /**
-     * Dropping headerData makes getItemCount stop counting the extra row. brand and
-     * firstPositionOccupied keep their values.
+     * Dropping headerData makes getItemCount stop counting the extra row. brand keeps its value,
+     * and firstPositionOccupied then follows brand alone.
      */
     public void clearData() {
         data.clear();
         headerData = null;
+        firstPositionOccupied = brand != null;
         originalData.clear();
         notifyDataSetChanged();
     }
@@ -392,6 +394,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                     cleverTapObjectModel.setUrl(data.get(finalIndex).getLink());
                     Utils.pushCleverTap("VendorSRP", cleverTapObjectModel, context);
                 });
+            } else {
+                holder.vendorSrpBannerImageView.setOnClickListener(null);
             }
             holder.vendorSrpBannerMainLayout.setVisibility(View.VISIBLE);
 
@@ -451,6 +455,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                         !data.get(index).getOnePassSessionMessage().getMsg().equals("")) {
                     holder.tvOnePassSessionMessage.setText(data.get(index).getOnePassSessionMessage().getMsg());
                     holder.tvOnePassSessionMessage.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvOnePassSessionMessage.setVisibility(View.GONE);
                 }
             }
             // The divider shows when either a trial offer or a membership offer is present.
@@ -473,12 +479,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             } else {
                 holder.tvArea.setText(Utilities.getNameCase(data.get(index).getLocation()));
             }
-            // A null rating leaves tvRating unchanged, and a zero rating is passed on as null.
+            // A null or zero rating is passed on as null.
             if (data.get(index).getAverageRating() != null) {
                 if (data.get(index).getAverageRating() != 0)
                     Utilities.setRating(holder.tvRating, data.get(index).getAverageRating());
                 else
                     Utilities.setRating(holder.tvRating, null);
+            } else {
+                Utilities.setRating(holder.tvRating, null);
             }
             holder.reviewsCount.setText(data.get(index).getTotalRatingCount() + " Reviews");
             // The reviews link is attached only when there is at least one review.
@@ -491,6 +499,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                     i.putExtra("TITLE", data.get(finalIndex).getName());
                     context.startActivity(i);
                 });
+            } else {
+                holder.reviewsCount.setOnClickListener(null);
             }
             String text = data.get(index).getMembershipOfferHeader();
             if (text != null && !TextUtils.isEmpty(text)) {
@@ -525,6 +535,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 holder.categoryTags.setVisibility(View.GONE);
             } else if (data.get(index).getCategorytags() != null && !data.get(index).getCategorytags().isEmpty()) {
                 holder.categoryTags.setText(Utilities.getSymbolSeparatedString(data.get(index).getCategorytags(), "|", 2, true));
+            } else {
+                holder.categoryTags.setText("");
             }
 
             // The ppsOffer block needs both the offer text and the icon. The subtext is wrapped in
@@ -562,7 +574,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 intent.putExtra("finder_name", data.get(finalIndex).getName());
                 // The rating is rounded to one decimal through text. For example, 4.26 is
                 // formatted as "4.3" and read back as 4.3.
-                intent.putExtra("FINDER_RATING", Double.valueOf(String.format("%.1f", data.get(finalIndex).getAverageRating())));
+                if (data.get(finalIndex).getAverageRating() != null)
+                    intent.putExtra("FINDER_RATING", Double.valueOf(String.format(Locale.US, "%.1f", data.get(finalIndex).getAverageRating())));
                 intent.putExtra("REVIEW_COUNT", data.get(finalIndex).getTotalRatingCount());
                 intent.putExtra("Bookingflag", false);
                 intent.putExtra("CATEGORY_SEARCH_KEY", data.get(finalIndex).getCategory());
@@ -664,12 +677,12 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     }
 
     /**
-     * The header row counts only when there is data and headerData is set. For example, 10 results
-     * with a header give 11 rows, and no results give 0 rows.
+     * The header or brand row counts only when there is data and headerData or brand is set. For
+     * example, 10 results with a header give 11 rows, and no results give 0 rows.
      */
     @Override
     public int getItemCount() {
-        if (data.size() == 0 || headerData == null)
+        if (data.size() == 0 || (headerData == null && brand == null))
             return data.size();
         return data.size() + 1;
     }
