@@ -83,14 +83,17 @@ public class QuickBookFilterDetailsAdapter extends RecyclerView.Adapter<QuickBoo
 					{
 						if (selectedCheckBox != null && selectedCheckBox != holder.itemSelection)
 						{
-							// Unchecking the old box fires its listener, but in single-select mode
-							// an uncheck changes nothing, so only the next two lines replace the
-							// selection.
+							// Unchecking the old box fires its listener, which removes that box's
+							// item before the next two lines replace the selection.
 							selectedCheckBox.setChecked(false);
 						}
 						selectedCheckBox = holder.itemSelection;
 						selectedValue.clear();
 						selectedValue.add(item);
+					}
+					else if (!isChecked)
+					{
+						selectedValue.remove(item);
 					}
 				}
 

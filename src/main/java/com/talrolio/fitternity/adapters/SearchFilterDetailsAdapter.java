@@ -94,15 +94,19 @@ public class SearchFilterDetailsAdapter extends RecyclerView.Adapter<SearchFilte
 				// single selection: uncheck the previous box and keep only this item
 				if (item != null && isChecked && !alreadySelected(item))
 				{
-					if (selectedCheckBox != null)
+					if (selectedCheckBox != null && selectedCheckBox != holder.itemSelection)
 					{
-						// This uncheck fires that box's listener, which does nothing in
-						// single-select mode.
+						// This uncheck fires that box's listener, which removes that
+						// box's item before the selection is replaced.
 						selectedCheckBox.setChecked(false);
 					}
 					selectedCheckBox = holder.itemSelection;
 					selectedValue.clear();
 					selectedValue.add(item);
+				}
+				else if (!isChecked)
+				{
+					selectedValue.remove(item);
 				}
 			}
 		});
