@@ -34,8 +34,8 @@ public class SearchFilterLocationExpandableAdapter extends
     private final RecyclerViewExpandableItemManager mExpandableItemManager;
     List<Location> selectedValue = new ArrayList<>();
     /**
-     * Ids that alreadySelected checks to decide each checkbox's state on bind. Only
-     * setSelectedValue fills this list; checking a box does not change it.
+     * Ids that alreadySelected checks to decide each checkbox's state on bind. Filled by
+     * setSelectedValue and kept in step with checking or unchecking a box.
      */
     List<Long> selectedIds = new ArrayList<>();
     Location previouslySelectedLocation;
@@ -87,8 +87,8 @@ public class SearchFilterLocationExpandableAdapter extends
     }
 
     /**
-     * True only when the location's id is among the ids last given to setSelectedValue. The
-     * checkbox state alone does not affect the result.
+     * True only when the location's id is among selectedIds. The checkbox state alone does not
+     * affect the result.
      */
     public boolean alreadySelected(Location region) {
 
@@ -162,13 +162,16 @@ public class SearchFilterLocationExpandableAdapter extends
                 // Unchecking the previous box runs its own listener, which clears selectedValue
                 // and nulls previouslySelected. Only after that returns are previouslySelected and
                 // the new value set, so they are not wiped.
-                if (previouslySelected != null)
+                if (previouslySelected != null && previouslySelected != holder.regionCB)
                     previouslySelected.setChecked(false);
                 selectedValue.clear();
+                selectedIds.clear();
                 previouslySelected = holder.regionCB;
                 selectedValue.add(location);
+                selectedIds.add(location.get_id());
             } else {
                 selectedValue.clear();
+                selectedIds.clear();
                 previouslySelectedLocation = null;
                 previouslySelected = null;
             }
