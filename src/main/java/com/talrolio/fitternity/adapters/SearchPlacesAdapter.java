@@ -61,7 +61,7 @@ public class SearchPlacesAdapter extends RecyclerView.Adapter<SearchResultHolder
     /**
      * The list is cleared without a removal notice. The first item added then triggers a full
      * refresh that also covers the cleared rows, and later items notify single inserts. An empty
-     * input notifies nothing.
+     * input notifies a full refresh.
      */
     public void setStrings(ArrayList<String> newStrings) {
         strings.clear();
@@ -72,6 +72,8 @@ public class SearchPlacesAdapter extends RecyclerView.Adapter<SearchResultHolder
             else
                 notifyItemInserted(strings.size() - 1);
         }
+        if (strings.isEmpty())
+            notifyDataSetChanged();
     }
 
     @Override
