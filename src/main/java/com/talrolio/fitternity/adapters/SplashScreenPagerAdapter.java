@@ -2,6 +2,7 @@ package com.talrolio.fitternity.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,9 @@ public class SplashScreenPagerAdapter extends PagerAdapter {
 
         final Resources resources = mContext.getResources();
         // A typed array is used so that drawable references can be read by index.
-        final Drawable icon = resources.obtainTypedArray(iconResId).getDrawable(position);
+        final TypedArray icons = resources.obtainTypedArray(iconResId);
+        final Drawable icon = icons.getDrawable(position);
+        icons.recycle();
         final String title = resources.getStringArray(titleArrayResId)[position];
         final String hintText = resources.getStringArray(hintArrayResId)[position];
 
