@@ -47,10 +47,17 @@ public class TimingsFilterAdapter extends RecyclerView.Adapter<TimingsFilterAdap
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(alreadySelected(getItem(position)));
 
-        // Any change to this box, including an uncheck, unchecks the last touched box and records
-        // this row's item as the selection.
+        // Checking this box unchecks the last touched box and records this row's item as the
+        // selection. Unchecking it clears the selection if this row's item was selected.
         holder.checkBox.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
-            if (previouslySelectedCb != null)
+            if (!isChecked) {
+                if (alreadySelected(getItem(position)))
+                    selectedWorkout = null;
+                if (previouslySelectedCb == holder.checkBox)
+                    previouslySelectedCb = null;
+                return;
+            }
+            if (previouslySelectedCb != null && previouslySelectedCb != holder.checkBox)
                 previouslySelectedCb.setChecked(false);
             previouslySelectedCb = holder.checkBox;
             selectedWorkout = getItem(position);
