@@ -96,9 +96,11 @@ public class TrendingVendorsAdaptor extends RecyclerView.Adapter<TrendingVendors
             if (getItem(position).getAverageRating() == 0.0) {
                 holder.rating.setText("--");
             }
-            // Without a next slot, the offers text is not touched.
+            // Without a next slot, the offers text is cleared.
             if (getItem(position).getNextSlot() != null) {
                 holder.offers.setText(getItem(position).getNextSlot());
+            } else {
+                holder.offers.setText("");
             }
             // The position is captured at bind time. The intent carries the vendor slug, the
             // service slug and the session type.
@@ -150,7 +152,7 @@ public class TrendingVendorsAdaptor extends RecyclerView.Adapter<TrendingVendors
 
     @Override
     public int getItemCount() {
-        return nearByVendors.size() - 1;
+        return nearByVendors.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
