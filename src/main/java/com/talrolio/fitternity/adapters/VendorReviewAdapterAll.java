@@ -35,24 +35,31 @@ public class VendorReviewAdapterAll extends RecyclerView.Adapter<ReviewAllHolder
 	@Override
 	public ReviewAllHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-		View v = LayoutInflater.from(mContext).inflate(R.layout.row_layout_review_all, null);
+		View v = LayoutInflater.from(mContext).inflate(R.layout.row_layout_review_all, parent, false);
 		return new ReviewAllHolder(v);
 	}
 
 	@Override
 	public void onBindViewHolder(ReviewAllHolder holder, int position) {
 
-		// Without a customer, the name and picture views are left as they are.
+		// Without a customer, the name is cleared and the default picture is shown.
 		if (mReviewAllList.get(position).getCustomer() != null) {
 			holder.name.setText(mReviewAllList.get(position).getCustomer().getName());
 			String url = mReviewAllList.get(position).getCustomer().getPicture();
-			// A null or empty picture url skips loading and keeps the current image.
+			// A null or empty picture url skips loading and shows the default image.
 			if (url != null && !url.isEmpty()) {
 				Log.d("URL", url);
 				Picasso.get().load(url)
 						.placeholder(R.drawable.contact_default_icon)
 						.into(holder.imageView);
+			} else {
+				Picasso.get().cancelRequest(holder.imageView);
+				holder.imageView.setImageResource(R.drawable.contact_default_icon);
 			}
+		} else {
+			holder.name.setText("");
+			Picasso.get().cancelRequest(holder.imageView);
+			holder.imageView.setImageResource(R.drawable.contact_default_icon);
 		}
 		holder.description.setText(mReviewAllList.get(position).getDescription());
 		holder.time.setText(Utilities.getTime(mReviewAllList.get(position).getUpdatedAt()));
