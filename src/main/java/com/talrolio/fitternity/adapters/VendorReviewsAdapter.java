@@ -68,11 +68,15 @@ public class VendorReviewsAdapter extends BaseAdapter{
         TextView ratingValue = (TextView) v.findViewById(R.id.reviewer_rating_value);
         ImageView reviewerImage = (ImageView) v.findViewById(R.id.reviewer_image);
 
-        // The customer is optional: without one, the name and picture are not set for this row.
+        reviewerName.setText("");
+        Picasso.get().cancelRequest(reviewerImage);
+        reviewerImage.setImageResource(R.drawable.contact_default_icon);
+        // The customer is optional: without one, the name stays empty and the picture stays the
+        // default icon.
         if(mReviewsList.get(i).getCustomer()!=null) {
             String proPicUrl = mReviewsList.get(i).getCustomer().getPicture();
-            // A null or empty picture value loads nothing, so the image view keeps what it already
-            // shows.
+            // A null or empty picture value loads nothing, so the image view keeps the default
+            // icon.
             if(proPicUrl!=null && !proPicUrl.isEmpty()) {
                 proPicUrl = "http://images.example/f/c/" + proPicUrl;
                 Log.d("URL",proPicUrl);
@@ -83,6 +87,7 @@ public class VendorReviewsAdapter extends BaseAdapter{
         reviewerTxt.setText(mReviewsList.get(i).getDescription());
         // getRating must not be null here, since toString is called on it directly.
         ratingValue.setText(mReviewsList.get(i).getRating().toString());
+        ratingBar.setRating(Float.parseFloat(mReviewsList.get(i).getRating().toString()));
         String date = Utilities.getTime(mReviewsList.get(i).getCreatedAt());
         reviewerTime.setText(date);
         return v;
