@@ -96,6 +96,8 @@ public class WalletSummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
             myViewHolder.fitCashPlusDescription.setText(fitCashPlus.getInfo().getDescription());
             if (mWalletDataList.size() == 0) {
                 myViewHolder.tvTransactionHistory.setVisibility(View.GONE);
+            } else {
+                myViewHolder.tvTransactionHistory.setVisibility(View.VISIBLE);
             }
             // The click handler is attached only if a listener was set before this bind; a
             // listener set later needs a rebind.
@@ -125,9 +127,11 @@ public class WalletSummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 walletSummaryHolder.transactionAmount.setTextColor(Color.GREEN);
             }
             walletSummaryHolder.transactionOrderDesc.setText(walletSummaryDataModel.getDescription());
-            // Only positive order IDs are written; a null or zero ID leaves the field untouched.
+            // Only positive order IDs are written; a null or zero ID clears the field.
             if (walletSummaryDataModel.getOrderId() != null && walletSummaryDataModel.getOrderId() > 0) {
                 walletSummaryHolder.transactionOrderId.setText("Order Id : " + "" + walletSummaryDataModel.getOrderId());
+            } else {
+                walletSummaryHolder.transactionOrderId.setText("");
             }
             walletSummaryHolder.transactionType.setText(walletSummaryDataModel.getType());
             walletSummaryHolder.transactionDate.setText(walletSummaryDataModel.getCreatedAt());
