@@ -50,11 +50,13 @@ public class WorkoutTypeAdapter extends RecyclerView.Adapter<WorkoutTypeAdapter.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Reads the holder's current position, not the captured one, because a holder can
                 // be rebound to another row.
-                Workout w = getItem(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                Workout w = getItem(pos);
                 // Checking adds w only if it is absent, so each workout is held once. Unchecking
                 // removes it.
-                if (w != null && isChecked && !alreadySelected(w)) {
-                    selectedWorkout.add(w);
+                if (isChecked) {
+                    if (w != null && !alreadySelected(w)) selectedWorkout.add(w);
                 } else
                     selectedWorkout.remove(w);
             }
