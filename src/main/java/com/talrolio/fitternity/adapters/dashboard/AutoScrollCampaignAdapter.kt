@@ -30,6 +30,13 @@ class AutoScrollCampaignAdapter() : RecyclerView.Adapter<AutoScrollCampaignAdapt
     var startAutoScroll: () -> Unit = {}
     // Holds only the timer started by the most recent bind.
     private var countDownTimer: CountDownTimer? = null
+    private val timerHolders = HashSet<VHolder>()
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        timerHolders.forEach { it.timer?.cancel() }
+        timerHolders.clear()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VHolder {
         context = parent.context
@@ -105,6 +112,7 @@ class AutoScrollCampaignAdapter() : RecyclerView.Adapter<AutoScrollCampaignAdapt
             }
 
             // Hidden by default. setCountDownTimer shows it only when date.sec is present.
+            holder.timer?.cancel()
             holder.itemView.vpOffersBenefitsCampBottomLayout.gone()
             it.date?.sec?.let { sec ->
                 setCountDownTimer(sec, holder)
@@ -121,7 +129,9 @@ class AutoScrollCampaignAdapter() : RecyclerView.Adapter<AutoScrollCampaignAdapt
     }
 
 
-    class VHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class VHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var timer: CountDownTimer? = null
+    }
 
     // timeDiff is the campaign end time in epoch seconds
     private fun setCountDownTimer(timeDiff: Long, vHolder: VHolder) {
@@ -186,6 +196,8 @@ class AutoScrollCampaignAdapter() : RecyclerView.Adapter<AutoScrollCampaignAdapt
                         vHolder.itemView.vpOffersBenefitsCampBottomLayout.gone()
                     }
                 }
+            vHolder.timer = countDownTimer
+            timerHolders.add(vHolder)
             countDownTimer?.start()
         }
     }
