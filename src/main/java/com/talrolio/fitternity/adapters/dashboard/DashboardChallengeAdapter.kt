@@ -61,8 +61,10 @@ class DashboardChallengeAdapter : ListAdapter<ChallengeDataItem, DashboardChalle
             }
             // Nothing is called when url is null. The slug passed along may be null.
             holder.itemView.setOnClickListener {
-                getItem(position).url?.let {
-                    clickListener.invoke(it, getItem(position).challengeSlug)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                getItem(pos).url?.let {
+                    clickListener.invoke(it, getItem(pos).challengeSlug)
                 }
             }
 
