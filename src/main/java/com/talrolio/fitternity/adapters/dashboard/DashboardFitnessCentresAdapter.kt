@@ -127,11 +127,11 @@ class DashboardFitnessCentresAdapter : ListAdapter<UpcomingClassData, DashboardF
 
     class MDiffUtils: DiffUtil.ItemCallback<UpcomingClassData>(){
         override fun areItemsTheSame(oldItem: UpcomingClassData, newItem: UpcomingClassData): Boolean {
-            return newItem != oldItem
+            return newItem == oldItem
         }
 
         override fun areContentsTheSame(oldItem: UpcomingClassData, newItem: UpcomingClassData): Boolean {
-            return newItem != oldItem
+            return newItem == oldItem
         }
     }
 }
