@@ -42,22 +42,21 @@ class DashboardOfferingsAdapter : ListAdapter<ProductChips, DashboardOfferingsAd
             if (!isOfferings) {
                 holder.itemView.findViewById<MaterialCardView>(R.id.dashOfferingItemMainLayout).strokeWidth =0
             }
-            // A null image or text leaves the recycled view's previous value in place.
-            it.image?.let {
-                holder.itemView.findViewById<SimpleDraweeView>(R.id.dashOfferingItemIconIV)
-                    .setImageURI(it)
-            }
-            it.text?.let {
-                holder.itemView.findViewById<RalewayMediumNew>(R.id.dashOfferingItemTitleTV).text =
-                    it
-            }
+            // A null image or text clears the recycled view's previous value.
+            holder.itemView.findViewById<SimpleDraweeView>(R.id.dashOfferingItemIconIV)
+                .setImageURI(it.image)
+            holder.itemView.findViewById<RalewayMediumNew>(R.id.dashOfferingItemTitleTV).text =
+                it.text
             holder.itemView
                 .setOnClickListener {
-                    // The click reads the item at the position captured when the row was bound,
-                    // not the holder's current position.
-                    listener(getItem(position))
+                    // The click reads the item at the holder's current position.
+                    val pos = holder.adapterPosition
+                    if (pos != RecyclerView.NO_POSITION) listener(getItem(pos))
                 }
-            holder.itemView.setOnClickListener { listener(getItem(position)) }
+            holder.itemView.setOnClickListener {
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener(getItem(pos))
+            }
         }
     }
 
