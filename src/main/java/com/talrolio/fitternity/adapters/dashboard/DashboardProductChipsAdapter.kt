@@ -77,6 +77,9 @@ class DashboardProductChipsAdapter :
                 }
 
                 Glide.with(context).load(it).into(holder.itemView.productTagIcon)
+            } ?: run {
+                Glide.with(context).clear(holder.itemView.productTagIcon)
+                holder.itemView.productTagIcon.setImageDrawable(null)
             }
             // Set on every bind so a recycled view never fires the previous item's link.
             holder.itemView.setOnClickListener {
