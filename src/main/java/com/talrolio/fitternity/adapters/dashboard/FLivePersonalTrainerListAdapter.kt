@@ -70,6 +70,11 @@ class FLivePersonalTrainerListAdapter :
                             itemView.context.resources.getDimensionPixelSize(R.dimen.flive_personal_trainer_item_height_for_more_than_one)
                         params.width = width.toInt()
                         itemView.layoutParams = params
+                    } else {
+                        val params = itemView.layoutParams
+                        params.width = defaultWidth
+                        params.height = defaultHeight
+                        itemView.layoutParams = params
                     }
                     // image
                     itemView.findViewById<ImageView>(R.id.imageIv).apply {
@@ -137,7 +142,10 @@ class FLivePersonalTrainerListAdapter :
         }
     }
 
-    class MViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class MViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val defaultWidth = view.layoutParams.width
+        val defaultHeight = view.layoutParams.height
+    }
 
     private class MDiffUtilCallback : DiffUtil.ItemCallback<OfferingsItem>() {
         override fun areItemsTheSame(oldItem: OfferingsItem, newItem: OfferingsItem): Boolean {
