@@ -61,6 +61,10 @@ class HomeCategoryAdapter :
                 Glide.with(context)
                     .load(img)
                     .into(holder.itemView.findViewById<SimpleDraweeView>(R.id.homeCategoryIV) as ImageView)
+            } else {
+                val iv = holder.itemView.findViewById<SimpleDraweeView>(R.id.homeCategoryIV) as ImageView
+                Glide.with(context).clear(iv)
+                iv.setImageDrawable(null)
             }
             // A slug with a name wins over a link, and the icon URL is built from the slug. With
             // neither, a tap does nothing.
