@@ -46,6 +46,9 @@ class OnePassCampaignAutoScrollAdapter :
             if (itm.image != null) {
                 holder.itemView.findViewById<SimpleDraweeView>(R.id.dashboardOnePassBannerIV)
                     .setImageURI(itm.image!!)
+            } else {
+                holder.itemView.findViewById<SimpleDraweeView>(R.id.dashboardOnePassBannerIV)
+                    .setImageURI(null as String?)
             }
             // The card is hidden when there is no text, so a recycled row does not show a stale
             // caption.
@@ -66,6 +69,11 @@ class OnePassCampaignAutoScrollAdapter :
                     .setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.ic_baseline_arrow_forward_24, 0
                     )
+            } else {
+                holder.itemView.findViewById<RobotoMedium>(R.id.dashboardOnePassBannerTextTV)
+                    .setTextColor(holder.captionColors)
+                holder.itemView.findViewById<RobotoMedium>(R.id.dashboardOnePassBannerTextTV)
+                    .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             // The item is read from data again at tap time. A link goes to listener; without one,
             // the bound position goes to positionListener.
@@ -82,5 +90,8 @@ class OnePassCampaignAutoScrollAdapter :
         }
     }
 
-    class VHolder(v: View) : RecyclerView.ViewHolder(v)
+    class VHolder(v: View) : RecyclerView.ViewHolder(v) {
+        val captionColors =
+            v.findViewById<RobotoMedium>(R.id.dashboardOnePassBannerTextTV).textColors
+    }
 }
