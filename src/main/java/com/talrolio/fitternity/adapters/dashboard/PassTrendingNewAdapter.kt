@@ -50,10 +50,12 @@ class PassTrendingNewAdapter :
     override fun onBindViewHolder(holder: VHolder, position: Int) {
         val item = getItem(position)
         if (item != null) {
-            // Only the first row receives the brand list. Other rows never assign it, so they keep
-            // whatever value their view already holds.
+            // Only the first row receives the brand list. Other rows have it cleared, so a
+            // recycled view does not keep the first row's list.
             if (brandsList != null && position == 0) {
                 holder.itemView.upcomingClassesNearLayout.brandsList = brandsList
+            } else if (position != 0) {
+                holder.itemView.upcomingClassesNearLayout.brandsList = null
             }
 
             holder.itemView.upcomingClassesNearLayout.llp =
@@ -64,6 +66,8 @@ class PassTrendingNewAdapter :
                 holder.itemView.upcomingClassesNearLayout.onePassBannerData = onePassBannerData
                 holder.itemView.upcomingClassesNearLayout.onePassBannerListener =
                     onePassBannerListener
+            } else {
+                holder.itemView.upcomingClassesNearLayout.onePassBannerData = null
             }
             holder.itemView.upcomingClassesNearLayout.isFitnessCenters = false
             holder.itemView.upcomingClassesNearLayout.upcomingClassesNearbyLayout = item
