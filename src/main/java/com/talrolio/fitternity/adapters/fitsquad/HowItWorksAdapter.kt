@@ -37,8 +37,8 @@ class HowItWorksAdapter : RecyclerView.Adapter<HowItWorksAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // The final step has nothing after it, so its connector is hidden.
-        if (position == itemCount - 1)
-            holder.itemView.findViewById<ImageView>(R.id.stepsConnector).visibility = View.GONE
+        holder.itemView.findViewById<ImageView>(R.id.stepsConnector).visibility =
+            if (position == itemCount - 1) View.GONE else View.VISIBLE
 
         // The step's image field is treated as a URI string and loaded by the Fresco drawee view.
         holder.itemView.findViewById<SimpleDraweeView>(R.id.stepsImage).setImageURI(data[position].image)
