@@ -47,6 +47,7 @@ class MilestoneAdapter : RecyclerView.Adapter<MilestoneAdapter.ViewHolder>() {
         holder.itemView.vouchersRecycler.adapter = mileStoneRewardsAdapter
         holder.itemView.vouchersRecycler.isNestedScrollingEnabled = false
         // Hide the scroll arrows when the rewards list is already at that end
+        holder.itemView.vouchersRecycler.clearOnScrollListeners()
         holder.itemView.vouchersRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (mileStoneRewardsAdapter.itemCount == 0) {
