@@ -142,6 +142,7 @@ class MilestoneRewardsListAdapter(private val mExpandableItemManager: RecyclerVi
             if (!getChildItem(groupPosition,childPosition).logo?.get(0)?.text.isNullOrEmpty()) {
 
                 (holder.itemView.findViewById<RalewayRegularNew>(R.id.priceTextView)).text = getChildItem(groupPosition,childPosition).logo?.get(0)?.text
+                (holder.itemView.findViewById<RalewayRegularNew>(R.id.priceTextView)).visible()
 
             } else {
                 (holder.itemView.findViewById<RalewayRegularNew>(R.id.priceTextView)).gone()
@@ -156,6 +157,7 @@ class MilestoneRewardsListAdapter(private val mExpandableItemManager: RecyclerVi
             if (getChildItem(groupPosition,childPosition).buttonTitle.isNullOrEmpty()) {
                 (holder.itemView.findViewById<Button>(R.id.claimButton)).visibility = View.GONE
             } else {
+                (holder.itemView.findViewById<Button>(R.id.claimButton)).visibility = View.VISIBLE
                 (holder.itemView.findViewById<Button>(R.id.claimButton)).text = getChildItem(groupPosition,childPosition).buttonTitle
 
                 (holder.itemView.findViewById<Button>(R.id.claimButton)).isEnabled = getChildItem(groupPosition,childPosition).claimEnabled
@@ -182,6 +184,7 @@ class MilestoneRewardsListAdapter(private val mExpandableItemManager: RecyclerVi
 
             if (getChildItem(groupPosition,childPosition).title != null) {
                 (holder.itemView.findViewById<RalewayRegularNew>(R.id.rewardSingleTitleTV)).text = getChildItem(groupPosition,childPosition).title
+                (holder.itemView.findViewById<RalewayRegularNew>(R.id.rewardSingleTitleTV)).visible()
             } else {
                 (holder.itemView.findViewById<RalewayRegularNew>(R.id.rewardSingleTitleTV)).gone()
             }
@@ -191,7 +194,7 @@ class MilestoneRewardsListAdapter(private val mExpandableItemManager: RecyclerVi
             // A new logo adapter is created on every bind, and the logo list has to be an
             // ArrayList for this cast to succeed.
             val adapter = RewardsSubDataLogoAdapter()
-            adapter.data = getChildItem(groupPosition,childPosition).logo as ArrayList<Logo>
+            adapter.data = (getChildItem(groupPosition,childPosition).logo ?: arrayListOf<Logo>()) as ArrayList<Logo>
             (holder.itemView.findViewById<RecyclerView>(R.id.logoRecyclerView)).apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 this.adapter = adapter
@@ -205,6 +208,7 @@ class MilestoneRewardsListAdapter(private val mExpandableItemManager: RecyclerVi
             if (getChildItem(groupPosition,childPosition).buttonTitle.isNullOrEmpty()) {
                 (holder.itemView.findViewById<Button>(R.id.claimButton)).visibility = View.GONE
             } else {
+                (holder.itemView.findViewById<Button>(R.id.claimButton)).visibility = View.VISIBLE
                 (holder.itemView.findViewById<Button>(R.id.claimButton)).text = getChildItem(groupPosition,childPosition).buttonTitle
 
                 (holder.itemView.findViewById<Button>(R.id.claimButton)).isEnabled = getChildItem(groupPosition,childPosition).claimEnabled
