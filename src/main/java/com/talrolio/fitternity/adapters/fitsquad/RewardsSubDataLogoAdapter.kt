@@ -38,6 +38,7 @@ class RewardsSubDataLogoAdapter():RecyclerView.Adapter<RewardsSubDataLogoAdapter
             if (data[position].text.isNullOrEmpty()){
                 text.gone()
             }else{
+                text.visibility = View.VISIBLE
                 text.text = data[position].text
             }
         }
