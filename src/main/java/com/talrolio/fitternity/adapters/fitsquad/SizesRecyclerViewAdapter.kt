@@ -38,7 +38,11 @@ class SizesRecyclerViewAdapter : RecyclerView.Adapter<SizesRecyclerViewAdapter.V
     override fun onBindViewHolder(holder: VHolder, position: Int) {
         holder.apply {
             itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView).text = data[position]
-            itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView).isSelected = (previouslySelected != null && previouslySelected == itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView))
+            itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView).isSelected = (size.isNotEmpty() && data[position].equals(size, ignoreCase = true))
+            itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView).setTextColor(if (itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView).isSelected) Color.WHITE else Color.BLACK)
+            if (previouslySelected == itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView) && !itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView).isSelected) {
+                previouslySelected = null
+            }
             itemView.findViewById<RalewayRegularNew>(R.id.sizeTextView).setOnClickListener {
                 // Tapping the row that is already selected only records its size again and leaves
                 // colours and selection unchanged.
