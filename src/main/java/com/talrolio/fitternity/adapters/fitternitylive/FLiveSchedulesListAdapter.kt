@@ -75,7 +75,7 @@ class FLiveSchedulesListAdapter: androidx.recyclerview.widget.RecyclerView.Adapt
 
         // Both ends of the range are inclusive, so a session starting exactly at the min or max
         // time is shown.
-        if((timeFromeString?.after(minTime)!! || timeFromeString.equals(minTime)) && timeFromeString!!.before(maxTime) || timeFromeString.equals(maxTime)){
+        if(timeFromeString != null && ((timeFromeString.after(minTime) || timeFromeString.equals(minTime)) && timeFromeString.before(maxTime) || timeFromeString.equals(maxTime))){
             return SCHEDULE_ITEM
         }else{
             return NO_VISIBLE_ITEM
@@ -98,7 +98,7 @@ class FLiveSchedulesListAdapter: androidx.recyclerview.widget.RecyclerView.Adapt
                         .load(it)
             }
             // Only the first trainer's name is shown.
-            workoutDataItem.sessionTrainerDetails?.let {
+            workoutDataItem.sessionTrainerDetails?.takeIf { it.isNotEmpty() }?.let {
                 val name = it[0]?.trainerName
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.fLiveTrainerNameTV).text = "Name: $name"
             }
