@@ -47,7 +47,9 @@ class SessionTimelineAdapter: androidx.recyclerview.widget.RecyclerView.Adapter<
     }
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {
-        val graphData = data[position]?:return
+        val graphData = data[position]
+        holder.itemView.visibility = if (graphData == null) View.GONE else View.VISIBLE
+        graphData ?: return
 
         graphData.duration?.let {
             val height = returnHeightForCell(it.toInt(), roundValue)
