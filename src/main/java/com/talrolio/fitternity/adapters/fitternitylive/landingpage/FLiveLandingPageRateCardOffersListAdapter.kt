@@ -1,5 +1,6 @@
 package com.talrolio.fitternity.adapters.fitternitylive.landingpage
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +46,7 @@ class FLiveLandingPageRateCardOffersListAdapter : ListAdapter<Ratecard, FLiveLan
             val bestPlanHeaderTv = itemView.findViewById<RalewayRegularNew>(R.id.bestPlanHeaderTv)
             // The header shows only when recommended is true. Null or false makes the outer let
             // yield null, so the header is hidden.
+            itemView.findViewById<MaterialCardView>(R.id.trainerDetailCv).setStrokeWidth(0)
             item.recommended?.let { recommended ->
                 recommended.takeIf { it }?.let {
                     item.recommendedText?.let {
@@ -91,6 +93,10 @@ class FLiveLandingPageRateCardOffersListAdapter : ListAdapter<Ratecard, FLiveLan
 
             val planComplementaryTextTv =
                 itemView.findViewById<RalewayRegularNew>(R.id.planComplementaryTextTv)
+            if (planComplementaryTextTv.getTag(R.id.planComplementaryTextTv) == null) {
+                planComplementaryTextTv.setTag(R.id.planComplementaryTextTv, planComplementaryTextTv.textColors)
+            }
+            planComplementaryTextTv.setTextColor(planComplementaryTextTv.getTag(R.id.planComplementaryTextTv) as ColorStateList)
             // A null info or blank text makes this chain yield null, which hides the view.
             // Otherwise text and visibility are set together.
             item.info?.let { info ->
@@ -102,8 +108,8 @@ class FLiveLandingPageRateCardOffersListAdapter : ListAdapter<Ratecard, FLiveLan
                     }?.let { textColor ->
                         textColor.takeIf {
                             // Accepts a color with or without the leading '#'. For example,
-                            // "FF0000" becomes "#FF0000" before parsing. A blank textColor leaves
-                            // the text color unchanged.
+                            // "FF0000" becomes "#FF0000" before parsing. A blank textColor keeps
+                            // the default text color.
                             it.startsWith("#")
                         }?.let {
                             planComplementaryTextTv.setTextColor(Color.parseColor(it)) // If string starts with #, use it as is
