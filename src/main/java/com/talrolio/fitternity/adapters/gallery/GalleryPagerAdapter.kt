@@ -17,8 +17,9 @@ class GalleryPagerAdapter(private val mContext: Context) : PagerAdapter() {
         set(value) {
             // The given list is copied into the adapter's own list, so later changes to the
             // caller's list are not seen.
+            val items = ArrayList(value)
             field.clear()
-            field.addAll(value)
+            field.addAll(items)
             notifyDataSetChanged()
         }
 
@@ -40,6 +41,8 @@ class GalleryPagerAdapter(private val mContext: Context) : PagerAdapter() {
     }
 
     override fun getCount() = data.size
+
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view == obj
