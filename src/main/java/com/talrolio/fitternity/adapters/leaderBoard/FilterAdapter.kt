@@ -31,6 +31,7 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
             field.addAll(value)
             // Adds one sub adapter for each new item. Lookups by position below rely on
             // subAdapters lining up with data.
+            subAdapters.clear()
             for (i in 0 until field.size) {
                 subAdapters.add(FilterSubAdapter())
             }
@@ -90,12 +91,14 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
         holder.itemView.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
 
         // Search
+        holder.searchWatcher?.let { holder.itemView.findViewById<RalewayMediumEditText>(R.id.search).removeTextChangedListener(it) }
+        holder.searchWatcher = null
         if (data[position].header.equals("cities", true)) {
             holder.itemView.findViewById<RelativeLayout>(R.id.searchFieldLayout).setOnClickListener {
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.header).visibility = View.GONE
             }
 
-            holder.itemView.findViewById<RalewayMediumEditText>(R.id.search).addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Empty text restores the full list and hides the clear button. Any other text
                     // filters and shows it.
@@ -108,7 +111,9 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+            holder.searchWatcher = watcher
+            holder.itemView.findViewById<RalewayMediumEditText>(R.id.search).addTextChangedListener(watcher)
 
             holder.itemView.findViewById<RalewayMediumEditText>(R.id.search).setOnEditorActionListener({ v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -139,7 +144,9 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
         holder.itemView.findViewById<RalewayMediumButton>(R.id.clear).visibility = View.GONE
     }
 
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var searchWatcher: TextWatcher? = null
+    }
 
     /**
      * Returns only groups with at least one selected value, each paired with its header.
@@ -148,7 +155,7 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.ViewHolder>() {
         val selections = ArrayList<FilterItem>()
         for (i in subAdapters.indices) {
             if (subAdapters[i].selection.isNotEmpty()) {
-                selections.add(FilterItem(data[i].header, subAdapters[i].selection))
+                selections.add(FilterItem(data[i].header, ArrayList(subAdapters[i].selection)))
             }
         }
         return selections
