@@ -53,6 +53,7 @@ class FilterSubAdapter() : RecyclerView.Adapter<FilterSubAdapter.ViewHolder>() {
         holder.itemView.cbItem.isChecked = alreadySelected(position)
         // The sub-category label shows only for a checked item that has sub-filters and when
         // subHeader is set.
+        holder.itemView.subCat.visibility = View.GONE
         if (alreadySelected(position) && filteredData[position].subFilter.isNotEmpty()) {
             subHeader?.let {
                 holder.itemView.subCat.text = it
