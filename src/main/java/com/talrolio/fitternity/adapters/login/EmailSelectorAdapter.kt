@@ -31,7 +31,15 @@ class EmailSelectorAdapter : RecyclerView.Adapter<EmailSelectorAdapter.ViewHolde
     private var previosClickedRB: RadioButton? = null
     var listener: (CustomerData) -> Unit = {}
 
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val defaultEmailColor = itemView.emailText.textColors
+    }
+
+    private fun selectRB(rb: RadioButton) {
+        if (previosClickedRB != rb) previosClickedRB?.isChecked = false
+        rb.isChecked = true
+        previosClickedRB = rb
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -52,6 +60,7 @@ class EmailSelectorAdapter : RecyclerView.Adapter<EmailSelectorAdapter.ViewHolde
         // Rows are recycled, so the second line is hidden on every bind and shown again only for
         // the multiple-account corporate case.
         holder.itemView.emailText2.gone()
+        holder.itemView.emailText.setTextColor(holder.defaultEmailColor)
 
         // In the corporate account list every row is a plain email, whatever its customerType.
         if (!isCorporate) {
@@ -110,14 +119,15 @@ class EmailSelectorAdapter : RecyclerView.Adapter<EmailSelectorAdapter.ViewHolde
         holder.itemView.setOnClickListener {
 
 
-            holder.itemView.emailSelectorRB.isChecked = true
+            selectRB(holder.itemView.emailSelectorRB)
 
             listener.invoke(data[position])
         }
 
-            // A tap on the radio button checks it through its own click handling, so this only
-            // reports the item.
+            // A tap on the radio button checks it through its own click handling, so this clears
+            // the previous choice and reports the item.
             holder.itemView.emailSelectorRB.setOnClickListener {
+                selectRB(holder.itemView.emailSelectorRB)
                 listener.invoke(data[position])
         }
 
