@@ -26,6 +26,7 @@ class AbandonedCartNotifBenefitsAdapter : ListAdapter<AbandonedCartNotifBenefits
     override fun onBindViewHolder(holder: VHolder, position: Int) {
         val item=getItem(position)
         item?.let {
+            holder.itemView.abandonedCartBenefitsItemCV.background = holder.defaultBackground?.constantState?.newDrawable() ?: holder.defaultBackground
             it.bg_color?.let {
                 // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a named color and throws
                 // IllegalArgumentException on anything else.
@@ -45,6 +46,7 @@ class AbandonedCartNotifBenefitsAdapter : ListAdapter<AbandonedCartNotifBenefits
 
             // Hidden first for the same reason; it is shown only when the item has text.
             holder.itemView.abandonedCartBenefitsItemTextIV.gone()
+            holder.itemView.abandonedCartBenefitsItemTextIV.setTextColor(holder.defaultTextColors)
             it.text?.let { text ->
                 holder.itemView.abandonedCartBenefitsItemTextIV.text=text
                 holder.itemView.abandonedCartBenefitsItemTextIV.bringToFront()
@@ -57,7 +59,10 @@ class AbandonedCartNotifBenefitsAdapter : ListAdapter<AbandonedCartNotifBenefits
         }
     }
 
-    class VHolder(view: View) : RecyclerView.ViewHolder(view)
+    class VHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val defaultBackground = view.abandonedCartBenefitsItemCV.background?.let { it.constantState?.newDrawable() ?: it }
+        val defaultTextColors = view.abandonedCartBenefitsItemTextIV.textColors
+    }
 
     class MDiffUtils : DiffUtil.ItemCallback<AbandonedCartNotifBenefitsItem>(){
         /**
