@@ -59,6 +59,7 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.ViewHolder>() {
                 }
             } else {
                 with(holder.itemView) {
+                    btnCopyCode.visibility = View.VISIBLE
                     code?.let { tvCouponCode.text = it }
                 }
             }
@@ -66,12 +67,14 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.ViewHolder>() {
             //Setting small coupon description
             with(holder.itemView) {
                 // A null description hides the view instead of leaving it empty.
-                description?.let { tvDescription.text = it } ?: tvDescription.gone()
+                description?.let { tvDescription.text = it; tvDescription.visible() } ?: tvDescription.gone()
             }
 
             /*
             * Terms info
             */
+            holder.itemView.llViewLess.gone()
+            holder.itemView.tvTermsAll.gone()
             terms?.let {
                 //checking if is length is greater than 2
                 if (it.size > 2) {
@@ -151,6 +154,8 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.ViewHolder>() {
             }
             if (terms == null || terms.isNullOrEmpty())
                 holder.itemView.tvTerms.gone()
+            else
+                holder.itemView.tvTerms.visible()
 
             with(holder.itemView.btnCopyCode) {
                 setOnClickListener {
@@ -171,6 +176,8 @@ class CouponListAdapter : RecyclerView.Adapter<CouponListAdapter.ViewHolder>() {
             // The last row hides its divider. INVISIBLE keeps the space it takes up.
             if (position == data.size - 1)
                 holder.itemView.divider.visibility = View.INVISIBLE
+            else
+                holder.itemView.divider.visibility = View.VISIBLE
         }
     }
 
