@@ -85,7 +85,7 @@ class OPBlackPostMemberListAdapter(calculatedLayoutParams: LinearLayout.LayoutPa
             item.customerName?.let {
                 holder.itemView.findViewById<RalewayMediumNew>(R.id.memberNameTV).visible()
                 holder.itemView.findViewById<RalewayMediumNew>(R.id.memberNameTV).text = it
-            }
+            }?:run { holder.itemView.findViewById<RalewayMediumNew>(R.id.memberNameTV).visibility = View.GONE }
             item.passBookingText?.let {
                 item.passBookingCount?.let {
                     // The count follows the text after a space. For example, "Booked" and 2 give
@@ -94,7 +94,7 @@ class OPBlackPostMemberListAdapter(calculatedLayoutParams: LinearLayout.LayoutPa
                     holder.itemView.findViewById<RalewayRegularNew>(R.id.memberSessionCountTV).visible()
                     holder.itemView.findViewById<RalewayRegularNew>(R.id.memberSessionCountTV).text = "${item.passBookingText} $str"
                 }
-            }
+            }?:run { holder.itemView.findViewById<RalewayRegularNew>(R.id.memberSessionCountTV).visibility = View.GONE }
         }
     }
 
