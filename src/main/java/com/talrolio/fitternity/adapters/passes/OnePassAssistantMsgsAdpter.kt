@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.adapters.passes
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -45,13 +46,16 @@ class OnePassAssistantMsgsAdpter : ListAdapter<OnePassAssistantMessages , OnePas
                 // Colours are nested under text. A text colour applies only when there is text,
                 // and the background tint only when a text colour is also given. Color.parseColor
                 // throws IllegalArgumentException on an unrecognised colour string.
+                val textView = holder.itemView.findViewById<RalewayRegularNew>(R.id.onePassAssistantMsgTV)
+                if (textView.getTag(R.id.onePassAssistantMsgTV) == null) textView.setTag(R.id.onePassAssistantMsgTV, textView.textColors)
+                textView.setTextColor(textView.getTag(R.id.onePassAssistantMsgTV) as ColorStateList)
                 message.textColor?.let {
                     holder.itemView.findViewById<RalewayRegularNew>(R.id.onePassAssistantMsgTV).setTextColor(Color.parseColor(it))
 
                     message.bgColor?.let {
                         // Wrapping lets the tint apply to the layout's background on all API
                         // levels DrawableCompat supports.
-                        val drawable = DrawableCompat.wrap(holder.itemView.findViewById<LinearLayout>(R.id.onePassAssistantMsgLayout).background)
+                        val drawable = DrawableCompat.wrap(holder.itemView.findViewById<LinearLayout>(R.id.onePassAssistantMsgLayout).background.mutate())
                         DrawableCompat.setTint(drawable, Color.parseColor(it))
                     }
                 }
