@@ -74,7 +74,7 @@ class OnePassVPTimeSlotsListAdapter(
         val currTime = getTimeFromeString(timeSlot)
 
         // Slot lies within the selected range, both ends included
-        if ((currTime?.after(minTime)!! || currTime.equals(minTime)) && currTime.before(maxTime) || currTime.equals(maxTime)) {
+        if (currTime != null && ((currTime.after(minTime) || currTime.equals(minTime)) && currTime.before(maxTime) || currTime.equals(maxTime))) {
             holder.itemView.visible()
             holder.itemView.layoutParams = layoutParamsCalculated
             holder.itemView.findViewById<RalewayRegularNew>(R.id.onePassVPServicesTimeSlotsTV).gravity =
@@ -127,11 +127,16 @@ class OnePassVPTimeSlotsListAdapter(
     class VHolder(view: View) : RecyclerView.ViewHolder(view)
 
     /**
-     * Hiding also swaps in the 0x0 params; showing leaves the params as they are.
+     * Hiding also swaps in the 0x0 params; showing puts back the params saved before the first hide.
      */
     fun LinearLayout.setVisibility(visible: Boolean) {
-        if (visible) this.visible()
+        if (visible) {
+            this.visible()
+            if (this.layoutParams === layoutParamsGone)
+                this.layoutParams = this.tag as? ViewGroup.LayoutParams ?: this.layoutParams
+        }
         else {
+            if (this.tag == null) this.tag = this.layoutParams
             this.gone()
             this.layoutParams = layoutParamsGone
         }
