@@ -19,7 +19,7 @@ class OnePassVendorPageCategoryListAdapter(
 ) : RecyclerView.Adapter<OnePassVendorPageCategoryListAdapter.VHolder>() {
 
     /**
-     * Never changed here, so the first category is the one preselected.
+     * Starts at the first category and follows the clicked row.
      */
     private var currentPosition = 0
     private var previousPosition = 0
@@ -33,6 +33,7 @@ class OnePassVendorPageCategoryListAdapter(
     var serviceListener: ServiceDataListener? = null
     var data: ArrayList<OnePassVPServiceCategory> = ArrayList()
     set(value) {
+        currentPosition = 0
         field.clear()
         field.addAll(value)
         notifyDataSetChanged()
@@ -66,20 +67,24 @@ class OnePassVendorPageCategoryListAdapter(
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {
 
-        // A recycled view may still carry the selected state, so it is toggled rather than simply
-        // set.
+        // A recycled view may still carry the selected state, so it is set or cleared on every bind.
         if (currentPosition == position) {
-            if (!holder.itemView.findViewById<RalewayRegularNew>(R.id.onePassVPDaysListDaysTV).isSelected) {
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.onePassVPDaysListDaysTV)
                     .setSelected(true)
                 previouslySelected =
                     holder.itemView.findViewById(R.id.onePassVPDaysListDaysTV) as RalewayRegularNew
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.onePassVPDaysListDaysTV)
                     .setTextColor(Color.WHITE)
-            } else {
+        } else {
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.onePassVPDaysListDaysTV)
                     .setSelected(false)
-            }
+                holder.itemView.findViewById<RalewayRegularNew>(R.id.onePassVPDaysListDaysTV)
+                    .setTextColor(
+                        androidx.core.content.ContextCompat.getColor(
+                            context,
+                            R.color.navigationBarColor
+                        )
+                    )
         }
 
 
@@ -117,14 +122,16 @@ class OnePassVendorPageCategoryListAdapter(
                 )
             previouslySelected =
                 holder.itemView.findViewById(R.id.onePassVPDaysListDaysTV) as RalewayRegularNew
+            currentPosition = position
             setTimingData(this.data[position])
             setCategoryData(this.data[position])
 
         }
-        // Every bind sends the first category to the listeners, so after a click any later bind
-        // sends it again. data[0] exists because binds only happen when the list has items.
-        setTimingData(this.data[0])
-        setCategoryData(this.data[0])
+        // Binding the selected row sends its category to the listeners.
+        if (currentPosition == position) {
+            setTimingData(this.data[position])
+            setCategoryData(this.data[position])
+        }
     }
 
     fun setCategoryData(onePassVPServiceCategory: OnePassVPServiceCategory) {
