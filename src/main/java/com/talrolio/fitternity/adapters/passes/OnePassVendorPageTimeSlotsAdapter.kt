@@ -64,9 +64,11 @@ class OnePassVendorPageTimeSlotsAdapter(val context: Context, cellDimensions: Li
     /**
      * Looks for the first entry whose date equals dateStr. If it has times, a 4-column grid is
      * shown and the scan stops. If its times are empty, the no-slots text is shown and the scan
-     * goes on. When the list is null or empty, or no date matches, visibility is not touched.
+     * goes on. When the list is null or empty, or no date matches, the no-slots text is shown.
      */
     fun setTimeSlotsRecyclerView(vPTimeSlots: List<OnePassVPTimeSlots>?, holder: VHolder) {
+        holder.itemView.timeSlotsRecyclerView?.gone()
+        holder.itemView.onePassVPNoSlotsAvailTV.visible()
         if (vPTimeSlots.isNullOrEmpty().not()) {
             vPTimeSlots?.size?.let {
                 for (i in 0 until it) {
