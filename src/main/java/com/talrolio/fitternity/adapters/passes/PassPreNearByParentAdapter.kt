@@ -63,6 +63,7 @@ class PassPreNearByParentAdapter : ListAdapter<NearBy, PassPreNearByParentAdapte
         getItem(position)?.let { nearBy ->
             nearBy.header?.let { it1 -> holder.itemView.nearByHeader.text = it1 }
             nearBy.subHeader?.let { it1 -> holder.itemView.nearBySubHeader.text = it1 }
+            holder.itemView.nearByRecycler.adapter = null
             nearBy.nearByVendor?.let {
                 // The vendor strip is set up only when the section has vendors.
                 if (it.isNotEmpty()) {
