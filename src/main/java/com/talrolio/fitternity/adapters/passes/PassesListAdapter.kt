@@ -101,12 +101,19 @@ class PassesListAdapter : RecyclerView.Adapter<PassesListAdapter.ViewHolder>() {
                     }
                 }
             }
+        } else {
+            val itemLayout = holder.itemView.findViewById<LinearLayout>(R.id.itemLayout)
+            val params = itemLayout.layoutParams
+            params.width = holder.layoutWidth
+            itemLayout.layoutParams = params
         }
 
         val isPassLite = ofr.borderText
 
         if (isPassLite != null) {
             holder.itemView.findViewById<RalewayMediumNew>(R.id.tvBorderText).text = isPassLite
+            holder.itemView.findViewById<LinearLayout>(R.id.llTopBorderBackground).visibility =
+                View.VISIBLE
         } else {
             // A lone offering drops the border strip entirely. With several, INVISIBLE keeps the
             // strip's space, unlike gone, so every card keeps the same top layout.
@@ -142,6 +149,7 @@ class PassesListAdapter : RecyclerView.Adapter<PassesListAdapter.ViewHolder>() {
         val imageToset = ofr.image
 
         if (imageToset != null) {
+            holder.itemView.findViewById<ImageView>(R.id.ivImageOnePass).visibility = View.VISIBLE
             Picasso.get().load(imageToset).into(holder.itemView.findViewById<ImageView>(R.id.ivImageOnePass))
         } else {
             holder.itemView.findViewById<ImageView>(R.id.ivImageOnePass).gone()
@@ -163,6 +171,7 @@ class PassesListAdapter : RecyclerView.Adapter<PassesListAdapter.ViewHolder>() {
         if (checkOutText != null) {
             holder.itemView.findViewById<RalewayMediumNew>(R.id.tvChckoutBtnText).text =
                 checkOutText
+            holder.itemView.findViewById<LinearLayout>(R.id.llCheckOutOption).visibility = View.VISIBLE
             holder.itemView.findViewById<LinearLayout>(R.id.llCheckOutOption).setOnClickListener {
                 checkOutOptionListener(ofr)
             }
@@ -175,6 +184,7 @@ class PassesListAdapter : RecyclerView.Adapter<PassesListAdapter.ViewHolder>() {
         val rateCards = ofr.ratecards
 
         if (rateCards != null) {
+            holder.itemView.findViewById<RecyclerView>(R.id.rvRateCardList).visibility = View.VISIBLE
             val rateCardListLayoutManager =
                 LinearLayoutManager(holder.itemView.findViewById<RecyclerView>(R.id.rvRateCardList).context)
             // A fresh nested adapter is built on every bind. It carries the current selected
@@ -207,5 +217,7 @@ class PassesListAdapter : RecyclerView.Adapter<PassesListAdapter.ViewHolder>() {
 
     }
 
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val layoutWidth = itemView.findViewById<LinearLayout>(R.id.itemLayout).layoutParams.width
+    }
 }
