@@ -54,6 +54,8 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
 
     private var selectedRadio: RadioButton? = null
 
+    private var checkedRateCard: Ratecard? = null
+
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val infoIcon: Drawable by lazy {
@@ -112,8 +114,8 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
             }
         } ?: holder.itemView.findViewById<ImageView>(R.id.infoIcon).gone()
 
-        // This block runs after the extraInfo block on the same icon, so its visibility and click
-        // listener are the ones left in place.
+        // This block runs after the extraInfo block on the same icon, so when a cashback URL is
+        // present its visibility and click listener are the ones left in place.
         rateCard.cashbackUrl?.let { cashbackUrl ->
             holder.apply {
                 itemView.findViewById<ImageView>(R.id.infoIcon).apply {
@@ -125,7 +127,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
                     }
                 }
             }
-        } ?: holder.itemView.findViewById<ImageView>(R.id.infoIcon).gone()
+        } ?: rateCard.extraInfo ?: holder.itemView.findViewById<ImageView>(R.id.infoIcon).gone()
 
         rateCard.oldPrice?.run {
             holder.itemView.findViewById<RalewayLightNew>(R.id.oldPrice).apply {
@@ -138,6 +140,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
             // An empty string hides the view just as null does.
             if (!isEmpty()) {
                 holder.itemView.findViewById<RalewayLightNew>(R.id.passOffer).apply {
+                    visible()
                     applyColorOnTextView(this, this@run, textColor)
                 }
             } else {
@@ -148,6 +151,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
         rateCard.remarks?.run {
             if (!isEmpty()) {
                 holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).apply {
+                    visible()
                     applyColorOnTextView(this, this@run, remarkColor)
                 }
             } else {
@@ -156,12 +160,12 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
         } ?: holder.itemView.findViewById<RalewayLightNew>(R.id.remarks).gone()
 
         val pricup = try {
-            // A null price makes the `!!` throw, and the catch falls back to the raw price. A
+            // A null price makes the `!!` throw, and the catch falls back to an empty price. A
             // price without a rupee sign gets one, e.g. "499" becomes "₹  499".
             if (rateCard.price?.contains("₹", true)!!) rateCard.price else "₹  ${rateCard.price}"
         } catch (e: Exception) {
             e.printStackTrace()
-            rateCard.price
+            rateCard.price ?: ""
         }
 
 
@@ -189,14 +193,16 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
 
         if (refreshData) {
             holder.itemView.findViewById<AppCompatRadioButton>(R.id.radio).isChecked = false
-            // refreshData is cleared only when the last position is bound, so every row bound
-            // before that is shown unchecked.
-            if (data.size - 1 == pos) refreshData = false
+            // refreshData is cleared on the first bind together with the remembered selection,
+            // so every row is shown unchecked.
+            selectedRadio = null
+            checkedRateCard = null
+            refreshData = false
         } else {
             holder.itemView.findViewById<AppCompatRadioButton>(R.id.radio).apply {
-                // A radio is checked only when it is the same view object remembered in
-                // selectedRadio.
-                isChecked = selectedRadio != null && this == selectedRadio
+                // A radio is checked only when its row holds the selected rate card.
+                isChecked = checkedRateCard != null && rateCard == checkedRateCard
+                if (isChecked) selectedRadio = this
             }
         }
 
@@ -217,6 +223,7 @@ class PassesRateListAdapter : RecyclerView.Adapter<PassesRateListAdapter.ViewHol
         holder.itemView.findViewById<AppCompatRadioButton>(R.id.radio).isChecked = true
         selectedRadio = holder.itemView.findViewById(R.id.radio)
         selectedRateCard = rateCard
+        checkedRateCard = rateCard
         // The price is read back from the view, so it is the coupon price when one was applied.
         // The position passed is the adapterPosition field, not this holder's position.
         // selectedFromPass must be set before any row is tapped.
