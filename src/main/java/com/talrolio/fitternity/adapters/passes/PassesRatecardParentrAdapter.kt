@@ -21,11 +21,13 @@ import kotlinx.android.synthetic.main.pass_ratecard_parent_item_layout.view.*
 
 class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentrAdapter.VHolder>(MDiffUtils()){
 
-    class VHolder(view: View): RecyclerView.ViewHolder(view)
+    class VHolder(view: View): RecyclerView.ViewHolder(view) {
+        val defaultBg = view.passRCParentMainLayout.background?.constantState
+    }
 
     // Shared by all rows, not kept per row. Each bind of a row with ratecards adds one, each
-    // expand click adds one and each collapse click subtracts one. Nothing resets it, so after
-    // several binds it is rarely 1.
+    // expand click adds one and each collapse click subtracts one. A rebound holder first takes
+    // back the count of the expanded list it showed before.
     private var expandCounter = 0
     // prePos and previousRV hold the last row bound with ratecards, not the last row clicked.
     private var prePos = 0
@@ -82,7 +84,7 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
             item.bgColor?.let {
                 holder.itemView.passRCParentMainLayout
                         .setBackgroundColor(Color.parseColor(it))
-            }
+            } ?: run { holder.itemView.passRCParentMainLayout.background = holder.defaultBg?.newDrawable() }
 
             ///Top Divider
             item.borderColor?.let {
@@ -93,6 +95,7 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
 
             ///Expandable Ratecard included
             holder.itemView.passesRCParentToggleBtn.setOnClickListener {
+                if (item.ratecards == null) return@setOnClickListener
                 // Clicks only ever expand while the shared count is exactly 1: no branch here
                 // collapses a list or sends an analytics event.
                 if (expandCounter == 1) {
@@ -221,6 +224,11 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
                 }
             }
 
+            if (holder.itemView.passRatecardRV.visibility == View.VISIBLE &&
+                    holder.itemView.passRatecardRV.adapter != null) {
+                expandCounter--
+            }
+
             // A row with ratecards always binds expanded with the "less" icon, whatever state it
             // was in before, and gets a fresh child adapter on each bind.
             item.ratecards?.let { ratecards ->
@@ -247,8 +255,8 @@ class PassesRatecardParentrAdapter: ListAdapter<Offerings, PassesRatecardParentr
                     listener(it)
                 }
 
-                // The toggle listener is set before this point, so rows without ratecards still
-                // respond to clicks on an empty, hidden list.
+                // The toggle listener is set before this point and ignores rows without
+                // ratecards.
                 childAdapter.submitList(ratecards)
             } ?: holder.itemView.passRatecardRV.gone()
         }
