@@ -100,6 +100,7 @@ class PrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // the logo is only handled when the image view exists
             (holder.itemView.findViewById<View>(R.id.ivImageLarge) as ImageView?)?.let { imageView ->
                 priviledgesItem.image?.takeIf { it.isNotBlank() }?.let { image ->
+                    imageView.visibility = View.VISIBLE
                     Ion.with(ctx)
                             .load(image)
                             .intoImageView(imageView)
@@ -107,6 +108,7 @@ class PrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 (holder.itemView.findViewById<View>(R.id.ivLogoLarge) as ImageView?)?.let { logoView ->
                     priviledgesItem.logo?.takeIf { it.isNotBlank() }?.let { logo ->
+                        logoView.visibility = View.VISIBLE
                         Ion.with(ctx)
                                 .load(logo)
                                 .intoImageView(logoView)
@@ -116,12 +118,14 @@ class PrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             (holder.itemView.findViewById<View>(R.id.tvTitleLarge) as RalewayRegularNew?)?.let { rrn ->
                 priviledgesItem.title?.let { title ->
+                    rrn.visibility = View.VISIBLE
                     rrn.text = title
                 } ?: holder.itemView.findViewById<RalewayRegularNew>(R.id.tvTitleLarge).gone()
             } ?: holder.itemView.findViewById<RalewayRegularNew>(R.id.tvTitleLarge).gone()
 
             (holder.itemView.findViewById<View>(R.id.tvTextLarge) as RalewayLightNew?)?.let { rln ->
                 priviledgesItem.text?.let { desc ->
+                    rln.visibility = View.VISIBLE
                     rln.text = desc
                 } ?: holder.itemView.findViewById<RalewayLightNew>(R.id.tvTextLarge).gone()
             } ?: holder.itemView.findViewById<RalewayLightNew>(R.id.tvTextLarge).gone()
@@ -139,6 +143,7 @@ class PrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             (holder.itemView.findViewById<View>(R.id.ivImageMedium) as ImageView?)?.let { imageView ->
                 priviledgesItem.image?.takeIf { it.isNotBlank() }?.let { image ->
+                    imageView.visibility = View.VISIBLE
                     Ion.with(ctx)
                             .load(image)
                             .intoImageView(imageView)
@@ -147,12 +152,14 @@ class PrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             (holder.itemView.findViewById<View>(R.id.tvTitleMedium) as RalewayRegularNew?)?.let { rrn ->
                 priviledgesItem.title?.let { title ->
+                    rrn.visibility = View.VISIBLE
                     rrn.text = title
                 } ?: holder.itemView.findViewById<RalewayRegularNew>(R.id.tvTitleMedium).gone()
             } ?: holder.itemView.findViewById<RalewayRegularNew>(R.id.tvTitleMedium).gone()
 
             (holder.itemView.findViewById<View>(R.id.tvTextMedium) as RalewayLightNew?)?.let { rln ->
                 priviledgesItem.text?.let { desc ->
+                    rln.visibility = View.VISIBLE
                     rln.text = desc
                 } ?: holder.itemView.findViewById<RalewayLightNew>(R.id.tvTextMedium).gone()
             } ?: holder.itemView.findViewById<RalewayLightNew>(R.id.tvTextMedium).gone()
@@ -171,12 +178,14 @@ class PrivilegeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             (holder.itemView.findViewById<View>(R.id.tvTitleSmall) as RalewayRegularNew?)?.let { rrn ->
                 priviledgesItem.title?.let { title ->
+                    rrn.visibility = View.VISIBLE
                     rrn.text = title
                 } ?: holder.itemView.findViewById<RalewayRegularNew>(R.id.tvTitleSmall).gone()
             } ?: holder.itemView.findViewById<RalewayRegularNew>(R.id.tvTitleSmall).gone()
 
             (holder.itemView.findViewById<View>(R.id.tvTextSmall) as RalewayLightNew?)?.let { rln ->
                 priviledgesItem.text?.let { desc ->
+                    rln.visibility = View.VISIBLE
                     rln.text = desc
                 } ?: holder.itemView.findViewById<RalewayLightNew>(R.id.tvTextSmall).gone()
             } ?: holder.itemView.findViewById<RalewayLightNew>(R.id.tvTextSmall).gone()
