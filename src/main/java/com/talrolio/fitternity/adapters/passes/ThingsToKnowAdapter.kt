@@ -48,10 +48,16 @@ class ThingsToKnowAdapter : ListAdapter<ThingsToKnowData, ThingsToKnowAdapter.VH
                 holder.itemView.thingsToKnowDataHeader.gone()
             }
 
+            // This holder now shows another row, so it no longer stands for the expanded one.
+            if (previouslyClickedToggle == holder.itemView.thingsToKnowToggleBtn) {
+                previouslyClickedToggle = null
+                previouslyClickedToggleText = null
+            }
+
             thingsToKnowItem.text?.let {
                 // The first row starts expanded and is recorded as the expanded one, so a later
                 // tap elsewhere collapses it.
-                if (position == 0) {
+                if (position == 0 && previouslyClickedToggle == null) {
                     holder.itemView.thingsToKnowDataText.visible()
                     holder.itemView.thingsToKnowToggleBtn.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_expand_less_24_black))
                     previouslyClickedToggle = holder.itemView.thingsToKnowToggleBtn
@@ -63,6 +69,7 @@ class ThingsToKnowAdapter : ListAdapter<ThingsToKnowData, ThingsToKnowAdapter.VH
                 // The text is set even when collapsed, so expanding only has to change visibility.
                 holder.itemView.thingsToKnowDataText.text = it.toHtml()
             } ?: run {
+                holder.itemView.thingsToKnowDataText.text = null
                 holder.itemView.thingsToKnowDataText.gone()
             }
 
