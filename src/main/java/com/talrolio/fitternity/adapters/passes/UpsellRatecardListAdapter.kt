@@ -100,7 +100,7 @@ return VHolder(LayoutInflater.from(parent.context).inflate(R.layout.upsell_ratec
 
                 // The old button is restyled after the new one, so the two are never both left
                 // orange.
-                previouslySelectedButton?.let {
+                previouslySelectedButton?.takeIf { it != view }?.let {
                     it.backgroundTintList = ContextCompat.getColorStateList(context, R.color.white)
                     it.setTextColor(ContextCompat.getColor(context,R.color.mat_orange))
                 }
@@ -110,9 +110,11 @@ return VHolder(LayoutInflater.from(parent.context).inflate(R.layout.upsell_ratec
                 previouslySelectedButton = view as MaterialButton
                 selectButtonListener(cardData,true)
             }
-            // Each bind draws the button unselected; selected styling is applied only by a tap.
-            holder.itemView.upsellSelectButton.backgroundTintList = ContextCompat.getColorStateList(context, R.color.white)
-            holder.itemView.upsellSelectButton.setTextColor(ContextCompat.getColor(context,R.color.mat_orange))
+            // Each bind draws the button from the stored selection.
+            val selected = previouslySelectedIndex == position
+            holder.itemView.upsellSelectButton.backgroundTintList = ContextCompat.getColorStateList(context, if (selected) R.color.mat_orange else R.color.white)
+            holder.itemView.upsellSelectButton.setTextColor(ContextCompat.getColor(context, if (selected) R.color.white else R.color.mat_orange))
+            if (selected) previouslySelectedButton = holder.itemView.upsellSelectButton
             holder.itemView.upsellSelectButton.visible()
         }
     }
