@@ -82,6 +82,8 @@ class VendorDateListSelectionAdapter(
 
             previouslySelectedDay = holder.itemView.onePassVPDaysListDaysTV
 
+            selectedPosition = position
+
             // The typed listener fires only for items that have a date. The lambda below fires on
             // every tap.
             if(data[position].date!=null && dateSelecteListener!=null)
@@ -92,6 +94,11 @@ class VendorDateListSelectionAdapter(
 
         // Highlights selectedPosition when its row is bound. The isSelected check skips a view
         // that is already highlighted, so the listener is not called again for it.
+        if(selectedPosition != position && holder.itemView.onePassVPDaysListDateTV.isSelected){
+            holder.itemView.onePassVPDaysListDateTV.isSelected = false
+            holder.itemView.onePassVPDaysListDateTV.setTextColor(ContextCompat.getColor(context,R.color.navigationBarColor)!!)
+            holder.itemView.onePassVPDaysListDaysTV.setTextColor(ContextCompat.getColor(context,R.color.navigationBarColor)!!)
+        }
         if(selectedPosition == position && !holder.itemView.onePassVPDaysListDateTV.isSelected){
             holder.itemView.onePassVPDaysListDateTV.isSelected = true
 
