@@ -56,14 +56,15 @@ class VirtualPassListAdapter :
     override fun onBindViewHolder(virtualPassViewHolder: PassViewHolder, position: Int) {
         val groupPass = getItem(position)
         groupPass?.let {
-                // A null image leaves the previous image in the view.
+                // A null image clears the image in the view.
                 groupPass.image?.let { image ->
                             virtualPassViewHolder.itemView.findViewById<SimpleDraweeView>(R
                                         .id
                                     .subVirtualPassIV)
                                     .setImageURI(Uri.parse(image))
-                }
-                        // A null name leaves the previous text in the view.
+                } ?: virtualPassViewHolder.itemView.findViewById<SimpleDraweeView>(R.id.subVirtualPassIV)
+                        .setImageURI(null as Uri?)
+                        // A null name clears the text in the view.
                         groupPass.name?.apply {
 
                                     virtualPassViewHolder.itemView.findViewById<RalewayMediumNew>(R
@@ -71,6 +72,9 @@ class VirtualPassListAdapter :
                                         .subVirtualassNameTV)
                                             .text = this
 
+                        } ?: run {
+                            virtualPassViewHolder.itemView.findViewById<RalewayMediumNew>(R.id.subVirtualassNameTV)
+                                    .text = ""
                         }
 
                         // A null bestVale is handled like false: the tag is hidden and the border
@@ -109,8 +113,7 @@ class VirtualPassListAdapter :
                                                 .border_grey_color)
                         }
 
-                        // With no description, the description list keeps whatever adapter it had
-                        // before.
+                        // With no description, the description list is cleared.
                         if (!groupPass.description.isNullOrEmpty()) {
                                     virtualPassViewHolder.itemView.findViewById<RecyclerView>(R.id
                                         .subVirtualDescRV)
@@ -134,6 +137,9 @@ class VirtualPassListAdapter :
                                     learnMoreListener(it)
                                 }
                                 }
+                        } else {
+                                    virtualPassViewHolder.itemView.findViewById<RecyclerView>(R.id
+                                        .subVirtualDescRV).adapter = null
                         }
                 if (!groupPass.ratecard.isNullOrEmpty()) {
                                     virtualPassViewHolder.itemView.findViewById<RecyclerView>(R.id
@@ -144,6 +150,9 @@ class VirtualPassListAdapter :
                                     // read when the click happens.
                                     val ratecardAdapter = VirtualPassRatecardAdapter()
                                     this.layoutManager = LinearLayoutManager(this.context)
+                                    (this.adapter as? VirtualPassRatecardAdapter)?.let {
+                                        virtualPassRatecardAdapterList.remove(it)
+                                    }
                                     this.adapter = ratecardAdapter
                                     // Logs the buy event with the pass name, rate card id and
                                     // header when present, then forwards the rate card unchanged.
@@ -179,9 +188,9 @@ class VirtualPassListAdapter :
                                     ratecardAdapter.couponId = this
                                 }
                                 ratecardAdapter.submitList(groupPass.ratecard)
-                                // Each bind of a row with rate cards adds a new adapter here, and
-                                // nothing in this class removes entries. applyRemoveCoupon
-                                // therefore reaches every adapter added so far.
+                                // Each bind of a row with rate cards adds a new adapter here, in
+                                // place of the one this view held before. applyRemoveCoupon
+                                // therefore reaches every adapter in use.
                                 virtualPassRatecardAdapterList.add(ratecardAdapter)
                                 }
                         }
@@ -265,6 +274,13 @@ class VirtualPassListAdapter :
                                         .subVirtualPassToggleBtn)
                             previousVirtualDescRateLayout?.visible()
                             previousPosition = position
+                } else {
+                            virtualPassViewHolder.itemView.findViewById<ImageView>(R.id
+                                        .subVirtualPassToggleBtn)
+                                    .isSelected = false
+                            virtualPassViewHolder.itemView.findViewById<LinearLayout>(R.id
+                                        .subVirtualDescRateLayout)
+                                    .gone()
                 }
         }
     }
