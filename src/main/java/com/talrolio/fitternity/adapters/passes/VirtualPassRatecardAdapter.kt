@@ -108,7 +108,10 @@ class VirtualPassRatecardAdapter :
                         // The map is keyed by the coupon id as text, so couponId 12 looks up "12".
                         // With no match, the prices set above stay as they are.
                         if (isNotEmpty() && containsKey(it.toString())) {
-                            findViewById<RalewayRegularNew>(R.id.priceWithStrikeTV).visible()
+                            findViewById<RalewayRegularNew>(R.id.priceWithStrikeTV).apply {
+                                text = (oldPrice ?: price)?.toString()
+                                visible()
+                            }
                             findViewById<RalewayMediumNew>(R.id.priceTV).apply {
                                 text = this@run.getValue(it.toString()).toString()
                             }
