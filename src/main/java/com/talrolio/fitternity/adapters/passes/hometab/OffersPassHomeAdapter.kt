@@ -66,6 +66,7 @@ class OffersPassHomeAdapter : RecyclerView.Adapter<OffersPassHomeAdapter.ViewHol
         }
 
         if(rowItem.icon != null){
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).visibility = View.VISIBLE
             Ion.with(holder.itemView.findViewById<ImageView>(R.id.ivIcon))
                 .load(rowItem.icon)
         }else{
@@ -73,12 +74,14 @@ class OffersPassHomeAdapter : RecyclerView.Adapter<OffersPassHomeAdapter.ViewHol
         }
 
         if(rowItem.text != null){
+            holder.itemView.findViewById<RalewayRegularNew>(R.id.tvText).visibility = View.VISIBLE
             holder.itemView.findViewById<RalewayRegularNew>(R.id.tvText).text = rowItem.text
         }else{
             holder.itemView.findViewById<RalewayRegularNew>(R.id.tvText).visibility = View.INVISIBLE
         }
 
         if(rowItem.buttonText != null){
+            holder.itemView.findViewById<RalewayMediumButtonNew>(R.id.btnViewAllOfferCoupons).visibility = View.VISIBLE
             holder.itemView.findViewById<RalewayMediumButtonNew>(R.id.btnViewAllOfferCoupons).text = rowItem.buttonText
             // The click listener is attached only when there are coupon options to show.
             if(!rowItem.options.isNullOrEmpty()){
@@ -88,6 +91,8 @@ class OffersPassHomeAdapter : RecyclerView.Adapter<OffersPassHomeAdapter.ViewHol
                         viewCouponBottomSheetListener(header, rowItem.options)
                     }
                 }
+            }else{
+                holder.itemView.findViewById<RalewayMediumButtonNew>(R.id.btnViewAllOfferCoupons).setOnClickListener(null)
             }
         }else{
             holder.itemView.findViewById<RalewayMediumButtonNew>(R.id.btnViewAllOfferCoupons).visibility = View.INVISIBLE
