@@ -43,6 +43,8 @@ class ServicesPassHomeAdapter : RecyclerView.Adapter<ServicesPassHomeAdapter.Vie
         if(rowItem.icon != null){
             Ion.with(holder.itemView.findViewById<ImageView>(R.id.ivIcon))
                 .load(rowItem.icon)
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).setImageDrawable(null)
         }
         holder.itemView.findViewById<RalewayMediumNew>(R.id.tvName).text = rowItem.name
         // The whole card is the tap target, and it hands back the item bound at this position.
