@@ -38,6 +38,8 @@ class WhyOnePassAdapter : RecyclerView.Adapter<WhyOnePassAdapter.ViewHolder>() {
         if(rowItem.image != null){
             Ion.with(holder.itemView.findViewById<ImageView>(R.id.icon))
                 .load(rowItem.image)
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.icon).setImageDrawable(null)
         }
         holder.itemView.findViewById<RalewayRegularNew>(R.id.header).text = rowItem.header
         holder.itemView.findViewById<RalewayLightNew>(R.id.subHeader).text = rowItem.text
