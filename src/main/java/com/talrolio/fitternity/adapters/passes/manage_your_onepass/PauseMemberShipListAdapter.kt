@@ -136,8 +136,11 @@ class PauseMemberShipListAdapter : ListAdapter<MemberShipDataItem, PauseMemberSh
                     holder.itemView.findViewById<RalewayMediumNew>(R.id.titleTV).apply {
                         item?.title?.let {
                             text = it
+                        } ?: kotlin.run {
+                            text = null
                         }
                     }
+                    holder.itemView.findViewById<RecyclerView>(R.id.pauseResumeMembershipPointerRV).adapter = null
                     holder.itemView.findViewById<RalewayRegularNew>(R.id.textTV).apply {
                         item?.text?.let {
 
@@ -194,8 +197,11 @@ class PauseMemberShipListAdapter : ListAdapter<MemberShipDataItem, PauseMemberSh
             holder.itemView.findViewById<RalewayMediumNew>(R.id.titleTV).apply {
                 item?.title?.let {
                     text = it
+                } ?: kotlin.run {
+                    text = null
                 }
             }
+            holder.itemView.findViewById<RecyclerView>(R.id.pauseResumeMembershipPointerRV).adapter = null
             holder.itemView.findViewById<RalewayRegularNew>(R.id.textTV).apply {
                 item?.text?.let {
 
