@@ -42,6 +42,7 @@ class BudgetFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.cb_item.text = data[position].name
+        holder.itemView.cb_item.setOnCheckedChangeListener(null)
         holder.itemView.cb_item.isChecked = alreadySelected(position)
         holder.itemView.cb_item.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked && !alreadySelected(position)) {
