@@ -41,6 +41,7 @@ class CategoryFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.cbItem.text = data[position].name
+        holder.itemView.cbItem.setOnCheckedChangeListener(null)
         holder.itemView.cbItem.isChecked = selected.any { it.name.equals(data[position].slug, ignoreCase = true) }
 
         // The subtype link shows only for selected items that have subtypes.
