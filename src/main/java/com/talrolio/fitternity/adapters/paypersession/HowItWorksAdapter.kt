@@ -43,7 +43,7 @@ class HowItWorksAdapter : RecyclerView.Adapter<HowItWorksAdapter.MViewHolder>() 
                 } ?: run { gone() }
             }
             // The last row hides view2.
-            if (data.size-1 == position)findViewById<View>(R.id.view2).gone()
+            if (data.size-1 == position)findViewById<View>(R.id.view2).gone() else findViewById<View>(R.id.view2).visible()
         }
 
     }
