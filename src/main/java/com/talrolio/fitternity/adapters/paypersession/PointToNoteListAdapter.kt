@@ -123,6 +123,21 @@ class PointToNoteListAdapter :
                             }
                         }
                     }
+                    holder.itemView.findViewById<RobotoRegularNew>(R.id.textTv).apply {
+                        textColor?.let { c ->
+                            setTextColor(ContextCompat.getColor(this.context, c))
+                        } ?: run {
+                            textColorString?.let { c ->
+                                setTextColor(Color.parseColor(c))
+                            }
+                        }
+                        item?.takeIf { str -> str.isNotBlank() }?.let { str ->
+                            text = str.toHtml()
+                            visible()
+                        } ?: run {
+                            gone()
+                        }
+                    }
                 }
 
 
