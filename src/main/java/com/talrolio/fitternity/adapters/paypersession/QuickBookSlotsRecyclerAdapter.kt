@@ -123,13 +123,14 @@ class QuickBookSlotsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                     if (data.size > 2) {
                         holder.itemView.slot.text = "View ${data.size - 2} More"
                     }
-                    holder.itemView.slot.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+                    holder.itemView.slot.setPaintFlags(holder.itemView.slot.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
                     holder.itemView.slot.setOnClickListener {
                         moreListener()
                     }
                 } else {
                     holder.itemView.slot.background = context!!.getDrawable(R.drawable.flive_service_slot_bg)
                     holder.itemView.slot.text = data[position].startTime
+                    holder.itemView.slot.setPaintFlags(holder.itemView.slot.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv())
                     holder.itemView.slot.setOnClickListener {
                         listener(data[position])
                     }
