@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.talrolio.fitternity.common.logd
 import com.talrolio.fitternity.ui.paypersession.SlotsItemFragment
 import com.google.gson.Gson
@@ -59,6 +60,11 @@ class SlotsPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAd
 
     override fun getCount(): Int {
         return data.size
+    }
+
+    // Re-create pages after data changes so they show the current dates
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     // Title such as "Today, MON, 5"; the first three pages get a relative-day prefix
