@@ -43,6 +43,7 @@ class TimePrefAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         holder.itemView.findViewById<RalewayRegularNew>(R.id.timeName).text = data[position].name
+        holder.itemView.findViewById<RalewayRegularNew>(R.id.timeName).setBackgroundColor(Color.TRANSPARENT)
 
             // count is text: null or a value parsing to 0 means no sessions. A non-numeric count
             // makes toInt() throw NumberFormatException.
@@ -65,7 +66,7 @@ class TimePrefAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val d1 = holder.itemView.findViewById<LinearLayout>(R.id.mainL).background
                     // Requires mainL's background to be a GradientDrawable, otherwise this throws
                     // ClassCastException.
-                    val gd = d1 as GradientDrawable
+                    val gd = d1.mutate() as GradientDrawable
                     gd.setStroke(1, Color.parseColor("#dadada"))
                     // The divider drawable is assigned in a posted runnable, so it is applied on a
                     // later main-thread pass, after this bind returns.
@@ -96,7 +97,7 @@ class TimePrefAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     sD.shape = GradientDrawable.RECTANGLE
                     sD.setStroke(1, Color.parseColor("#f7a81e"))
                     val d1 = holder.itemView.findViewById<LinearLayout>(R.id.mainL).background
-                    val gd = d1 as GradientDrawable
+                    val gd = d1.mutate() as GradientDrawable
                     gd.setStroke(1, Color.parseColor("#f7a81e"))
                     holder.itemView.findViewById<View>(R.id.divider).post {
                         holder.itemView.findViewById<View>(R.id.divider).background = sD
