@@ -36,6 +36,7 @@ class TimeRangeFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.itemView.cb_item.text = data[position].name
+        holder.itemView.cb_item.setOnCheckedChangeListener(null)
         holder.itemView.cb_item.isChecked = alreadySelected(position)
         if(alreadySelected(position)) selectedCB = holder.itemView.cb_item
         holder.itemView.cb_item.setOnCheckedChangeListener { _, boolean ->
