@@ -61,6 +61,7 @@ class WorkoutPreferenceAdapter : ListAdapter<WorkoutCategoryItem, WorkoutPrefere
          * item text
          **/
         if (!item.text.isNullOrEmpty()) {
+            holder.itemView.workoutPrefSkuTV.visible()
             holder.itemView.workoutPrefSkuTV.text = item.text
         } else {
             holder.itemView.workoutPrefSkuTV.gone()
@@ -70,8 +71,9 @@ class WorkoutPreferenceAdapter : ListAdapter<WorkoutCategoryItem, WorkoutPrefere
         /**
          * item is_active
          **/
+        holder.itemView.setOnClickListener(null)
         item.isActive?.let {
-            // When isActive is null, colors and click listener stay as the holder was last bound.
+            // When isActive is null, colors stay as the holder was last bound and no click listener is set.
             if (!it) {
 
                 /**
