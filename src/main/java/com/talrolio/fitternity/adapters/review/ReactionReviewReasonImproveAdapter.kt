@@ -28,6 +28,8 @@ class ReactionReviewReasonImproveAdapter() : ListAdapter<ReactionReviewResonData
 
     var isBadReview: Boolean?=null
 
+    private val checkedItems = mutableSetOf<ReactionReviewResonData>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VHolder {
         // The context is taken here and used in onBindViewHolder, which RecyclerView only calls
         // after a holder has been created.
@@ -47,9 +49,11 @@ class ReactionReviewReasonImproveAdapter() : ListAdapter<ReactionReviewResonData
             // reactionColor must be set to a color resource id before items are bound, or the !!
             // throws. The same color is passed for both tint arguments.
             Utils.setCheckBoxColor(holder.itemView.findViewById<AppCompatCheckBox>(R.id.reactionReviewReasonCB),ContextCompat.getColor(context, reactionColor!!),ContextCompat.getColor(context, reactionColor!!))
+            holder.itemView.findViewById<AppCompatCheckBox>(R.id.reactionReviewReasonCB).isChecked = checkedItems.contains(item)
             holder.itemView.findViewById<AppCompatCheckBox>(R.id.reactionReviewReasonCB).setOnClickListener {
                 // A tap is reported only when both text and type are present. Otherwise the
                 // checkbox toggles without notifying anyone.
+                if ((it as AppCompatCheckBox).isChecked) checkedItems.add(item) else checkedItems.remove(item)
                 if(item.text!=null&&item.type!=null)
                     selectedReasonListener(item)
             }
