@@ -51,6 +51,7 @@ class SubRatingBarAdapter : RecyclerView.Adapter<SubRatingBarAdapter.ViewHolder>
             facilityName.setText(data[position].text)
             // Restores the stored rating so a recycled row shows this item's value and not the
             // previous one.
+            ratingBar.setOnRatingBarChangeListener(null)
             ratingBar.rating = ratedValue[position]
             ratingBar.setOnRatingBarChangeListener { ratingBar, fl, b ->
                 ratedValue[position] = fl
