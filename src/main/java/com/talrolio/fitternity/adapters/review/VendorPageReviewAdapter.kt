@@ -70,6 +70,8 @@ class VendorPageReviewAdapter :
         getItem(position)?.let {
             val reviewer_image = holder.itemView.imageView_reviewer
             reviewer_image.visible()
+            Glide.with(context).clear(reviewer_image)
+            holder.itemView.reviewer_name.text = null
             if (it.customer != null) {
                 if (it.customer?.picture != null)
                     Glide.with(context).load(it.customer?.picture)
@@ -93,11 +95,13 @@ class VendorPageReviewAdapter :
 
             }
 
+            holder.itemView.reviewer_comment.text = null
             if (it.description != null)
                 holder.itemView.reviewer_comment.text = it.description
             // Hidden first so a recycled row from a verified review does not keep the badge. It is
             // shown only when verifiedTag is present.
             holder.itemView.reviewFitternityVerifiedTV.gone()
+            holder.itemView.reviewTypeTV.gone()
             if (it.verifiedTag != null) {
                 holder.itemView.reviewTypeTV.gone()
                 it.verifiedTag?.text1?.let { type ->
