@@ -82,7 +82,7 @@ class AssuredFilterAdapter() : ListAdapter<CovidFilters, AssuredFilterAdapter.VH
                                 else
                                     holder.itemView.filterCheckbox.isChecked = true
                             }
-                        }
+                        } else holder.itemView.filterCheckbox.isChecked = false
                     }
                     holder.itemView.filterRadio.gone()
                     holder.itemView.filterCheckbox.visible()
@@ -91,8 +91,10 @@ class AssuredFilterAdapter() : ListAdapter<CovidFilters, AssuredFilterAdapter.VH
                         if (map.containsValue(slug)) {
                             holder.itemView.filterRadio.isChecked = true
                             previouslySelectedRB = holder.itemView.filterRadio
-                        } else
+                        } else {
                             holder.itemView.filterRadio.isChecked = false
+                            if (previouslySelectedRB == holder.itemView.filterRadio) previouslySelectedRB = null
+                        }
                     }
                     holder.itemView.filterRadio.visible()
                     holder.itemView.filterCheckbox.gone()
@@ -102,8 +104,10 @@ class AssuredFilterAdapter() : ListAdapter<CovidFilters, AssuredFilterAdapter.VH
                     if (map.containsValue(slug)) {
                         holder.itemView.filterRadio.isChecked = true
                         previouslySelectedRB = holder.itemView.filterRadio
-                    } else
+                    } else {
                         holder.itemView.filterRadio.isChecked = false
+                        if (previouslySelectedRB == holder.itemView.filterRadio) previouslySelectedRB = null
+                    }
                 }
                 holder.itemView.filterRadio.visible()
                 holder.itemView.filterCheckbox.gone()
@@ -112,7 +116,7 @@ class AssuredFilterAdapter() : ListAdapter<CovidFilters, AssuredFilterAdapter.VH
             // A tap on the row goes to the same handler as a tap on its radio button or checkbox.
             holder.itemView.setOnClickListener {
                 data.multi?.let {
-                    if (it) onCheckBox(data, holder)
+                    if (it) holder.itemView.filterCheckbox.performClick()
                     else onRadioButton(data, holder)
                 } ?: run {
                     onRadioButton(data, holder)
