@@ -37,6 +37,7 @@ class BudgetFilterAdapter : RecyclerView.Adapter<BudgetFilterAdapter.ViewHolder>
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.itemView.cb_item.setOnCheckedChangeListener(null)
         if (isSessionTyoe) {
             holder.itemView.cb_item.text = data[position].name
             holder.itemView.cb_item.isChecked = alreadySelected(position = position)
