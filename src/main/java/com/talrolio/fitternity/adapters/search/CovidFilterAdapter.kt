@@ -68,8 +68,8 @@ class CovidFilterAdapter : ListAdapter<CovidFilters, CovidFilterAdapter.VHolder>
             if (multi == true) {
 
                 // Boolean slugs take their checked state from the slug text itself. Any other slug
-                // is checked once its key is in map. Rows whose key is absent are left as they
-                // are.
+                // is checked once its key is in map. Rows whose key is absent are shown
+                // unchecked.
                 if (key != null && map.containsKey(key)) {
                     slug?.apply {
                         if (this.equals("true", true) || this.equals("false", true)) {
@@ -83,6 +83,8 @@ class CovidFilterAdapter : ListAdapter<CovidFilters, CovidFilterAdapter.VHolder>
 
                     }
 
+                } else {
+                    holder.itemView.findViewById<CheckBox>(R.id.filterCheckbox).isChecked = false
                 }
                 holder.itemView.findViewById<RadioButton>(R.id.filterRadio).gone()
                 holder.itemView.findViewById<CheckBox>(R.id.filterCheckbox).visible()
@@ -99,6 +101,9 @@ class CovidFilterAdapter : ListAdapter<CovidFilters, CovidFilterAdapter.VHolder>
                     } else {
                         holder.itemView.findViewById<RadioButton>(R.id.filterRadio).isChecked =
                             false
+                        if (previousLySelectedRB == holder.itemView.findViewById<RadioButton>(R.id.filterRadio)) {
+                            previousLySelectedRB = null
+                        }
                     }
                 }
 
@@ -151,7 +156,10 @@ class CovidFilterAdapter : ListAdapter<CovidFilters, CovidFilterAdapter.VHolder>
             }
 
             holder.itemView.findViewById<CheckBox>(R.id.filterCheckbox).setOnClickListener {
+                val checkBox = holder.itemView.findViewById<CheckBox>(R.id.filterCheckbox)
+                checkBox.isChecked = !checkBox.isChecked
                 onCheckBox(this, holder)
+                checkBox.isChecked = !checkBox.isChecked
             }
         }
 
