@@ -75,6 +75,7 @@ class OfferFiltersAdapter : RecyclerView.Adapter<OfferFiltersAdapter.ViewHolder>
             } ?: kotlin.run {
                 findViewById<RalewayRegularNew>(R.id.knowMore).visibility = View.GONE
             }
+            findViewById<RalewayRegularCheckBox>(R.id.offerFilterOption).setOnCheckedChangeListener(null)
             findViewById<RalewayRegularCheckBox>(R.id.offerFilterOption).isChecked = selected.contains(item.slug)
             // Toggles edit selected in place. An item with a null slug throws here when toggled.
             findViewById<RalewayRegularCheckBox>(R.id.offerFilterOption).setOnCheckedChangeListener { compoundButton, p1 ->
