@@ -48,6 +48,8 @@ class SessionTypeAdapter : ListAdapter<Budget, SessionTypeAdapter.VHolder>(MDiff
                 holder.itemView.listRadioButton.isChecked = true
                 previouslySelectedPosition = position
                 previouslySelectedRadioButton = holder.itemView.listRadioButton
+            } else {
+                holder.itemView.listRadioButton.isChecked = false
             }
 
         }
