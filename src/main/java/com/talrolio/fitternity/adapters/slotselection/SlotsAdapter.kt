@@ -57,6 +57,7 @@ class SlotsAdapter : RecyclerView.Adapter<SlotsAdapter.ViewHolder>() {
             holder.itemView.serviceCost.visible()
             holder.itemView.slotsRecycler.visible()
             holder.itemView.noSlots.gone()
+            holder.itemView.serviceName.alpha = 1f
 
             holder.itemView.serviceCost.text = data[position].cost
             if (data[position].nonPeak != null) {
