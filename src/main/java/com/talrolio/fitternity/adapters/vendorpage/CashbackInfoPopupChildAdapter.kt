@@ -57,11 +57,14 @@ class CashbackInfoPopupChildAdapter :
             holder.itemView.findViewById<RecyclerView>(R.id.fBottomInfoRV).apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = pointAdapter
+                visible()
             }
             // Every row's bullets use size 12 and raisin_black.
             pointAdapter.pointerSize = 12
             pointAdapter.pointerColor = R.color.raisin_black
             pointAdapter.submitList(points)
+        } else {
+            holder.itemView.findViewById<RecyclerView>(R.id.fBottomInfoRV).gone()
         }
 
     }
