@@ -59,7 +59,7 @@ class CovidSafetyMeasuresAdapter: ListAdapter<CovidPrecautionsDetails, CovidSafe
                 header?.apply {
                     holder.itemView.findViewById<RalewayMediumNew>(R.id.safetyMeasuresHeadeerSecHeaderTV).text = this
                 }
-                text?.apply {
+                this@CovidSafetyMeasuresAdapter.text?.apply {
                     holder.itemView.findViewById<RalewayMediumNew>(R.id.safetyMeasuresHeadeerSecSubHeaderTV).text = this
                 }
                 holder.itemView.findViewById<RelativeLayout>(R.id.safetyMeasuresHeaderSection).visible()
