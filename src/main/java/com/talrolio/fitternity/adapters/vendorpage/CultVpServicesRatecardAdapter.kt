@@ -38,16 +38,15 @@ class CultVpServicesRatecardAdapter: ListAdapter<CultVPSubscriptionRatecards,
 
     class MDiffUtils: DiffUtil.ItemCallback<CultVPSubscriptionRatecards>() {
         override fun areItemsTheSame(oldItem: CultVPSubscriptionRatecards, newItem: CultVPSubscriptionRatecards): Boolean {
-            // Identity is full equality, so an item counts as the same only when every field
-            // matches; contents then compare price alone.
-            return newItem==oldItem
+            // Identity is cult_pass_id; contents then compare every field.
+            return newItem.cult_pass_id==oldItem.cult_pass_id
         }
 
         override fun areContentsTheSame(
             oldItem: CultVPSubscriptionRatecards,
             newItem: CultVPSubscriptionRatecards
         ): Boolean {
-            return newItem.price==oldItem.price
+            return newItem==oldItem
         }
     }
 
@@ -101,6 +100,8 @@ class CultVpServicesRatecardAdapter: ListAdapter<CultVPSubscriptionRatecards,
                 }?:kotlin.run {
                     holder.itemView.findViewById<RalewayRegularNew>(R.id.cultRatecardItemPrice2TV).gone()
                 }
+            }?:kotlin.run {
+                holder.itemView.findViewById<RalewayRegularNew>(R.id.cultRatecardItemPrice2TV).gone()
             }
 
             // The offer tag layout is shown only when offer_tag and its text are both non-null;
