@@ -42,7 +42,7 @@ class MemberShipPlusRewardsAdapter :
 
         item.imageUrl?.let {
             Ion.with(holder.itemView.findViewById<ImageView>(R.id.imageIv)).load(it)
-        }
+        } ?: holder.itemView.findViewById<ImageView>(R.id.imageIv).setImageDrawable(null)
 
         holder.itemView.findViewById<RalewayRegularNew>(R.id.headerTv).text = item.header
         holder.itemView.findViewById<RalewayRegularNew>(R.id.descriptionTv).text = item.description
