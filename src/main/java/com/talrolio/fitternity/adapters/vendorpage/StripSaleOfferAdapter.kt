@@ -36,7 +36,8 @@ class StripSaleOfferAdapter : RecyclerView.Adapter<StripSaleOfferAdapter.ViewHol
         holder.itemView.findViewById<RalewayRegularNew>(R.id.tv_txt).text = data[position].text.toHtml()
 
         // Color.parseColor throws on a string it cannot parse. The catch keeps one bad textColor
-        // from breaking the bind, and the text keeps whatever colour the view already had.
+        // from breaking the bind, and the text keeps the row's default colour.
+        holder.itemView.findViewById<RalewayRegularNew>(R.id.tv_txt).setTextColor(holder.defaultTextColors)
         try{
             data[position].textColor?.let {
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.tv_txt).setTextColor(Color.parseColor(it))
@@ -47,7 +48,9 @@ class StripSaleOfferAdapter : RecyclerView.Adapter<StripSaleOfferAdapter.ViewHol
     }
 
 
-    inner class ViewHolder(itemview : View) : RecyclerView.ViewHolder(itemview )
+    inner class ViewHolder(itemview : View) : RecyclerView.ViewHolder(itemview ) {
+        val defaultTextColors = itemview.findViewById<RalewayRegularNew>(R.id.tv_txt).textColors
+    }
 
 
 }
