@@ -75,7 +75,7 @@ class VPCultRatecardAdapter : ListAdapter<CultVPSubscriptionRatecards, VPCultRat
                     holder.itemView.findViewById<RalewayRegularNew>(R.id.vpCultRatecardPrice2TV).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     visible(holder.itemView.findViewById<RalewayRegularNew>(R.id.vpCultRatecardPrice2TV))
                 } ?: gone(holder.itemView.findViewById<RalewayRegularNew>(R.id.vpCultRatecardPrice2TV))
-            }
+            } ?: gone(holder.itemView.findViewById<RalewayRegularNew>(R.id.vpCultRatecardPrice2TV))
 
             // Offer Tag
             offer_tag?.let {cultVPRatecardOfferTag ->
@@ -108,6 +108,7 @@ class VPCultRatecardAdapter : ListAdapter<CultVPSubscriptionRatecards, VPCultRat
 
 
             // Offers
+            holder.itemView.findViewById<RecyclerView>(R.id.vpCultRatecardOffersRV).adapter = null
             offers?.let {
                 if (it.isNotEmpty()) {
 
@@ -173,10 +174,10 @@ class VPCultRatecardAdapter : ListAdapter<CultVPSubscriptionRatecards, VPCultRat
 
     class MDiffUtils: DiffUtil.ItemCallback<CultVPSubscriptionRatecards>() {
         /**
-         * Rows match only when equals holds. A matched row is rebound only when cult_pass_id
-         * differs.
+         * Rows match only when cult_pass_id is equal. A matched row is rebound only when equals
+         * does not hold.
          */
-        override fun areItemsTheSame(oldItem: CultVPSubscriptionRatecards, newItem: CultVPSubscriptionRatecards): Boolean = newItem == oldItem
-        override fun areContentsTheSame(oldItem: CultVPSubscriptionRatecards, newItem: CultVPSubscriptionRatecards): Boolean = newItem.cult_pass_id == oldItem.cult_pass_id
+        override fun areItemsTheSame(oldItem: CultVPSubscriptionRatecards, newItem: CultVPSubscriptionRatecards): Boolean = newItem.cult_pass_id == oldItem.cult_pass_id
+        override fun areContentsTheSame(oldItem: CultVPSubscriptionRatecards, newItem: CultVPSubscriptionRatecards): Boolean = newItem == oldItem
     }
 }
