@@ -45,7 +45,8 @@ class DashboardFitnessCentresAdapter : ListAdapter<UpcomingClassData, DashboardF
         getItem(position)?.let { item ->
             width?.let { holder.itemView.findViewById<MaterialCardView>(R.id.fitnessCentresItemCV).layoutParams.width = it }
             item.title?.let { holder.itemView.findViewById<RobotoMedium>(R.id.fitnessCentresItemTitleTV).text = it; visible(holder.itemView.findViewById<RobotoMedium>(R.id.fitnessCentresItemTitleTV)) }?:run{gone(holder.itemView.findViewById<RobotoMedium>(R.id.fitnessCentresItemTitleTV))}
-            // A null cover image leaves whatever a recycled view last showed.
+            // Cleared first, so a null cover image leaves no picture from a recycled view.
+            holder.itemView.findViewById<SimpleDraweeView>(R.id.fitnessCentresItemCoverImageIV).setImageDrawable(null)
             item.coverimage?.let {holder.itemView.findViewById<SimpleDraweeView>(R.id.fitnessCentresItemCoverImageIV).setImageURI(it)}
             item.location?.let {holder.itemView.findViewById<RobotoRegular>(R.id.fitnessCentresItemLocationTV).text = Utilities.getNameCase(it); visible(holder.itemView.findViewById<RobotoRegular>(R.id.fitnessCentresItemLocationTV)) }?: run{gone(holder.itemView.findViewById<RobotoRegular>(R.id.fitnessCentresItemLocationTV))}
             // Hidden first so that a recycled row from a rated item shows no stars when
@@ -60,16 +61,16 @@ class DashboardFitnessCentresAdapter : ListAdapter<UpcomingClassData, DashboardF
                 }
                 // Partial star for the fractional part of the rating
                 if (starCountRemainder > 0) {
-                    // A remainder of 0.1, 0.2 or 0.3 adds the 20% star, 0.4 to 0.6 the 60% star,
-                    // and 0.7 to 0.9 the 80% star; any other remainder adds no partial star.
-                    when (starCountRemainder.toFloat()) {
-                        0.1f, 0.2f, 0.3f -> {
+                    // A remainder below 0.35 adds the 20% star, below 0.65 the 60% star, and
+                    // any larger one the 80% star.
+                    when {
+                        starCountRemainder.toFloat() < 0.35f -> {
                             list.add(ContextCompat.getDrawable(context, R.drawable.star_icon_20_percent)!!)
                         }
-                        0.4f, 0.5f, 0.6f -> {
+                        starCountRemainder.toFloat() < 0.65f -> {
                             list.add(ContextCompat.getDrawable(context, R.drawable.rating_star_white_60_percent)!!)
                         }
-                        0.7f, 0.8f, 0.9f -> {
+                        else -> {
                             list.add(ContextCompat.getDrawable(context, R.drawable.star_icon_80_percent)!!)
                         }
                     }

@@ -55,6 +55,7 @@ class VPFitnessCentresAdapter : ListAdapter<NearByVendor, VPFitnessCentresAdapte
                 holder.itemView.vpFitnessCentreTitleTV.text = title
                 holder.itemView.vpFitnessCentreTitleTV.visible()
             }
+            holder.itemView.vpFitnessCentreItemIV.setImageDrawable(null)
             it.coverimage?.let { s ->
                 holder.itemView.vpFitnessCentreItemIV.setImageURI(s)
             }
@@ -89,20 +90,21 @@ class VPFitnessCentresAdapter : ListAdapter<NearByVendor, VPFitnessCentresAdapte
                     starList.add(ContextCompat.getDrawable(context, R.drawable.full_star_icon)!!)
                 }
                 if (floorD.toFloat() > 0) {
-                    when (floorD.toFloat()) {
-                        0.1f, 0.2f, 0.3f -> {
+                    when {
+                        floorD.toFloat() < 0.35f -> {
                             starList.add(ContextCompat.getDrawable(context, R.drawable.star_icon_20_percent)!!)
                         }
-                        0.4f, 0.5f, 0.6f -> {
+                        floorD.toFloat() < 0.65f -> {
                             starList.add(ContextCompat.getDrawable(context, R.drawable.rating_star_white_60_percent)!!)
                         }
-                        0.7f, 0.8f, 0.9f -> {
+                        else -> {
                             starList.add(ContextCompat.getDrawable(context, R.drawable.star_icon_80_percent)!!)
                         }
                     }
                 }
 
                 // Each star is sized to 13 dp.
+                val adapter = StarsRatingAdapter()
                 adapter.widthHeight = DashboardDiscoverSection.getDp(13)
                 holder.itemView.vpStarsRecyclerView.layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
