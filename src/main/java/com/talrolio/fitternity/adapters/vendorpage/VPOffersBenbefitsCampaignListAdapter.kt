@@ -72,6 +72,8 @@ class VPOffersBenbefitsCampaignListAdapter :
 
             // Stays hidden unless date.sec is present; setCountDownTimer makes it visible.
             holder.itemView.vpOffersBenefitsCampBottomLayout.gone()
+            holder.timer?.cancel()
+            holder.timer = null
             model.date?.sec?.let {
                 setCountDownTimer(it, holder)
             }
@@ -223,10 +225,29 @@ class VPOffersBenbefitsCampaignListAdapter :
                     holder.itemView.vPCampaignSecsLayout.visible()
                 }
             }.start()
+            holder.timer = countDownTimer
         }
     }
 
-    class VHolder(view: View) : RecyclerView.ViewHolder(view)
+    override fun onViewDetachedFromWindow(holder: VHolder) {
+        super.onViewDetachedFromWindow(holder)
+        holder.timer?.cancel()
+        holder.timer = null
+    }
+
+    override fun onViewAttachedToWindow(holder: VHolder) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
+        if (holder.timer == null && position != RecyclerView.NO_POSITION) {
+            getItem(position)?.date?.sec?.let {
+                setCountDownTimer(it, holder)
+            }
+        }
+    }
+
+    class VHolder(view: View) : RecyclerView.ViewHolder(view) {
+        var timer: CountDownTimer? = null
+    }
 
     class MDiffUtils : DiffUtil.ItemCallback<VPOfferbenefitsCampaigns>() {
         override fun areItemsTheSame(
