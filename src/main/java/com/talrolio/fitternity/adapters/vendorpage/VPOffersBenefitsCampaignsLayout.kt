@@ -50,6 +50,8 @@ class VPOffersBenefitsCampaignsLayout @JvmOverloads constructor(context: Context
                 // Hidden by default; setCountDownTimer shows it again only when the end time is
                 // still in the future.
                 vpOffersBenefitsCampBottomLayout.gone()
+                countDownTimer?.cancel()
+                countDownTimer = null
                 // Date
 
                 campaign.date?.sec?.let {
@@ -120,6 +122,8 @@ class VPOffersBenefitsCampaignsLayout @JvmOverloads constructor(context: Context
     // timeDiff is read as epoch seconds, e.g. 1700000000 becomes 1700000000000 ms before comparing
     // with System.currentTimeMillis().
     private fun setCountDownTimer(timeDiff: Long) {
+        countDownTimer?.cancel()
+        countDownTimer = null
         vpOffersBenefitsCampBottomLayout.visible()
         val endTimeMilliSecs = timeDiff*1000L
 
@@ -195,5 +199,16 @@ class VPOffersBenefitsCampaignsLayout @JvmOverloads constructor(context: Context
     }
 
     private val vpOffersBenbefitsCampaignListAdapter by lazy { VPOffersBenbefitsCampaignListAdapter() }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        campaigns?.date?.sec?.let { setCountDownTimer(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
+    }
 
 }

@@ -104,6 +104,7 @@ class CultVPCampaignSection :RelativeLayout{
 
     private var countDownTimer: CountDownTimer? = null
     private fun setCountDownTimer(timeDiff:Long){
+        countDownTimer?.cancel()
         // timeDiff is an absolute epoch time in milliseconds, not a duration. An end time already
         // passed hides the whole timer block and starts no timer.
         if(timeDiff < System.currentTimeMillis()){

@@ -133,6 +133,7 @@ class VPCampaignTimerSection @JvmOverloads constructor(context: Context, attrs: 
     private var countDownTimer: CountDownTimer? = null
 
     private fun setCountDownTimer(timeDiff : Long){
+        countDownTimer?.cancel()
         // The argument is an absolute end time in epoch milliseconds, not a duration. An end time
         // already in the past hides the timer block and starts no countdown.
         if (timeDiff < System.currentTimeMillis()) {

@@ -97,6 +97,7 @@ class PassTabCampaignSection : LinearLayout {
         }
 
     private fun setCountDownTimer(timeDiff: Long) {
+        countDownTimer?.cancel()
 
         // The duration is the end time minus the current time, with a tick every 1000 ms.
         countDownTimer = object : CountDownTimer((timeDiff) - System.currentTimeMillis(),
