@@ -76,6 +76,14 @@ class VendorPageOffersAdapter : RecyclerView.Adapter<VendorPageOffersAdapter.VHo
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: VHolder, position: Int) {
+        holder.itemView.tvDescription.visible()
+        holder.itemView.tvTerms.visible()
+        holder.itemView.tvTermsAll.gone()
+        holder.itemView.llViewLess.gone()
+        holder.itemView.btnRemoveCode.gone()
+        holder.itemView.btnApplyCode.isClickable = true
+        holder.itemView.btnApplyCode.isEnabled = true
+        holder.itemView.divider.visible()
 
         if (eventSource == 1) {
 
