@@ -15,7 +15,10 @@ import kotlinx.android.synthetic.main.vendor_page_timings_item_layout.view.*
 
 class VendorPageTimingsAdapter : ListAdapter<VendorPageTimingList, VendorPageTimingsAdapter.VHolder>(MDiffUtils()){
 
-    class VHolder(view : View) : RecyclerView.ViewHolder(view)
+    class VHolder(view : View) : RecyclerView.ViewHolder(view) {
+        val defaultTimeColors = view.vpTimingsListItemTimeTV.textColors
+        val defaultDayColors = view.vpTimingsListItemDayTV.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.vendor_page_timings_item_layout,parent,false)
@@ -50,6 +53,9 @@ class VendorPageTimingsAdapter : ListAdapter<VendorPageTimingList, VendorPageTim
                 // IllegalArgumentException for anything else.
                 holder.itemView.vpTimingsListItemTimeTV.setTextColor(Color.parseColor(it))
                 holder.itemView.vpTimingsListItemDayTV.setTextColor(Color.parseColor(it))
+            }?: kotlin.run {
+                holder.itemView.vpTimingsListItemTimeTV.setTextColor(holder.defaultTimeColors)
+                holder.itemView.vpTimingsListItemDayTV.setTextColor(holder.defaultDayColors)
             }
         }
 
