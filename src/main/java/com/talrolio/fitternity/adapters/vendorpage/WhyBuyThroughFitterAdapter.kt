@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.adapters.vendorpage
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,10 @@ import kotlinx.android.synthetic.main.why_fitternity_vertical_item_layout.view.*
 
 class WhyBuyThroughFitterAdapter : ListAdapter<VendorWhyBuyThroughFitterListData, WhyBuyThroughFitterAdapter.VHolder>(MDiffUtils()){
 
-    class  VHolder(view: View) : RecyclerView.ViewHolder(view)
+    class  VHolder(view: View) : RecyclerView.ViewHolder(view) {
+        // Card background as inflated, restored for items without a colour.
+        var defaultBgColor: ColorStateList? = null
+    }
 
     // Captured when holders are created and used by Glide while binding; binding always follows
     // creation, so it is set by then.
@@ -92,6 +96,14 @@ class WhyBuyThroughFitterAdapter : ListAdapter<VendorWhyBuyThroughFitterListData
                 }
             }
 
+            if(holder.defaultBgColor == null){
+                holder.defaultBgColor = if(isVertical){
+                    holder.itemView.whyBuyThroughFitterVertCard.cardBackgroundColor
+                }else{
+                    holder.itemView.whyBuyThroughFitterCard.cardBackgroundColor
+                }
+            }
+
             poJo.bgColor?.let {
 
                 if(isVertical){
@@ -100,6 +112,12 @@ class WhyBuyThroughFitterAdapter : ListAdapter<VendorWhyBuyThroughFitterListData
                     holder.itemView.whyBuyThroughFitterCard.setCardBackgroundColor(Color.parseColor(it))
                 }
 
+            }?: kotlin.run {
+                if(isVertical){
+                    holder.itemView.whyBuyThroughFitterVertCard.setCardBackgroundColor(holder.defaultBgColor)
+                }else{
+                    holder.itemView.whyBuyThroughFitterCard.setCardBackgroundColor(holder.defaultBgColor)
+                }
             }
 
         }
