@@ -48,12 +48,13 @@ class FreshChatRestoreIdReceiver : BroadcastReceiver() {
                     .setLogging("Update FreshChat RestoreID", Log.VERBOSE)
                     .setJsonObjectBody(jsonObject)
                     .asString()
-                    .setCallback { e, result ->
-                        if (e != null) {
+                    .withResponse()
+                    .setCallback { e, response ->
+                        if (e != null || response.headers.code() !in 200..299) {
                             // The flag records whether the server holds the current id; it is
                             // false after any request error.
                             SharedPreferenceUtils.getInstance(context).isFreshChatRestoreIdUpdated(false)
-                            e.printStackTrace()
+                            e?.printStackTrace()
                         } else {
                             SharedPreferenceUtils.getInstance(context).isFreshChatRestoreIdUpdated(true)
                             logd("updateId", "restoreId updated successfully")
