@@ -238,6 +238,7 @@ fun View.visible(
     onStop: ((Animator) -> Unit)? = null
 ) {
     if (duration == 0) {
+        if (this.alpha == 0f) this.alpha = 1f
         this.visibility = View.VISIBLE;
     } else {
         // Runs only when the view is not already visible; otherwise nothing happens and onStop is
@@ -277,7 +278,7 @@ fun View.gone(
         this.visibility = View.GONE;
     } else {
         if (this.visibility != View.GONE) {
-            // Alpha stays at 0 after this fade; visible() with no duration does not restore it.
+            // Alpha stays at 0 after this fade until visible() restores it.
             val animator = this.animate().alpha(0f).setDuration(duration.toLong());
             if (delay > 0) {
                 animator.startDelay = delay.toLong();
