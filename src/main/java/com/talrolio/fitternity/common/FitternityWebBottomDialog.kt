@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.common
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.MailTo
 import android.net.Uri
@@ -89,7 +90,11 @@ class FitternityWebBottomDialog : RoundedBottomSheetDialogFragment() {
                         Log.i("Campaign", "subject =${mailTo.subject}")
                         intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
                     }
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Log.w("Campaign", "No activity for $uri", e)
+                    }
                     true
                 } else {
                     false

@@ -1,5 +1,6 @@
 package com.talrolio.fitternity.payment.mobikwik
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.MailTo
 import android.net.Uri
@@ -49,7 +50,11 @@ class MobiKwikUriWebViewClient(private val activity: MobiKwikPaymentWebActivity)
                     Log.i("Campaign", "subject =" + mailTo.subject)
                     intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
                 }
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("Campaign", "No activity for $uri", e)
+                }
                 return true
             } else
                 return false
