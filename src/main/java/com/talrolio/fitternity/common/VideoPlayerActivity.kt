@@ -180,28 +180,32 @@ class VideoPlayerActivity : BaseActivity(), OnPreparedListener, OnCompletionList
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 vdMuteButton.background = getDrawable(R.drawable.ic_volume_up_white_24dp)
-                // Copies the music stream level into the player volume as a float, e.g. stream
-                // index 7 becomes 7.0f.
-                videoView.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()
+                // Raises the music stream one step, then copies its level into the player volume
+                // as a fraction of maxVol, e.g. stream index 7 of 15 becomes 7f / 15.
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI)
+                videoView.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVol
                 previousVolume = videoView.volume
                 // A zero stream level shows the muted icon, but isMute is left unchanged, so the
                 // next mute tap still saves the volume.
                 if (previousVolume == 0.0f) vdMuteButton.background =
                     getDrawable(R.drawable.ic_volume_off_white_24dp)
+                return true
             }
             KeyEvent.KEYCODE_BACK -> {
                 onBackPressed()
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 vdMuteButton.background = getDrawable(R.drawable.ic_volume_up_white_24dp)
-                videoView.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI)
+                videoView.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVol
                 previousVolume = videoView.volume
                 if (previousVolume == 0.0f) vdMuteButton.background =
                     getDrawable(R.drawable.ic_volume_off_white_24dp)
+                return true
             }
         }
-        // Returning false leaves the key to default handling, so volume keys still change the
-        // system stream.
+        // Volume keys change the system stream above and are consumed; returning false leaves
+        // other keys to default handling.
         return false
     }
 
@@ -210,7 +214,7 @@ class VideoPlayerActivity : BaseActivity(), OnPreparedListener, OnCompletionList
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 vdMuteButton.background = getDrawable(R.drawable.ic_volume_up_white_24dp)
-                videoView.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()
+                videoView.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVol
                 previousVolume = videoView.volume
                 if (previousVolume == 0.0f) vdMuteButton.background =
                     getDrawable(R.drawable.ic_volume_off_white_24dp)
@@ -218,7 +222,7 @@ class VideoPlayerActivity : BaseActivity(), OnPreparedListener, OnCompletionList
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 vdMuteButton.background = getDrawable(R.drawable.ic_volume_up_white_24dp)
-                videoView.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()
+                videoView.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / maxVol
                 previousVolume = videoView.volume
                 if (previousVolume == 0.0f) vdMuteButton.background =
                     getDrawable(R.drawable.ic_volume_off_white_24dp)
