@@ -37,14 +37,15 @@ public class WrapContentVPager extends ViewPager {
     }
 
     /**
-     * Measures the pager with the height of its tallest child, computed once.
+     * Measures the pager with the height of its tallest child, computed on every measure pass.
      * @param widthMeasureSpec  widthMeasureSpecDimension
      * @param heightMeasureSpec heightMeasureSpecDimension
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Measures only while maxHeight is 0. If there are no children yet, it stays 0 and is
-        // retried on the next pass.
+        // Children are measured again on every pass. If there are no children yet, maxHeight
+        // stays 0 and is retried on the next pass.
+        maxHeight = 0;
         if (maxHeight == 0) {
             for (int i = 0; i < getChildCount(); i++) {
                 View view = getChildAt(i);
