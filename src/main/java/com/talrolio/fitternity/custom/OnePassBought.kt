@@ -91,14 +91,14 @@ class OnePassBought @JvmOverloads constructor(context: Context, attrs: Attribute
                     findViewById<RalewayMediumNew>(R.id.passHolderValidity).gone()
                 }
                 onePassPost.subheader?.let {
-                    // The subheader is appended after whatever text passHolderValidity holds at
-                    // this point, on a new line, and the view is then shown even if header was
-                    // null. For example, header "Valid" and subheader "30 days" give "Valid\n30
+                    // The subheader is appended after the header text on a new line, or shown
+                    // alone when header is null, and the view is then shown either way. For
+                    // example, header "Valid" and subheader "30 days" give "Valid\n30
                     // days".
                     val innerText = findViewById<RalewayMediumNew>(R.id.passHolderValidity).text
                     innerText?.let { priorText ->
                         findViewById<RalewayMediumNew>(R.id.passHolderValidity).run {
-                            text = "$priorText\n${it}"
+                            text = if (onePassPost.header != null) "$priorText\n${it}" else it
                             visible()
                         }
                     }
@@ -245,13 +245,13 @@ class OnePassBought @JvmOverloads constructor(context: Context, attrs: Attribute
                                         when {
                                             // header2 is compared ignoring case. Any value other
                                             // than virtual, group or RED is reported as lite.
-                                            this@OnePassBought.onePassPost?.header2!!.equals("virtual", ignoreCase = true) -> {
+                                            this@OnePassBought.onePassPost?.header2.equals("virtual", ignoreCase = true) -> {
                                                 cleverTapObject.onepass_type = "virtual"
                                             }
-                                            this@OnePassBought.onePassPost?.header2!!.equals("group", ignoreCase = true) -> {
+                                            this@OnePassBought.onePassPost?.header2.equals("group", ignoreCase = true) -> {
                                                 cleverTapObject.onepass_type = "group"
                                             }
-                                            this@OnePassBought.onePassPost?.header2!!.equals("RED", ignoreCase = true) -> {
+                                            this@OnePassBought.onePassPost?.header2.equals("RED", ignoreCase = true) -> {
                                                 cleverTapObject.onepass_type = "red"
                                             }
                                             else -> {
@@ -280,13 +280,13 @@ class OnePassBought @JvmOverloads constructor(context: Context, attrs: Attribute
                                 cleverTapObject.eventType = "Click"
                                 cleverTapObject.eventInit = "viewall_bookings"
                                 when {
-                                    this@OnePassBought.onePassPost?.header2!!.equals("virtual",ignoreCase = true) -> {
+                                    this@OnePassBought.onePassPost?.header2.equals("virtual",ignoreCase = true) -> {
                                         cleverTapObject.onepass_type = "virtual"
                                     }
-                                    this@OnePassBought.onePassPost?.header2!!.equals("group",ignoreCase = true) -> {
+                                    this@OnePassBought.onePassPost?.header2.equals("group",ignoreCase = true) -> {
                                         cleverTapObject.onepass_type = "group"
                                     }
-                                    this@OnePassBought.onePassPost?.header2!!.equals("RED",ignoreCase = true) -> {
+                                    this@OnePassBought.onePassPost?.header2.equals("RED",ignoreCase = true) -> {
                                         cleverTapObject.onepass_type = "red"
                                     }
                                     else -> {
@@ -362,13 +362,13 @@ class OnePassBought @JvmOverloads constructor(context: Context, attrs: Attribute
                                 cleverTapObject.eventType = "Click"
                                 cleverTapObject.eventInit = "renew_pass"
                                 when {
-                                    this@OnePassBought.onePassPost?.header2!!.equals("virtual", ignoreCase = true) -> {
+                                    this@OnePassBought.onePassPost?.header2.equals("virtual", ignoreCase = true) -> {
                                         cleverTapObject.onepass_type = "virtual"
                                     }
-                                    this@OnePassBought.onePassPost?.header2!!.equals("group", ignoreCase = true) -> {
+                                    this@OnePassBought.onePassPost?.header2.equals("group", ignoreCase = true) -> {
                                         cleverTapObject.onepass_type = "group"
                                     }
-                                    this@OnePassBought.onePassPost?.header2!!.equals("RED", ignoreCase = true) -> {
+                                    this@OnePassBought.onePassPost?.header2.equals("RED", ignoreCase = true) -> {
                                         cleverTapObject.onepass_type = "red"
                                     }
                                     else -> {
@@ -408,8 +408,8 @@ class OnePassBought @JvmOverloads constructor(context: Context, attrs: Attribute
                                         }
                                     }
                                 }
-                                findViewById<MaterialButton>(R.id.passManageBookings).visible()
-                            } ?: findViewById<MaterialButton>(R.id.passManageBookings).gone()
+                                findViewById<MaterialButton>(R.id.passManageBtn).visible()
+                            } ?: findViewById<MaterialButton>(R.id.passManageBtn).gone()
                         } ?: run {
                             // With no manageData, every manage and renew view is hidden.
                             findViewById<MaterialButton>(R.id.passManageBtn).gone()

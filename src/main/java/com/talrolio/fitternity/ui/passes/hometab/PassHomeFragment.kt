@@ -631,17 +631,17 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                 cleverTapObjectModel.eventSource = "Onepass"
                 cleverTapObjectModel.eventType = "Click"
                 cleverTapObjectModel.eventInit = "cancel_onepass"
-                // op.onePassPost and its header2 must be non-null here, because the !! throws
-                // otherwise. header2 is matched without case against virtual, group and RED, and
-                // anything else is reported as lite.
+                // op.onePassPost must be non-null here, because the !! throws otherwise. header2
+                // is matched without case against virtual, group and RED, and anything else,
+                // null included, is reported as lite.
                 when {
-                    op.onePassPost!!.header2!!.equals("virtual", ignoreCase = true) -> {
+                    op.onePassPost!!.header2.equals("virtual", ignoreCase = true) -> {
                         cleverTapObjectModel.onepass_type = "virtual"
                     }
-                    op.onePassPost!!.header2!!.equals("group", ignoreCase = true) -> {
+                    op.onePassPost!!.header2.equals("group", ignoreCase = true) -> {
                         cleverTapObjectModel.onepass_type = "group"
                     }
-                    op.onePassPost!!.header2!!.equals("RED", ignoreCase = true) -> {
+                    op.onePassPost!!.header2.equals("RED", ignoreCase = true) -> {
                         cleverTapObjectModel.onepass_type = "red"
                     }
                     else -> {
@@ -685,13 +685,13 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                         cleverTapObjectModel.eventType = "Click"
                         cleverTapObjectModel.eventInit = "share_link"
                         when {
-                            op.onePassPost!!.header2!!.equals("virtual", ignoreCase = true) -> {
+                            op.onePassPost!!.header2.equals("virtual", ignoreCase = true) -> {
                                 cleverTapObjectModel.onepass_type = "virtual"
                             }
-                            op.onePassPost!!.header2!!.equals("group", ignoreCase = true) -> {
+                            op.onePassPost!!.header2.equals("group", ignoreCase = true) -> {
                                 cleverTapObjectModel.onepass_type = "group"
                             }
-                            op.onePassPost!!.header2!!.equals("RED", ignoreCase = true) -> {
+                            op.onePassPost!!.header2.equals("RED", ignoreCase = true) -> {
                                 cleverTapObjectModel.onepass_type = "red"
                             }
                             else -> {
@@ -785,13 +785,13 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                     cleverTapObjectModel.eventType = "Click"
                     cleverTapObjectModel.eventInit = "help_chat"
                     when {
-                        op.onePassPost!!.header2!!.equals("virtual", ignoreCase = true) -> {
+                        op.onePassPost!!.header2.equals("virtual", ignoreCase = true) -> {
                             cleverTapObjectModel.onepass_type = "virtual"
                         }
-                        op.onePassPost!!.header2!!.equals("group", ignoreCase = true) -> {
+                        op.onePassPost!!.header2.equals("group", ignoreCase = true) -> {
                             cleverTapObjectModel.onepass_type = "group"
                         }
-                        op.onePassPost!!.header2!!.equals("RED", ignoreCase = true) -> {
+                        op.onePassPost!!.header2.equals("RED", ignoreCase = true) -> {
                             cleverTapObjectModel.onepass_type = "red"
                         }
                         else -> {
@@ -962,11 +962,11 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                 cleverTapObjectModel.onepass_type = "group"
             } ?: run {
                 when {
-                    onePassPost?.onePassPost?.header2!!.contains("RED") -> {
+                    onePassPost?.onePassPost?.header2?.contains("RED") == true -> {
                         cleverTapObjectModel.onepass_type = "red"
 
                     }
-                    onePassPost?.onePassPost?.header2!!.contains("red") -> {
+                    onePassPost?.onePassPost?.header2?.contains("red") == true -> {
                         cleverTapObjectModel.onepass_type = "red"
                     }
                     else -> {
@@ -996,13 +996,13 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
             // ONE PASS TYPE
             when {
-                onePassPost!!.onePassPost!!.header2!!.equals("virtual", ignoreCase = true) -> {
+                onePassPost!!.onePassPost!!.header2.equals("virtual", ignoreCase = true) -> {
                     cleverTapObjectModel.onepass_type = "virtual"
                 }
-                onePassPost!!.onePassPost!!.header2!!.equals("group", ignoreCase = true) -> {
+                onePassPost!!.onePassPost!!.header2.equals("group", ignoreCase = true) -> {
                     cleverTapObjectModel.onepass_type = "group"
                 }
-                onePassPost!!.onePassPost!!.header2!!.equals("RED", ignoreCase = true) -> {
+                onePassPost!!.onePassPost!!.header2.equals("RED", ignoreCase = true) -> {
                     cleverTapObjectModel.onepass_type = "red"
                 }
                 else -> {
@@ -1137,10 +1137,10 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             onePassPost.onePassPost!!.groupPassData != null -> {
                 cleverTapObjectModel.onepass_type = "group"
             }
-            onePassPost.onePassPost!!.header2!!.contains("RED") -> {
+            onePassPost.onePassPost!!.header2?.contains("RED") == true -> {
                 cleverTapObjectModel.onepass_type = "red"
             }
-            onePassPost.onePassPost!!.header2!!.contains("red") -> {
+            onePassPost.onePassPost!!.header2?.contains("red") == true -> {
                 cleverTapObjectModel.onepass_type = "red"
             }
             else -> {
@@ -1421,16 +1421,16 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
         // ONE PASS TYPE
         when {
-            // onePassPost is the home model type, not the hometab one, and it and its header2 must
-            // be non-null. The result of the activity started above is handled under MANAGE_PASS,
+            // onePassPost is the home model type, not the hometab one, and it must be non-null.
+            // The result of the activity started above is handled under MANAGE_PASS,
             // where RESULT_OK reloads every dashboard fragment.
-            onePassPost!!.header2!!.equals("virtual", ignoreCase = true) -> {
+            onePassPost!!.header2.equals("virtual", ignoreCase = true) -> {
                 cleverTapObjectModel.onepass_type = "virtual"
             }
-            onePassPost!!.header2!!.equals("group", ignoreCase = true) -> {
+            onePassPost!!.header2.equals("group", ignoreCase = true) -> {
                 cleverTapObjectModel.onepass_type = "group"
             }
-            onePassPost!!.header2!!.equals("RED", ignoreCase = true) -> {
+            onePassPost!!.header2.equals("RED", ignoreCase = true) -> {
                 cleverTapObjectModel.onepass_type = "red"
             }
             else -> {
