@@ -54,6 +54,7 @@ class ServicePageReviewLayout @JvmOverloads constructor(context: Context, attrs:
                 }
 
                 firstReviewLayout.gone()
+                featuredReviews.visible()
                 reviewUrl?.run {
                     writeReview.visible()
                 } ?: kotlin.run {
@@ -64,7 +65,7 @@ class ServicePageReviewLayout @JvmOverloads constructor(context: Context, attrs:
                 if (value.count != null && value.count!! <= 1) {
                     showAllReviews.gone()
                 } else {
-                    showAllReviews.text = "Read all " + value.count + " reviews"
+                    showAllReviews.text = if (value.count != null) "Read all " + value.count + " reviews" else "Read all reviews"
                     showAllReviews.visible()
                     showAllReviews.setOnClickListener {
 
