@@ -291,6 +291,7 @@ class UpcomingSessionWidget @JvmOverloads constructor(context: Context, attrs: A
         // onFinish and never enables the button.
         val now = System.currentTimeMillis()
         val finalDiff = timeDiff - now
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(finalDiff, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -310,9 +311,8 @@ class UpcomingSessionWidget @JvmOverloads constructor(context: Context, attrs: A
                 // 10 full minutes remain, i.e. at 9:59.
                 if ((days * 24 + hours) * 60 + minutes < activateBeforMins) {
                     if (upcomingSession != null) {
-                        // footer.id must be non-null here for the !! to pass; an empty id leaves
-                        // the button disabled.
-                        if (upcomingSession?.footer != null && upcomingSession?.footer?.id?.length!! > 0){
+                        // A missing or empty footer.id leaves the button disabled.
+                        if (upcomingSession?.footer != null && (upcomingSession?.footer?.id?.length ?: 0) > 0){
                             findViewById<Button>(R.id.joinLiveSession)!!.background.alpha = 255
                             findViewById<Button>(R.id.joinLiveSession)!!.isEnabled = true
                         }
@@ -442,6 +442,7 @@ class UpcomingSessionWidget @JvmOverloads constructor(context: Context, attrs: A
      * at once.
      */
     override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
         disposable.dispose()
         super.onDetachedFromWindow()
 
