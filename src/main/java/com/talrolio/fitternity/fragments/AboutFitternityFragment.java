@@ -62,9 +62,7 @@ public class AboutFitternityFragment extends BaseFragment {
         // This must run before anything below it, because the bound fields stay null until it
         // returns. It also installs the tvContactNumber click handler declared with @OnClick.
         ButterKnife.bind(this, rootView);
-        if(savedInstanceState == null) {
-            initViewClickListeners();
-        }
+        initViewClickListeners();
         versionLabel.setText("Version 6.00");
 
         return rootView;
@@ -160,7 +158,7 @@ public class AboutFitternityFragment extends BaseFragment {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("message/rfc822");
 
-            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ "support@company.example "});
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ "support@company.example"});
 
             try {
                 startActivity(Intent.createChooser(emailIntent, "Send mail..."));
