@@ -249,6 +249,7 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
         // refer-and-earn notification.
         if (isReferAndEarnNotif) {
             referAndEarn();
+            isReferAndEarnNotif = false;
         }
         return view;
     }
@@ -365,7 +366,7 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
                     // The chat details, event source and upsell listener are only set up when the
                     // customer has a OnePass post.
                     if(details.getCustomer().getOnePassPost() != null){
-                        if(details.getCustomer().getOnePassPost().getFooter() != null && details.getCustomer().getOnePassPost().getManagePass().getManageData().getData().getFooter() != null ){
+                        if(details.getCustomer().getOnePassPost().getFooter() != null && details.getCustomer().getOnePassPost().getManagePass() != null && details.getCustomer().getOnePassPost().getManagePass().getManageData() != null && details.getCustomer().getOnePassPost().getManagePass().getManageData().getData() != null && details.getCustomer().getOnePassPost().getManagePass().getManageData().getData().getFooter() != null ){
                             onePassBought.setChatDetails(details.getCustomer().getOnePassPost().getManagePass().getManageData().getData().getFooter().getChat_details());
                         }
                         onePassBought.setEventSource("AccountPage");
@@ -409,7 +410,7 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
                 } else {
                     hideLoader();
                     textForDialog.setText("Something Went Wrong.");
-                    messageForDialog.setText("Tap to retry. \nError :: " + exc.getMessage());
+                    messageForDialog.setText("Tap to retry. \nError :: " + (exc != null ? exc.getMessage() : ""));
                     noInternet.setVisibility(View.VISIBLE);
                     noInternet.setOnClickListener(v -> {
                         fetchData();
