@@ -125,9 +125,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
 
     @OnClick(R.id.cancel_update_profile)
     public void cancelUpdate() {
-        // This also runs after a successful save, so the phone number currently in the field is
-        // always what ends up stored as the user's mobile.
-        SharedPreferenceUtils.getInstance(getActivity()).setUserMob(phone.getText().toString());
+        // This also runs after a successful save, which stores the saved phone number first.
         Utilities.hideKeyboard(getActivity());
         getActivity().getSupportFragmentManager().popBackStack();
     }
@@ -195,7 +193,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
      */
     private PreferenceInputModel createUpdatedCustomerModel() {
         PreferenceInputModel model = new PreferenceInputModel();
-        if (sizesRecyclerViewAdapter.getSize() != null && !sizesRecyclerViewAdapter.getSize().isEmpty()) {
+        if (sizesRecyclerViewAdapter != null && sizesRecyclerViewAdapter.getSize() != null && !sizesRecyclerViewAdapter.getSize().isEmpty()) {
             model.setTshirtSize(sizesRecyclerViewAdapter.getSize());
         }
         if (phone.getText().toString() != null)
@@ -223,7 +221,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
                 address.setLine1(flat.getText().toString());
             if (street.getText() != null)
                 address.setLine2(street.getText().toString());
-            if (getVerifiedString(phone.getText().toString())) {
+            if (getVerifiedString(pincode.getText().toString())) {
                 if (pincode.getText().length() > 0 && pincode.getText().length() < 6) {
                     pincode.setError("Please enter a valid pincode");
                     return null;
@@ -389,6 +387,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
             return;
         }
         if (preferenceOutputModel.getStatus().equals(200)) {
+            SharedPreferenceUtils.getInstance(getActivity()).setUserMob(phone.getText().toString());
             cancelUpdate();
             // Home is flagged for reload only when this screen was opened to update the date of
             // birth.
