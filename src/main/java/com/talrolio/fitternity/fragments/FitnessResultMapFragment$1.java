@@ -8,6 +8,7 @@ import com.talrolio.fitternity.models.rest.FilterSearchApiModel.Resultlist;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
@@ -16,6 +17,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  */
 class FitnessResultMapFragment$1 implements ViewPager.OnPageChangeListener {
     final FitnessResultMapFragment fragment;
+    private Marker scrollMarker;
 
     FitnessResultMapFragment$1(FitnessResultMapFragment fitnessResultMapFragment) {
         fragment = fitnessResultMapFragment;
@@ -32,6 +34,9 @@ class FitnessResultMapFragment$1 implements ViewPager.OnPageChangeListener {
      * mResultsArrayList.
      */
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (positionOffsetPixels != 0) {
+            return;
+        }
         String lat = ((Resultlist) fragment.mResultsArrayList.get(position)).getObject().getGeolocation().getLat();
         String longi = ((Resultlist) fragment.mResultsArrayList.get(position)).getObject().getGeolocation().getLong();
         Log.e("LOCATION", "Lat : " + lat + "Lon : " + longi);
@@ -44,7 +49,11 @@ class FitnessResultMapFragment$1 implements ViewPager.OnPageChangeListener {
         fragment.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(Double.parseDouble(lat), Double.parseDouble(longi))).zoom(20.0f).build()));
         markerOptions.draggable(true);
         // fragment.marker is left pointing at the newest marker.
+        if (scrollMarker != null) {
+            scrollMarker.remove();
+        }
         fragment.marker = fragment.googleMap.addMarker(markerOptions);
+        scrollMarker = fragment.marker;
         fragment.marker.showInfoWindow();
     }
 }
