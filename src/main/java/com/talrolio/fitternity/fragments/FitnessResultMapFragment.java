@@ -185,6 +185,7 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
 
     private void showMarkers() {
         googleMap.clear();
+        boolean cameraMoved = false;
         for (Resultlist result : mResultsArrayList) {
             Geolocation geolocation = result.getObject().getGeolocation();
             if (geolocation == null || geolocation.getLat() == null || geolocation.getLong() == null) {
@@ -192,8 +193,9 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
             }
             LatLng latLng = new LatLng(Double.parseDouble(geolocation.getLat()), Double.parseDouble(geolocation.getLong()));
             marker = googleMap.addMarker(new MarkerOptions().position(latLng).title(result.getObject().getTitle()));
-            if (mResultsArrayList.indexOf(result) == 0) {
+            if (!cameraMoved) {
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0f));
+                cameraMoved = true;
             }
         }
     }
@@ -257,6 +259,13 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
         filterSearchInputModel.setRegions(extras.getStringArrayList("LOCATIONS"));
         filterSearchInputModel.setBudget(extras.getStringArrayList("budget"));
         filterSearchInputModel.setOfferings(extras.getStringArrayList("AMINITIES"));
+        selectedOfferings.clear();
+        if (filterSearchInputModel.getOfferings() != null) {
+            selectedOfferings.addAll(filterSearchInputModel.getOfferings());
+        }
+        if (mOfferingTagRecyclerView != null) {
+            mOfferingTagRecyclerView.setAdapter(new OfferingTagAdapter(getContext(), getCategoryOfferings(), this, selectedOfferings));
+        }
         loadResults();
     }
 
