@@ -67,6 +67,7 @@ public class FitnessSearchResultFragmnet extends Fragment {
     private String latitude, longitude;
     private boolean loading = false;
     private boolean hasMore = true;
+    private int staleAnswers = 0;
 
     public interface OnFragmentInteractionListener {
         void setFocusOnToolbar();
@@ -138,6 +139,11 @@ public class FitnessSearchResultFragmnet extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -169,6 +175,9 @@ public class FitnessSearchResultFragmnet extends Fragment {
     private void reload() {
         searchAdapter.clear();
         hasMore = true;
+        if (loading) {
+            staleAnswers++;
+        }
         loading = false;
         callAppropriateAPI();
     }
@@ -225,6 +234,10 @@ public class FitnessSearchResultFragmnet extends Fragment {
      * Only an answer this list asked for is taken; the map above it asks for its own.
      */
     public void onEvent(FilterSearchOutputModel outputModel) {
+        if (staleAnswers > 0) {
+            staleAnswers--;
+            return;
+        }
         if (!loading || loader == null) {
             return;
         }
@@ -247,6 +260,10 @@ public class FitnessSearchResultFragmnet extends Fragment {
      * A failed keyword search arrives as its message.
      */
     public void onEvent(String message) {
+        if (staleAnswers > 0) {
+            staleAnswers--;
+            return;
+        }
         loading = false;
         hasMore = false;
         if (loader != null) {
