@@ -90,6 +90,8 @@ public class GalleryViewFragment extends Fragment {
             ((GalleryAdapter.OnImageClick) getActivity()).onClick(position);
         } else if (getActivity() instanceof VendorDetailFragment.OnImagesInteractionCallback) {
             ((VendorDetailFragment.OnImagesInteractionCallback) getActivity()).onSingleImageView(mImageList, position, mTitle);
+        } else if (mListener != null) {
+            mListener.onSingleImageView(mImageList, position, mTitle);
         }
     }
 
