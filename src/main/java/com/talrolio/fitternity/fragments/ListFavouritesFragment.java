@@ -145,6 +145,9 @@ public class ListFavouritesFragment extends BaseFragment implements FavouritesAd
             recyclerView.setVisibility(View.GONE);
         } else {
             hideLoader();
+            noFavAddedText.setVisibility(View.GONE);
+            noSearchDataContainer.setVisibility(View.GONE);
+            mBuyButton.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // The adapter reports clicks back to this fragment, with positions that index
             // bookmarksfinderList.
