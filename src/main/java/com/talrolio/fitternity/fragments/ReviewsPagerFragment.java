@@ -1,5 +1,6 @@
 package com.talrolio.fitternity.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +43,25 @@ public class ReviewsPagerFragment extends Fragment {
         args.putBoolean(ARG_LAST, isLast);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Fragment parent = getParentFragment();
+        if (parent instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) parent;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        Fragment parent = getParentFragment();
+        if (parent != null && mListener == parent && (parent.isRemoving() || getActivity() == null
+                || getActivity().isFinishing() || getActivity().isChangingConfigurations())) {
+            mListener = null;
+        }
+        super.onDetach();
     }
 
     @Override

@@ -1001,7 +1001,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
             } else {
                 mIndicator1.setVisibility(View.VISIBLE);
             }
-            MembershipOffersPagerAdapter offersPagerAdapter = new MembershipOffersPagerAdapter(getActivity().getSupportFragmentManager(), mMemberShipOffersList,
+            MembershipOffersPagerAdapter offersPagerAdapter = new MembershipOffersPagerAdapter(getChildFragmentManager(), mMemberShipOffersList,
                     mContext, serviceServiceTrainerOrRateCardFlag, mCategoryId, mCommercialType, this);
             viewPagerMembershipOffers.setAdapter(offersPagerAdapter);
             mIndicator1.setViewPager(viewPagerMembershipOffers);
@@ -1032,7 +1032,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
             } else {
                 mIndicator2.setVisibility(View.VISIBLE);
             }
-            ReviewsPagerAdapter reviewsPagerAdapter = new ReviewsPagerAdapter(getActivity().getSupportFragmentManager(), mContext, mReviewList, this);
+            ReviewsPagerAdapter reviewsPagerAdapter = new ReviewsPagerAdapter(getChildFragmentManager(), mContext, mReviewList, this);
             viewReviews.setAdapter(reviewsPagerAdapter);
             mIndicator2.setViewPager(viewReviews);
             VendorReviewsAdapter vendorReviewsAdapter = new VendorReviewsAdapter(mContext, mReviewList);
@@ -1059,7 +1059,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
             } else {
                 mIndicator.setVisibility(View.VISIBLE);
             }
-            UpcomingClassesPagerAdapter upcomingClassesPagerAdapter = new UpcomingClassesPagerAdapter(getActivity().getSupportFragmentManager(), mContext, mUpcomingClassesList, this);
+            UpcomingClassesPagerAdapter upcomingClassesPagerAdapter = new UpcomingClassesPagerAdapter(getChildFragmentManager(), mContext, mUpcomingClassesList, this);
             viewPagerUpcomingClasses.setAdapter(upcomingClassesPagerAdapter);
             mIndicator.setViewPager(viewPagerUpcomingClasses);
             mUpComingClassesView.setExpanded(true);
