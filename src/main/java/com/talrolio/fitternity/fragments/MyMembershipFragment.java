@@ -77,8 +77,7 @@ public class MyMembershipFragment extends BaseFragment implements MyMembershipRe
     InteractionListener listener;
 
     /**
-     * Set in startDateChangeRequest and read later by onDateSet and by the analytics events in
-     * showDetails; 0 until a date change starts.
+     * Set in startDateChangeRequest and read later by onDateSet; 0 until a date change starts.
      */
     private int orderId;
 
@@ -115,6 +114,8 @@ public class MyMembershipFragment extends BaseFragment implements MyMembershipRe
             callMembershipApi();
         else {
             mMembershipList = savedInstanceState.getParcelableArrayList("MEMBERSHIP_LIST");
+            initRecyclerView();
+            mAdapter.setListener(this);
         }
 
         mBuyButton.setOnClickListener(view -> startActivity(new Intent(getActivity(), Dashboard.class)));
@@ -266,9 +267,8 @@ public class MyMembershipFragment extends BaseFragment implements MyMembershipRe
         cleverTapObjectModel.setEventSource("memberships");
         cleverTapObjectModel.setEventType("Click");
         cleverTapObjectModel.setEventInit("membership_item");
-        // orderId holds the order last passed to startDateChangeRequest, not this
-        // membershipModel's id.
-        cleverTapObjectModel.setOrder_id(String.valueOf(orderId));
+        // The order id comes from the tapped membershipModel.
+        cleverTapObjectModel.setOrder_id(String.valueOf(membershipModel.getId()));
         if (membershipModel.getFinder() != null && membershipModel.getFinder().getId() != null) {
             cleverTapObjectModel.setId(String.valueOf(membershipModel.getFinder().getId()));
         }
@@ -282,7 +282,7 @@ public class MyMembershipFragment extends BaseFragment implements MyMembershipRe
         CleverTapObjectModel cleverTapObjectModel1 = CleverTapObjectModel.Companion.cleverTap();
         cleverTapObjectModel1.setEventSource("membership");
         cleverTapObjectModel1.setEventType("Initiated");
-        cleverTapObjectModel1.setOrder_id(String.valueOf(orderId));
+        cleverTapObjectModel1.setOrder_id(String.valueOf(membershipModel.getId()));
         if (membershipModel.getFinder() != null && membershipModel.getFinder().getId() != null) {
             cleverTapObjectModel1.setId(String.valueOf(membershipModel.getFinder().getId()));
         }
