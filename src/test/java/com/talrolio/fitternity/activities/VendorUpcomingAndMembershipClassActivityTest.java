@@ -66,11 +66,14 @@ public class VendorUpcomingAndMembershipClassActivityTest {
         VendorDetailActivity details = VendorPageTest.olderVendorPage(R.id.buy_membership);
         waitFor(() -> shown(details.getWindow().getDecorView()).contains("Gym Workout")); // the page filled
         details.findViewById(R.id.vendor_upcoming_classes_more).performClick();
-        VendorUpcomingAndMembershipClassActivity classes = Robolectric.buildActivity(VendorUpcomingAndMembershipClassActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
+        buysTheEveningClassTwoDaysOn(Robolectric.buildActivity(VendorUpcomingAndMembershipClassActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get(), "AXFC3RG");
+    }
 
+    /** On the class screen, buys the 06:00 PM class two days on (three from a Friday: the gym closes on Sundays). */
+    private static void buysTheEveningClassTwoDaysOn(VendorUpcomingAndMembershipClassActivity classes, String coupon) throws Exception {
         Calendar day = Calendar.getInstance();
-        int ahead = day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? 3 : 2; // not a Sunday, when the gym is closed
+        int ahead = day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? 3 : 2;
         day.add(Calendar.DATE, ahead);
         TabLayout.Tab tab = ((TabLayout) classes.findViewById(R.id.tabs)).getTabAt(ahead);
         assertEquals(new SimpleDateFormat("dd\nEEE\nMMMM").format(day.getTime()).toUpperCase(), shown(tab.getCustomView()).trim());
@@ -83,8 +86,25 @@ public class VendorUpcomingAndMembershipClassActivityTest {
         });
         ((View) find(days.getItem(ahead).getView(), "06:00 PM-07:00 PM").getParent()).findViewById(R.id.buy_button).performClick();
 
-        JsonObject order = bought(BookingActivity.class, shadowOf(classes).getNextStartedActivity(), "06:00 PM-07:00 PM", "AXFC3RG");
+        JsonObject order = bought(BookingActivity.class, shadowOf(classes).getNextStartedActivity(), "06:00 PM-07:00 PM", coupon);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), order.get("schedule_date").getAsString());
+    }
+
+    @Test
+    public void aClassPickedThroughTheOlderVendorPagesViewAllServicesIsBought() throws Exception {
+        VendorDetailActivity details = VendorPageTest.olderVendorPage(R.id.buy_membership);
+        waitFor(() -> shown(details.getWindow().getDecorView()).contains("Gym Workout")); // the page filled
+        details.findViewById(R.id.view_all_upper).performClick();
+        ViewAllServicesActivity services = Robolectric.buildActivity(ViewAllServicesActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        View list = services.findViewById(R.id.services_recycler);
+        waitFor(() -> {
+            layout(list);
+            return find(list, "Gym Workout") != null;
+        });
+        ((View) find(list, "Gym Workout").getParent()).findViewById(R.id.service_item_click_layout).performClick();
+        buysTheEveningClassTwoDaysOn(Robolectric.buildActivity(VendorUpcomingAndMembershipClassActivity.class,
+                shadowOf(services).getNextStartedActivity()).setup().get(), null);
     }
 
     @Test
