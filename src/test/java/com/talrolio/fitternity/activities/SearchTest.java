@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -193,6 +194,24 @@ public class SearchTest {
         Search search = open("all");
 
         assertEquals(Arrays.asList("Sunrise Yoga Studio", "Daily Greens Tiffins", "Iron Temple Gym", "Green Plate Nutrition Clinic"), studios(search.getWindow().getDecorView()));
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void aStudioTappedInTheResultsOpensItsPageOnADeviceWithCommaDecimals() throws Exception {
+        Search search = open("all");
+        studios(search.getWindow().getDecorView());
+
+        RecyclerView list = search.findViewById(R.id.search_result_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.studio_name);
+            if (name != null && name.getText().toString().equals("Iron Temple Gym")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+
+        Intent opened = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals("iron-temple-gym-andheri-west", opened.getStringExtra("slug"));
     }
 
     @Test
