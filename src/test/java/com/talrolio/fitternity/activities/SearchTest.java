@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -239,6 +240,29 @@ public class SearchTest {
         search.findViewById(R.id.filterButton).performClick();
         Intent filters = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(Collections.singletonList("Sunrise Yoga Studio"), studiosWithin(filters, "Rs. 0 - 5000", search, search.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void tappingTheAssuredStudiosRowOfTheFilterDialogListsOnlyAssuredStudios() throws Exception {
+        Search search = open("all");
+        assertEquals(4, studios(search.getWindow().getDecorView()).size());
+
+        View filterBtn = search.findViewById(R.id.filterBtn);
+        waitFor(() -> filterBtn.getVisibility() == View.VISIBLE);
+        filterBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView assured = ShadowDialog.getLatestDialog().findViewById(R.id.assuredFilterRV);
+        layOut(assured);
+        assured.getChildAt(0).performClick(); // the row, not its checkbox
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> shown = studios(search.getWindow().getDecorView());
+        for (int i = 0; i < 100 && shown.size() != 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = studios(search.getWindow().getDecorView());
+        }
+        assertEquals(Collections.singletonList("Iron Temple Gym"), shown);
     }
 
     /** Ticks a budget on the filter screen the intent opens, applies it, and the studios the screen then shows. */
