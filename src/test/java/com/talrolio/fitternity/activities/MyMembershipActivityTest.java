@@ -140,4 +140,20 @@ public class MyMembershipActivityTest {
         inForceScreen.pause().stop().destroy();
         packsScreen.pause().stop().destroy();
     }
+
+    @Test
+    public void herMembershipsStayListedWhenTheScreenTurns() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signUp(context);
+        AccountTestKit.buyPaid(context, 5003, 1); // Iron Temple Gym's 3 months, from today
+        ActivityController<MyMembershipActivity> membershipsScreen = Robolectric.buildActivity(MyMembershipActivity.class,
+                new Intent(context, MyMembershipActivity.class)).setup();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(membershipsScreen.get()).contains("Iron Temple Gym")));
+
+        // turned, the screen is made again from its saved state
+        membershipsScreen.recreate();
+        MyMembershipActivity turned = membershipsScreen.get();
+        assertTrue(AccountTestKit.screenText(turned), AccountTestKit.waitFor(() -> AccountTestKit.screenText(turned).contains("Iron Temple Gym")));
+        membershipsScreen.pause().stop().destroy();
+    }
 }
