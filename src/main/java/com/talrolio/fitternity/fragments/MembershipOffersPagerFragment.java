@@ -63,16 +63,6 @@ public class MembershipOffersPagerFragment extends Fragment {
     }
 
     @Override
-    public void onDetach() {
-        Fragment parent = getParentFragment();
-        if (parent != null && mListener == parent && (parent.isRemoving() || getActivity() == null
-                || getActivity().isFinishing() || getActivity().isChangingConfigurations())) {
-            mListener = null;
-        }
-        super.onDetach();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_membership_offers_pager, container, false);
         Bundle args = getArguments();

@@ -427,6 +427,11 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        // The pager pages' static listeners let go of this fragment; restored pages set them again
+        // in onAttach.
+        if (MembershipOffersPagerFragment.mListener == this) MembershipOffersPagerFragment.mListener = null;
+        if (ReviewsPagerFragment.mListener == this) ReviewsPagerFragment.mListener = null;
+        if (UpcomingClassesPagerFragment.mListener == this) UpcomingClassesPagerFragment.mListener = null;
     }
 
     /**

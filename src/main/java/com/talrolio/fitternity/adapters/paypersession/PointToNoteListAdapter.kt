@@ -73,9 +73,7 @@ class PointToNoteListAdapter :
 
     override fun onBindViewHolder(holder: MViewHolder, position: Int) {
         val item = getItem(position)
-        isCorporatePoints?.let {
-
-                if(it){
+                if(isCorporatePoints == true){
                     val corpPointsIV = holder.itemView.findViewById<ImageView>(R.id.corporatePointsIV)
                     corpPointsIV.setImageDrawable(ContextCompat.getDrawable(context,drawables[position]))
 
@@ -139,46 +137,6 @@ class PointToNoteListAdapter :
                         }
                     }
                 }
-
-
-        }?: run {
-            holder.itemView.findViewById<CardView>(R.id.cardView).apply {
-                pointerSize?.let { s ->
-                    layoutParams.width = s
-                    layoutParams.height = s
-                }
-                pointerColor?.let { c ->
-                    setCardBackgroundColor(ContextCompat.getColor(this.context, c))
-                } ?: run {
-                    pointerColorString?.let {
-                        setCardBackgroundColor(Color.parseColor(it))
-                    } ?: run {
-                        setCardBackgroundColor(
-                            ContextCompat.getColor(
-                                this.context,
-                                R.color.colorPrimary
-                            )
-                        )
-                    }
-                }
-            }
-            holder.itemView.findViewById<RobotoRegularNew>(R.id.textTv).apply {
-                textColor?.let { c ->
-                    setTextColor(ContextCompat.getColor(this.context, c))
-                } ?: run {
-                    textColorString?.let { c ->
-                        setTextColor(Color.parseColor(c))
-                    }
-                }
-                item?.takeIf { str -> str.isNotBlank() }?.let { str ->
-                    text = str.toHtml()
-                    visible()
-                } ?: run {
-                    gone()
-                }
-            }
-        }
-
     }
 
     /**
