@@ -54,6 +54,7 @@ public class NotificationSettingFragment extends BaseFragment {
     List<CheckBox> checkBoxes;
 
     private OnFragmentInteractionListener mListener;
+    private NotificationObject mPreviousPrefs;
 
     public interface OnFragmentInteractionListener {
         void setUpToolbarText(String text);
@@ -118,6 +119,7 @@ public class NotificationSettingFragment extends BaseFragment {
         prefs.setNearby_offers(mCheckBoxNear.isChecked() ? 1 : 0);
         prefs.setTrials_booked(mCheckBoxTrialReminder.isChecked() ? 1 : 0);
         prefs.setMembership_expiry(mCheckBoxMembership.isChecked() ? 1 : 0);
+        mPreviousPrefs = SharedPreferenceUtils.getInstance(getActivity()).getNotificationPrefs();
         SharedPreferenceUtils.getInstance(getActivity()).setNotificationPrefs(prefs);
         loader.setVisibility(View.VISIBLE);
         ApiManager.getInstance(getActivity());
@@ -126,11 +128,16 @@ public class NotificationSettingFragment extends BaseFragment {
 
     public void onEvent(NotificationOutputModel output) {
         loader.setVisibility(View.GONE);
+        mPreviousPrefs = null;
         Toast.makeText(getActivity(), "Notification settings saved", Toast.LENGTH_SHORT).show();
     }
 
     public void onEvent(String error) {
         loader.setVisibility(View.GONE);
+        if (mPreviousPrefs != null) {
+            SharedPreferenceUtils.getInstance(getActivity()).setNotificationPrefs(mPreviousPrefs);
+            mPreviousPrefs = null;
+        }
     }
 
     @Override
