@@ -141,8 +141,8 @@ public class PromoFragment extends BaseFragment  {
     }
 
     /**
-     * Shows the loader and posts {"code": code}. The callback always hides the loader and always
-     * logs an "ApplyPromo" event, with status "fail" or "success".
+     * Shows the loader and posts {"code": code}. The callback always hides the loader and, while
+     * the screen is still attached, logs an "ApplyPromo" event, with status "fail" or "success".
      */
     private void validatePromoCode(final String code) {
         Utilities.hideKeyboard(getActivity());
@@ -154,6 +154,7 @@ public class PromoFragment extends BaseFragment  {
 
         netHelper.post(url,requestBody,PromoResultModel.class,(model, throwable) -> {
             loader.setVisibility(View.GONE);
+            if(getActivity()==null) return Unit.INSTANCE;
             final CleverTapObjectModel cleverTapModel = CleverTapObjectModel.Companion.cleverTap();
             cleverTapModel.setEventSource("promocode");
             cleverTapModel.setEventType("Click");
