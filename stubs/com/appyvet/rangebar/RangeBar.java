@@ -1,6 +1,6 @@
 // Stand-in for MaterialRangeBar's RangeBar (not served).
 // The project only binds it as a view (QuickBookFilterFragment's binding); it draws a track with
-// the chosen range on it and reports the range it is set to.
+// the chosen range on it, reports the range it is set to and tells its listener of each range set.
 package com.appyvet.rangebar;
 
 import android.content.Context;
@@ -17,6 +17,12 @@ public class RangeBar extends View {
     private float tickEnd = 5f;
     private float left = tickStart;
     private float right = tickEnd;
+    private OnRangeBarChangeListener listener;
+
+    public interface OnRangeBarChangeListener {
+        void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex,
+                                   String leftPinValue, String rightPinValue);
+    }
 
     public RangeBar(Context context) {
         super(context);
@@ -45,6 +51,14 @@ public class RangeBar extends View {
         left = Math.max(tickStart, Math.min(leftValue, tickEnd));
         right = Math.max(left, Math.min(rightValue, tickEnd));
         invalidate();
+        if (listener != null) {
+            listener.onRangeChangeListener(this, Math.round(left - tickStart), Math.round(right - tickStart),
+                    getLeftPinValue(), getRightPinValue());
+        }
+    }
+
+    public void setOnRangeBarChangeListener(OnRangeBarChangeListener listener) {
+        this.listener = listener;
     }
 
     public String getLeftPinValue() {

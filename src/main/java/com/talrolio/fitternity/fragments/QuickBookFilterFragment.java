@@ -86,6 +86,13 @@ public class QuickBookFilterFragment extends Fragment {
         rangeBar.setTickStart(0);
         rangeBar.setTickEnd(costOfService);
         rangeBar.setRangePinsByValue(0, costOfService);
+        rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
+            @Override
+            public void onRangeChangeListener(RangeBar bar, int leftPinIndex, int rightPinIndex,
+                                              String leftPinValue, String rightPinValue) {
+                showRange();
+            }
+        });
         showRange();
         showValues();
         return view;
@@ -120,6 +127,7 @@ public class QuickBookFilterFragment extends Fragment {
         return keys;
     }
 
+    @OnClick({R.id.category_layout, R.id.sub_category_layout, R.id.location_layout})
     public void onClick(View view) {
         QuickBookFilterDetailsFragment details;
         switch (view.getId()) {
@@ -151,6 +159,7 @@ public class QuickBookFilterFragment extends Fragment {
         showValues();
     }
 
+    @OnClick(R.id.apply_button)
     public void apply(View view) {
         ArrayList<String> workouts = new ArrayList<>();
         for (Workout workout : workoutTypeAdapter.getSelectedWorkout()) {
