@@ -1,6 +1,5 @@
 package com.talrolio.fitternity.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -54,8 +53,8 @@ public class MembershipOffersPagerFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void onResume() {
+        super.onResume();
         Fragment parent = getParentFragment();
         if (parent instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) parent;

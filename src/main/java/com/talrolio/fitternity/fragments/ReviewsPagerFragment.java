@@ -1,6 +1,5 @@
 package com.talrolio.fitternity.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +45,8 @@ public class ReviewsPagerFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void onResume() {
+        super.onResume();
         Fragment parent = getParentFragment();
         if (parent instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) parent;

@@ -1,6 +1,5 @@
 package com.talrolio.fitternity.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,7 @@ public class UpcomingClassesPagerFragment extends Fragment {
     private static final String VENDOR_ID = "vendor_id";
 
     /**
-     * Static, so every page shares the listener passed to the latest newInstance.
+     * Static, so every page shares the listener of the latest newInstance or resumed page.
      */
     static OnFragmentInteractionListener mListener;
 
@@ -52,8 +51,8 @@ public class UpcomingClassesPagerFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void onResume() {
+        super.onResume();
         Fragment parent = getParentFragment();
         if (parent instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) parent;
