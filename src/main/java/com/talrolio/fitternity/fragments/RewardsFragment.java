@@ -219,7 +219,7 @@ public class RewardsFragment extends BaseFragment implements CustomerRewardsList
                 if ((visibleItemCount + firstVisibleitemPosition) >= totalItemCount
                         && firstVisibleitemPosition >= 0) {
                     // The next offset is taken from how many items the adapter already holds.
-                    offset = customerRewardsListAdapter.getItemCount() + 1;
+                    offset = customerRewardsListAdapter.getItemCount();
                     mIsLoading = true;
                     getRewardList();
 
@@ -297,6 +297,7 @@ public class RewardsFragment extends BaseFragment implements CustomerRewardsList
         if (requestCode == CLAIM_REWARD && resultCode == Activity.RESULT_OK) {
             customerRewardsListAdapter.clear();
             offset = 0;
+            doneLoading = false;
             getRewardList();
 
             CleverTapObjectModel cleverTapObjectModel = CleverTapObjectModel.Companion.cleverTap();
