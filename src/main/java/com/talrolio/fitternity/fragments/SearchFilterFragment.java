@@ -291,8 +291,8 @@ public class SearchFilterFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState1) {
         super.onViewCreated(view, savedInstanceState1);
         // Every setup step runs inside this try. The first exception stops all later steps, and
-        // their views keep their layout defaults. Examples are null aggregations or request, a
-        // sort type of 0, or an unparsable offer colour.
+        // their views keep their layout defaults. Examples are null aggregations or request, or
+        // an unparsable offer colour.
         try {
             this.searchCategoryValues.setText(this.searchKey.equals("") ? "Select" : this.searchKey);
             // Only the first selected location's name is shown, even when several are selected.
@@ -457,12 +457,15 @@ public class SearchFilterFragment extends BaseFragment {
 
     // selectedSorting is 1-based, the sorting view lists are 0-based
     private void setSelectedSorting() {
-        // If selectedSorting is 0 (the getInt default when "SORT_TYPE" is missing), get(-1)
-        // throws. onViewCreated then skips everything after this call.
+        // If selectedSorting is 0 (the getInt default when "SORT_TYPE" is missing), every option
+        // is shown unselected.
         ViewCollections.set(sortingLayouts, RESET_BACKGROUND, true);
-        sortingLayouts.get(selectedSorting - 1).setBackgroundResource(R.drawable.rectangle_border_with_transparent_bg);
         ViewCollections.set(sortingTexts, RESET_TEXTCOLOR, true);
         ViewCollections.set(sortingImageViews, RESET_SORTING_IMAGES, inActiveResources);
+        if (selectedSorting == 0) {
+            return;
+        }
+        sortingLayouts.get(selectedSorting - 1).setBackgroundResource(R.drawable.rectangle_border_with_transparent_bg);
         sortingTexts.get(selectedSorting - 1).setTextColor(getResources().getColor(R.color.bottom_menu_indicator));
         sortingImageViews.get(selectedSorting - 1).setImageResource(activeResources[selectedSorting - 1]);
     }
@@ -502,9 +505,9 @@ public class SearchFilterFragment extends BaseFragment {
 
                 break;
             case R.id.search_sub_category_layout:
-                // This is a case-sensitive substring test. Any key containing "all", such as
-                // "football", is treated as no category and blocked here.
-                if (searchKey.contains("all") || searchKey.isEmpty()) {
+                // The "all" key, the all-options category or an empty key is treated as no
+                // category and blocked here.
+                if (searchKey.equals("all") || searchKey.equalsIgnoreCase("All Fitness Options") || searchKey.isEmpty()) {
                     Toast.makeText(getActivity(), "Please select a category first.", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -783,12 +786,11 @@ public class SearchFilterFragment extends BaseFragment {
     }
 
     /**
-     * An empty list only resets the label. The previous filteredRegionList stays and is still sent
-     * by applyFilters.
+     * An empty list resets the label and clears the selection sent by applyFilters.
      */
     public void updateValue(List<Location> value) {
+        this.filteredRegionList = value;
         if (value.size() > 0) {
-            this.filteredRegionList = value;
             searchLocationValues.setText(value.get(0).getName());
 
         } else {
@@ -851,12 +853,15 @@ public class SearchFilterFragment extends BaseFragment {
 
     /**
      * Names match case-insensitively, and every matching entry is applied, so the last match wins.
-     * With no match, the header text, subcategoriesList and visibility stay as they were. A
+     * With no match, the header falls back to "Amenities", subcategoriesList is emptied and
+     * visibility stays as it was. A
      * missing or blank offering header falls back to "Amenities".
      */
     private void updateCategoryTagHeader(String searchKey) {
 
         List<String> subcategoryTagList = new ArrayList<>();
+        subcategoriesList = subcategoryTagList;
+        searchViewSubCategory.setText("Amenities");
         if (categorytagOfferings == null || categorytagOfferings.size() == 0) {
             searchViewSubCategory.setText("Amenities");
             return;
