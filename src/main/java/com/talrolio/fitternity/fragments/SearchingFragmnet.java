@@ -55,6 +55,7 @@ public class SearchingFragmnet extends Fragment implements AutosuggestionAdapter
     private String searchText = "";
     private boolean loading = false;
     private boolean hasMore = false;
+    private boolean stale = false;
 
     public interface OnSearchFragmentInteractionListener {
         void onFragmentInteraction(String mKeyEntered, String mRegionName, String mCategoryType,
@@ -81,7 +82,7 @@ public class SearchingFragmnet extends Fragment implements AutosuggestionAdapter
             suggestions.clear();
             adapter.setResults(suggestions);
             hasMore = !searchText.isEmpty();
-            loading = false;
+            stale = loading;
             if (hasMore) {
                 createSuggestionList(searchText);
             }
@@ -165,6 +166,11 @@ public class SearchingFragmnet extends Fragment implements AutosuggestionAdapter
 
     public void onEvent(FreeTextSearchOutputModel outputModel) {
         loading = false;
+        if (stale) {
+            stale = false;
+            createSuggestionList(searchText);
+            return;
+        }
         List<Result> results = outputModel.getResults();
         if (results.size() < PAGE_SIZE) {
             hasMore = false;
@@ -178,6 +184,11 @@ public class SearchingFragmnet extends Fragment implements AutosuggestionAdapter
      */
     public void onEvent(String message) {
         loading = false;
+        if (stale) {
+            stale = false;
+            createSuggestionList(searchText);
+            return;
+        }
         hasMore = false;
         if (suggestions.isEmpty() && noDataCard != null) {
             noDataTv.setText(message);
