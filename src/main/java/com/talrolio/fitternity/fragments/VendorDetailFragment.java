@@ -94,10 +94,12 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.LocalDate;
 
@@ -109,7 +111,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
     private static final String GOTO_MEMBERSHIP_KEY = "GOTO_MEMBERSHIP";
     private static final String CITY = "param1";
     private static final String SLUG = "param2";
-    private static Context mContext;
+    private Context mContext;
     View mReviewLyt;
     View mFeedbackLyt;
     View mMembershipLyt;
@@ -283,8 +285,8 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
     private Boolean isOnline = false;
     private Boolean mBookingFlag = false;
     /**
-     * Counts schedule requests already made. It is never reset, so at most two days are fetched in
-     * the life of this fragment.
+     * Counts schedule requests already made, so at most two days are fetched in the life of this
+     * fragment. A written review sets it to 2, so the refetch keeps the sessions already shown.
      */
     private Integer mCountToCallUpcomingClassAPI = 0;
     private OnFragmentInteractionListener mListener;
@@ -316,7 +318,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * The context is stored in a shared static field and must implement
+     * The context is stored in the new fragment and must implement
      * OnImagesInteractionCallback. The cast below throws ClassCastException otherwise.
      */
     public static VendorDetailFragment newInstance(Context context,
@@ -328,7 +330,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
                                                    String id,
                                                    String buyMembershipNow) {
         VendorDetailFragment fragment = new VendorDetailFragment();
-        mContext = context;
+        fragment.mContext = context;
         Bundle args = new Bundle();
         args.putString(CITY, param1);
         args.putString(SLUG, param2);
@@ -427,8 +429,8 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
-        // The pager pages' static listeners let go of this fragment; restored pages set them again
-        // in onAttach.
+        // The pager pages' static listeners let go of this fragment; pages set them again in
+        // onResume.
         if (MembershipOffersPagerFragment.mListener == this) MembershipOffersPagerFragment.mListener = null;
         if (ReviewsPagerFragment.mListener == this) ReviewsPagerFragment.mListener = null;
         if (UpcomingClassesPagerFragment.mListener == this) UpcomingClassesPagerFragment.mListener = null;
@@ -935,6 +937,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
                         "", "", ratecard.getDirectPaymentEnable(), discountPrice, mVendorId,
                         -1, ratecard.getServiceName(), mTitle, categoryCityId, mAddress, null, 0);
                 list.add(ratecardt);
+                directPaymentEnabled = 0;
                 if (!ratecard.getDirectPaymentEnable().equals("0")) {
                     directPaymentEnabled = 1;
                 }
@@ -1224,7 +1227,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
             LayerDrawable stars = (LayerDrawable) vendorRatingBar.getProgressDrawable();
             stars.getDrawable(2)
                     .setColorFilter(mContext.getResources().getColor(R.color.selected_button_color), PorterDuff.Mode.SRC_ATOP);
-            vendorRatingBar.setRating(Float.parseFloat(mRating));
+            vendorRatingBar.setRating(Float.parseFloat(mRating.replace(',', '.')));
             vendorRatingBar.setClickable(false);
         } else {
             mVendorRating.setVisibility(View.GONE);
@@ -2038,12 +2041,13 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * A written review triggers a full refetch. Every list is cleared when the page is refilled,
-     * so the new review is not shown twice.
+     * A written review refetches the vendor details. Every list is cleared when the page is
+     * refilled, so the new review is not shown twice.
      */
     public void onEvent(WriteReviewCallbackEvent writeReviewCallbackEvent) {
         loader.setVisibility(View.GONE);
         if (writeReviewCallbackEvent.isWrittenReview()) {
+            mCountToCallUpcomingClassAPI = 2;
             initDataFetch();
         }
     }
@@ -2061,7 +2065,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
                         Math.sin(dLng / 2) * Math.sin(dLng / 2);
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
         float dist = (float) (earthRadius * c / 1000);
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.valueOf(df.format(dist));
     }
 
