@@ -99,6 +99,12 @@ public class VendorUpcomingClassFragment extends Fragment {
         request = new NetHelper(getActivity()).get(url, new TypeToken<List<UpcomingClassesOutputModel>>() {
         }, (schedule, error) -> {
             if (unbinder == null) return Unit.INSTANCE;
+            if (error != null) {
+                mProgressBar.setVisibility(View.GONE);
+                mNoClassView.setText("Something went wrong. Please try again later.");
+                mNoClassView.setVisibility(View.VISIBLE);
+                return Unit.INSTANCE;
+            }
             List<UpcomingClassModel> classes = new ArrayList<>();
             if (schedule != null) {
                 for (UpcomingClassesOutputModel service : schedule) {
