@@ -193,7 +193,9 @@ public class VendorWriteReviewFragment extends BaseFragment {
                             addRatings(inflator, container);
                         } else {
                             Log.d(getClass().getSimpleName(), "onViewCreated: error" + String.valueOf(e));
-                            Toast.makeText(getActivity(), "Something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         }
@@ -221,6 +223,7 @@ public class VendorWriteReviewFragment extends BaseFragment {
             return;
         }
 
+        ratingList.clear();
         for (int i = 0; i < mDetailRating.size(); i++) {
             ratingList.add("0");
             View v = inflater.inflate(R.layout.rating_item, container, false);
