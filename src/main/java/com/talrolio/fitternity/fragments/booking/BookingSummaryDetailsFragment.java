@@ -615,7 +615,7 @@ public class BookingSummaryDetailsFragment extends BaseFragment implements DateP
                     // non-empty here, so removing the last five characters always stays in range.
                     StringBuilder stringBuilder = new StringBuilder();
                     for (String data : orderSummary.getRemarkData()) {
-                        stringBuilder.append("<font color='#389d4f'>\u2713</> ").append(data).append("<br/>");
+                        stringBuilder.append("<font color='#389d4f'>\u2713</font> ").append(data).append("<br/>");
                     }
                     // drop the trailing "<br/>"
                     stringBuilder.delete(stringBuilder.length() - 5, stringBuilder.length());
@@ -822,7 +822,7 @@ public class BookingSummaryDetailsFragment extends BaseFragment implements DateP
                     } else {
                         toBook.setUserCity(cityText.getText().toString());
                     }
-                    if (rateCardMembershipPlus.getSize() != null) {// getting into tshirt size
+                    if (rateCardMembershipPlus.getSize() != null && sizesRecyclerViewAdapter != null) {// getting into tshirt size
                         if (sizesRecyclerViewAdapter.getSize().isEmpty()) {
                             Toast.makeText(getActivity(), "Please Select the T-Shirt size", Toast.LENGTH_SHORT).show();
                             return;
@@ -861,7 +861,7 @@ public class BookingSummaryDetailsFragment extends BaseFragment implements DateP
                     } else {
                         toBook.setUserCity(cityText.getText().toString());
                     }
-                    if (vpMembershipProUpgrade.getSize() != null) {// getting into tshirt size
+                    if (vpMembershipProUpgrade.getSize() != null && sizesRecyclerViewAdapter != null) {// getting into tshirt size
                         if (sizesRecyclerViewAdapter.getSize().isEmpty()) {
                             Toast.makeText(getActivity(), "Please Select the T-Shirt size", Toast.LENGTH_SHORT).show();
                             return;
@@ -1040,13 +1040,16 @@ public class BookingSummaryDetailsFragment extends BaseFragment implements DateP
             toBook.setCaptureType("FakeBuy");
             netHelper.post(url, toBook, JsonObject.class, response -> {
                 proceedBtn.setEnabled(true);
-                loader.setVisibility(View.VISIBLE);
+                loader.setVisibility(View.GONE);
                 if (response != null && response.get("status").getAsInt() == 200) {
                     toBook.setCaptureId(response.get("capture").getAsJsonObject().get("_id").getAsString());
                     callConfirmationFragment();
+                } else {
+                    Toast.makeText(getContext(), "Something went wrong. Please Try again.", Toast.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
             }, exception -> {
+                proceedBtn.setEnabled(true);
                 Toast.makeText(getContext(), "Something went wrong. Please Try again.", Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             });
@@ -1630,16 +1633,16 @@ public class BookingSummaryDetailsFragment extends BaseFragment implements DateP
                     minDate.get(Calendar.MONTH),
                     minDate.get(Calendar.DAY_OF_MONTH)
             );
-            dpd.setOkColor(R.color.white);
-            dpd.setCancelColor(R.color.white);
+            dpd.setOkColor(ContextCompat.getColor(getActivity(), R.color.white));
+            dpd.setCancelColor(ContextCompat.getColor(getActivity(), R.color.white));
         } else {
             dpd = DatePickerDialog.newInstance(BookingSummaryDetailsFragment.this,
                     selectableDays[0].get(Calendar.YEAR),
                     selectableDays[0].get(Calendar.MONTH),
                     selectableDays[0].get(Calendar.DAY_OF_MONTH)
             );
-            dpd.setOkColor(R.color.white);
-            dpd.setCancelColor(R.color.white);
+            dpd.setOkColor(ContextCompat.getColor(getActivity(), R.color.white));
+            dpd.setCancelColor(ContextCompat.getColor(getActivity(), R.color.white));
         }
         dpd.setMinDate(minDate);
 
