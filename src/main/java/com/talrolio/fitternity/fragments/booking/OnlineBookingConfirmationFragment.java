@@ -398,11 +398,11 @@ public class OnlineBookingConfirmationFragment extends BaseFragment implements B
             @Override
             public void onClick(View view) {
 
-                // A chosen date is required only for types other than booktrials and
-                // workout-session, because those arrive with their date and slot already fixed. A
-                // value without "-" counts as not chosen.
+                // A chosen date is required only when a ModelToBook is present and its type is
+                // other than booktrials and workout-session, because those arrive with their date
+                // and slot already fixed. A value without "-" counts as not chosen.
                 if ((dateValue == null || dateValue.isEmpty() || !dateValue.contains("-"))
-                        && !toBook.getType().equalsIgnoreCase("booktrials") && !toBook.getType().equalsIgnoreCase("workout-session")) {
+                        && toBook != null && !toBook.getType().equalsIgnoreCase("booktrials") && !toBook.getType().equalsIgnoreCase("workout-session")) {
                     Toast.makeText(getActivity(), "Please select preferable date", Toast.LENGTH_SHORT).show();
                     // Reopens the picker at once so the user can supply the missing date.
                     dateText.performClick();
@@ -454,6 +454,8 @@ public class OnlineBookingConfirmationFragment extends BaseFragment implements B
         outState.putString("timeSlot", timeSlot);
         outState.putString("dateValue", dateValue);
         outState.putParcelable("onlineObject", onlineBookingObject);
+        outState.putBoolean("memberShipFlag", Boolean.TRUE.equals(membershipFlag));
+        outState.putParcelable("memberShipObject", membershipBookingObject);
     }
 
     @Override
@@ -690,7 +692,8 @@ public class OnlineBookingConfirmationFragment extends BaseFragment implements B
                 if (address != null)
                     if (address.getSubLocality() != null)
                         generateTempKeyModelInput.setAddress(address.getAddressLine(0));
-                generateTempKeyModelInput.setCustomer_location(Utilities.findAddress(getActivity(), latlng).getSubLocality());
+                if (address != null)
+                    generateTempKeyModelInput.setCustomer_location(address.getSubLocality());
             }
         }
 
@@ -856,9 +859,9 @@ public class OnlineBookingConfirmationFragment extends BaseFragment implements B
     private void showDatePicker(Calendar calendar) {
         // Only types without a fixed schedule may pick a date. Booktrials and workout-session
         // dates are set together with their slot, hence the toast.
-        if (!mType.equalsIgnoreCase("booktrials") && !toBook.getType().equalsIgnoreCase("workout-session")) {
+        if (toBook == null || (!mType.equalsIgnoreCase("booktrials") && !toBook.getType().equalsIgnoreCase("workout-session"))) {
 
-            if (mType.contains("healthy")){
+            if (mType != null && mType.contains("healthy")){
                 Calendar c = Calendar.getInstance();
                 // Healthy tiffin starts no earlier than two days from today. The dialog opens on
                 // that day and blocks earlier ones, and the passed calendar is ignored on this
