@@ -201,7 +201,7 @@ public class OnlineBookingConfirmedFragment extends BaseFragment{
         // Invite UI is hidden when there is no trial id. It is also hidden when the type contains
         // "healthy" or the success type contains "manual".
         if(bookTrialId != 0) {
-            if (toBook != null && toBook.getType() != null && toBook.getType().contains("healthy") || toBook.getSuccessType() != null && toBook.getSuccessType().contains("manual")) {
+            if (toBook != null && (toBook.getType() != null && toBook.getType().contains("healthy") || toBook.getSuccessType() != null && toBook.getSuccessType().contains("manual"))) {
                 inviteFriendsInfo.setVisibility(View.GONE);
                 inviteFriendLayout.setVisibility(View.GONE);
             } else {
@@ -229,12 +229,12 @@ public class OnlineBookingConfirmedFragment extends BaseFragment{
         // bookTrialId 0, bookId is appended instead.
         String url = Constants.success_steps_url+ successUrl+ "/"+ (bookTrialId > 0 ? bookTrialId : bookId);
         // Manual memberships are looked up by their capture id
-        if(toBook.getSuccessType().equalsIgnoreCase("manualmembership")) {
+        if(toBook != null && toBook.getSuccessType().equalsIgnoreCase("manualmembership")) {
             url= Constants.success_steps_url + successUrl + "/" + toBook.getCaptureId();
         }
 
         // The helper takes Kotlin function types, so both lambdas return Unit.INSTANCE. A network
-        // error is swallowed with no message to the user.
+        // error shows a generic message to the user.
         netHelper.get(url, SuccessSteps.class, successSteps -> {
             if (successSteps != null) {
                 // Only status 200 fills the screen. Any other status toasts the server message, or
@@ -257,7 +257,7 @@ public class OnlineBookingConfirmedFragment extends BaseFragment{
                     // The subline is rendered as HTML.
                     confirmMessage.setText(Html.fromHtml(successSteps.getMessage().getSubline()));
                     List<SuccessSteps.Step> steps = successSteps.getMessage().getSteps();
-                    if (!(steps.size() < 0)) {
+                    if (steps.size() > 0) {
                         freeTrialStepsLayout.setVisibility(View.VISIBLE);
                     }
                     // Index i maps to a fixed row, so steps after the sixth are ignored. Rows with
@@ -325,7 +325,10 @@ public class OnlineBookingConfirmedFragment extends BaseFragment{
                 Toast.makeText(getActivity(), "Something went wrong!! Please Try again", Toast.LENGTH_SHORT).show();
             }
             return Unit.INSTANCE;
-        }, volleyError -> Unit.INSTANCE);
+        }, volleyError -> {
+            Toast.makeText(getActivity(), "Something went wrong!! Please Try again", Toast.LENGTH_SHORT).show();
+            return Unit.INSTANCE;
+        });
         // Opens the invite screen in its "friends invited" view, flagged as skipped. It finishes
         // the host activity so Back does not return here.
         inviteSkip.setOnClickListener(new View.OnClickListener() {
