@@ -72,6 +72,11 @@ public class OnlineBookingSlotSelectionFragment extends Fragment {
         }, (slots, error) -> {
             if (slotsRecycler == null) return Unit.INSTANCE;
             progressBar.setVisibility(View.GONE);
+            if (error != null) {
+                noSlots.setText("Could not load slots. Please try again.");
+                noSlots.setVisibility(View.VISIBLE);
+                return Unit.INSTANCE;
+            }
             if (slots == null || slots.isEmpty()) {
                 noSlots.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
