@@ -20,8 +20,9 @@ class PassUpSaleListAdapter : RecyclerView.Adapter<PassUpSaleListAdapter.ViewHol
         set(value) {
             // Copies the given items into this adapter's own list, so later changes to the
             // caller's list are not shown here.
+            val items = ArrayList(value)
             field.clear()
-            field.addAll(value)
+            field.addAll(items)
             notifyDataSetChanged()
         }
 
