@@ -1453,7 +1453,12 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
                             showCouponAppliedMessage = false;
                         }
 
-                        setUpThings();
+                        if (orderData == null) {
+                            errorLayout.setVisibility(View.VISIBLE);
+                            retry.setOnClickListener(e -> generateTempOrder(true));
+                        } else {
+                            setUpThings();
+                        }
 
                         Toast.makeText(getActivity(), "Error occured", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
@@ -1654,7 +1659,7 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
     public void rpayPaymentError(int code, String response, PaymentData paymentData) {
         loader.setVisibility(View.GONE);
         Toast.makeText(getContext(), "Something Went Wrong. Please Try again.", Toast.LENGTH_SHORT).show();
-        Log.d(getClass().getSimpleName(), "error code : $code, response :: $response");
+        Log.d(getClass().getSimpleName(), "error code : " + code + ", response :: " + response);
     }
 
     private void startCheckout(TempOrderData data) {
@@ -2161,6 +2166,8 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
                     holder.price.setVisibility(View.VISIBLE);
                     holder.price.setText(getItem(position).getPrice());
                     holder.price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    holder.price.setVisibility(View.GONE);
                 }
 
                 if (getItem(position).getInfoText() != null && !getItem(position).getInfoText().isEmpty()) {
@@ -2249,7 +2256,7 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
 
             netHelper.post(targetUrl, toBook, JsonObject.class, (object, error) -> {
                 proceedBtn.setEnabled(true);
-                loader.setVisibility(View.VISIBLE);
+                loader.setVisibility(View.GONE);
 
                 if (error == null && object != null && object.get("status").getAsInt() == 200) {
                     Log.d("BookingSummaryDetailsFragment", "bookAndBuy: FakeBuy : " + object.toString());
