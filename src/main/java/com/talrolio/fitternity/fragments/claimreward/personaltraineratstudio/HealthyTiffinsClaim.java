@@ -58,8 +58,9 @@ public class HealthyTiffinsClaim extends BaseFragment {
         HealthyTiffinsClaim fragment = new HealthyTiffinsClaim();
         Bundle args = new Bundle();
         args.putInt("PAGE", page);
-        fragment.setArguments(args);
         fragment.searchInput = searchInput != null ? searchInput : new HealthyTiffinsClaimSearchInput();
+        args.putString("SEARCH_INPUT", new Gson().toJson(fragment.searchInput));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +81,12 @@ public class HealthyTiffinsClaim extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         page = getArguments().getInt("PAGE", 1);
+        if (searchInput == null) {
+            searchInput = new Gson().fromJson(getArguments().getString("SEARCH_INPUT"), HealthyTiffinsClaimSearchInput.class);
+            if (searchInput == null) {
+                searchInput = new HealthyTiffinsClaimSearchInput();
+            }
+        }
         int layout = page == 1 ? R.layout.fragment_healthy_tiffin_claim_search : page == 2 ? R.layout.fragment_healthy_tiffin_claim_results : R.layout.fragment_healthy_tiffin_claim_details;
         rootView = inflater.inflate(layout, container, false);
         if (page == 2) {
@@ -137,7 +144,7 @@ public class HealthyTiffinsClaim extends BaseFragment {
             if (throwable == null && response != null && response.has("results") && response.get("results").isJsonObject()) {
                 adapter.add(new Gson().fromJson(response.get("results"), Results.class).getResultlist());
             }
-            if (adapter.getItemCount() == 0) {
+            if (adapter.getItemCount() == 0 && getActivity() != null) {
                 Toast.makeText(getActivity(), "No meals deliver there yet", Toast.LENGTH_SHORT).show();
             }
             return Unit.INSTANCE;
