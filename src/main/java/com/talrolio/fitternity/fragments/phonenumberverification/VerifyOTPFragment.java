@@ -357,8 +357,8 @@ public class VerifyOTPFragment extends BaseFragment {
     }
 
     /**
-     * The keyboard is hidden even when no temp id exists and nothing is sent. The reply is not
-     * used.
+     * The keyboard is hidden even when no temp id exists and nothing is sent. A failed reply
+     * unlocks resend and shows a message.
      */
     private void regenerateOTP() {
 
@@ -373,11 +373,25 @@ public class VerifyOTPFragment extends BaseFragment {
         netHelper.get(apiUrl, RegenerateOtpOutputModel.class, (model) -> {
 
             if (model != null && model.getStatus() == 200) {
+            } else {
+                onRegenerateOtpFailed();
             }
             return Unit.INSTANCE;
         }, (error) -> {
+            onRegenerateOtpFailed();
             return Unit.INSTANCE;
         });
+    }
+
+    private void onRegenerateOtpFailed() {
+        if (getActivity() == null) {
+            return;
+        }
+        timer.cancel();
+        resendOTP.setText("Resend");
+        resendOTP.setEnabled(true);
+        resendOTP.setClickable(true);
+        DialogUtils.confirmationDialog(getActivity(), "Unable to resend OTP. Please try again.");
     }
 
     @Override
