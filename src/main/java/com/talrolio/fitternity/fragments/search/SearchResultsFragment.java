@@ -182,7 +182,7 @@ public class SearchResultsFragment extends BaseFragment {
             // Paging runs only while fewer rows are loaded than the server's total, and never for
             // brand searches. The next page starts at the current row count, so with 20 rows shown
             // and a total of 45, the request asks for rows from 20.
-            if (!mIsLoading && TOTAL_SUGGESTIONS > totalItemCount) {
+            if (!mIsLoading && TOTAL_SUGGESTIONS != null && TOTAL_SUGGESTIONS > totalItemCount) {
                 if (!searchType.equalsIgnoreCase("brand") && (visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0) {
                     OFFSET = recyclerView.getAdapter().getItemCount();
                     fetchData();
@@ -486,6 +486,7 @@ public class SearchResultsFragment extends BaseFragment {
         try {
             hideLoader();
             textForDialog.setText("Something Went Wrong.");
+            textForDialog.setVisibility(View.VISIBLE);
             messageForDialog.setText("You can extend your search by changing the radius or the location");
 
             errorView.setVisibility(View.VISIBLE);
@@ -513,6 +514,7 @@ public class SearchResultsFragment extends BaseFragment {
 
         mIsLoading = false;
         TOTAL_SUGGESTIONS = output.getMetadata().getTotalRecords();
+        if (errorView == null) return;
 
         // A zero total ends handling here, so the aggregations and request from the previous reply
         // stay in place. A non-empty server message replaces the default text.
@@ -532,6 +534,7 @@ public class SearchResultsFragment extends BaseFragment {
             }else
                 {
                     textForDialog.setText("No Results Found");
+                    textForDialog.setVisibility(View.VISIBLE);
                     messageForDialog.setText("You can extend your search by changing the radius or the location");
                     errorView.setVisibility(View.VISIBLE);
                 }
@@ -560,6 +563,7 @@ public class SearchResultsFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                     messageForDialog.setText("");
+                    textForDialog.setVisibility(View.VISIBLE);
                     errorView.setVisibility(View.VISIBLE);
                 } else {
                     try {
@@ -629,6 +633,7 @@ public class SearchResultsFragment extends BaseFragment {
                             && !isFirstTimeCovidFilterApplied){
                         if (mapCovidFilter == null)mapCovidFilter = new HashMap<>();
                         mapCovidFilter.put(output.getAggregations().getOnePassFilters().getData().get(0).getKey(), output.getAggregations().getOnePassFilters().getData().get(0).getSlug());
+                        searchInput = null;
                         fetchData();
                     }
                     if (output.getAggregations().getFlashOfferFilter() != null &&
@@ -639,6 +644,7 @@ public class SearchResultsFragment extends BaseFragment {
                             && !isFirstTimeCovidFilterApplied)
                     {
                         if (mapCovidFilter == null)mapCovidFilter = new HashMap<>();
+                        mapCovidFilter.put(output.getAggregations().getFlashOfferFilter().getData().get(0).getKey(), output.getAggregations().getFlashOfferFilter().getData().get(0).getSlug());
                     }
                     // This is set after the first reply that carries any of these filter groups. A
                     // reply without them leaves it false.
@@ -724,7 +730,9 @@ public class SearchResultsFragment extends BaseFragment {
 
             searchInput.setSort(sort);
             if (this.data.getObject().getOtherFilters() != null && this.data.getObject().getOtherFilters().size() > 0) {
-                this.filteredSpecialFilters.addAll(this.data.getObject().getOtherFilters());
+                for (String filter : this.data.getObject().getOtherFilters()) {
+                    if (!this.filteredSpecialFilters.contains(filter)) this.filteredSpecialFilters.add(filter);
+                }
             }
             searchInput.setOtherFilters(filteredSpecialFilters);
 
@@ -811,7 +819,8 @@ public class SearchResultsFragment extends BaseFragment {
         if (getArguments() != null) {
             filteredCampaign = getArguments().getBoolean(Search.FILTERED_CAMPAIGN, false);
             if (fromQuickbook && searchInput != null) {
-                searchInput.getLocation().getGeolocation().setSearchRadius(SharedPreferenceUtils.getInstance(getContext()).getSearchRadius() + "km");
+                if (searchInput.getLocation().getGeolocation() != null)
+                    searchInput.getLocation().getGeolocation().setSearchRadius(SharedPreferenceUtils.getInstance(getContext()).getSearchRadius() + "km");
             } else
                 searchInput = null;
             OFFSET = 0;
@@ -908,7 +917,7 @@ public class SearchResultsFragment extends BaseFragment {
             this.filteredLocations.clear();
             // The rebuilt input sorts by popularity. This value only sets what the filter screen
             // shows preselected next time.
-            this.previousSelectedSorting = 1;
+            this.previousSelectedSorting = 4;
             this.searchInput = null;
             OFFSET = 0;
             filteredCampaign = true;
@@ -952,6 +961,8 @@ public class SearchResultsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mapView != null)
+            mapView.onDestroy();
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -1055,6 +1066,7 @@ public class SearchResultsFragment extends BaseFragment {
     }
 
     private void setViewPagerScrollListener(GoogleMap googleMap) {
+        resultViewPager.clearOnPageChangeListeners();
         resultViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
