@@ -283,7 +283,7 @@ public class SuccessSummary extends BaseFragment {
         loader.setVisibility(View.VISIBLE);
         noInternet.setVisibility(View.GONE);
 
-        netHelper.get(url, SuccessResponse.class, response -> {
+        subscription = netHelper.get(url, SuccessResponse.class, response -> {
             // Store the response first, because setupViews reads fetchedData.
             fetchedData = response;
 
@@ -566,9 +566,9 @@ public class SuccessSummary extends BaseFragment {
             e.printStackTrace();
         }
 
-        // Views are rebuilt from cached data only while the subscription is live and data exists.
+        // Views are rebuilt from cached data when data exists.
         // Otherwise data is fetched again, unless the address popup was created.
-        if (subscription != null && !subscription.isDisposed() && fetchedData != null){
+        if (fetchedData != null){
             setupViews();
         }else {
             if(fragment == null){
