@@ -273,7 +273,6 @@ public class MyGcmListenerService extends FirebaseMessagingService {
 
             intent = new Intent(getApplicationContext(), AbandonedCartNotificationActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            stackBuilder.addNextIntent(intent);
             intent.putExtra("notificationDuration",notificationObject.getNotifObject().getTime());
 
         } else {
