@@ -1,5 +1,6 @@
 package com.talrolio.fitternity.gcm;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -34,6 +35,8 @@ public class NotifUtils {
 
     private static final String TAG = NotifUtils.class.getSimpleName();
 
+    private static final String CHANNEL_ID = "fitternity_push";
+
 
     /**
      * Builds the push model from the raw JSON text. Returns null when the text is not valid JSON.
@@ -60,6 +63,7 @@ public class NotifUtils {
                     NotifTrialObject notifTrialObject = new NotifTrialObject();
 
                     JSONObject obj = object.optJSONObject("notif_object");
+                    if (obj == null) obj = new JSONObject();
 
                     // The category comes from the "time" key inside notif_object, not from the
                     // top-level "time" value.
@@ -80,6 +84,7 @@ public class NotifUtils {
                 case "open_vendor_review":
                     NotifReviewObject reviewObject = new NotifReviewObject();
                     JSONObject vendorObj = object.optJSONObject("notif_object");
+                    if (vendorObj == null) vendorObj = new JSONObject();
                     reviewObject.setVendor_id(vendorObj.optString("vendor_id"));
                     reviewObject.setVendor_slug(vendorObj.optString("vendor_slug"));
                     pushNotificationObject.setNotifObject(reviewObject);
@@ -105,7 +110,7 @@ public class NotifUtils {
 
         PendingIntent pendingIntent = getPendingIntent(context, pushNotificationObject);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(NotifUtils.getNotifIcon())
                 .setContentTitle("Fitternity")
                 .setContentText(pushNotificationObject.getMessage())
@@ -117,6 +122,9 @@ public class NotifUtils {
                 .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Fitternity", NotificationManager.IMPORTANCE_HIGH));
+        }
         // The long notif_id is cast to int and used as the notification id. A later push with the
         // same id replaces the one on screen, and pushes without an id all share 0.
         notificationManager.notify((int) pushNotificationObject.getNotifiId(), notificationBuilder.build());
