@@ -50,8 +50,9 @@ public class RegistrationIntentService extends IntentService {
             // A null or empty token is neither stored nor sent to the app server, but the second
             // block below still passes it on.
             if(newToken != null && !newToken.isEmpty()) {
+                boolean tokenChanged = !newToken.equals(SharedPreferenceUtils.getInstance(this).getGCMToken());
                 SharedPreferenceUtils.getInstance(this).setGCMToken(newToken);
-                if (!SharedPreferenceUtils.getInstance(this).getPrefs().getBoolean("SENT_TOKEN_TO_SERVER", false))
+                if (tokenChanged || !SharedPreferenceUtils.getInstance(this).getPrefs().getBoolean("SENT_TOKEN_TO_SERVER", false))
                     NotifUtils.sendGCMRegIdToServer(this);
             }
         } catch (Exception e) {
