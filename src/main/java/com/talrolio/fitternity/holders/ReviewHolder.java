@@ -46,7 +46,7 @@ public class ReviewHolder extends RecyclerView.ViewHolder{
 
     /**
      * Text and rating are always overwritten. The image is only requested when mImage is non-null
-     * and non-empty; otherwise the ImageView is left as it is.
+     * and non-empty; otherwise any pending load is cancelled and the placeholder is shown.
      */
     public void setData(String mName, String mComment, String mImage,float mRating,String mReviewTimeM ){
         if (mImage!=null && !mImage.isEmpty())
@@ -57,6 +57,11 @@ public class ReviewHolder extends RecyclerView.ViewHolder{
             Log.d("URL", url);
             // The placeholder drawable shows until the download completes.
             Picasso.get().load(url).placeholder(R.drawable.placeholder).into(mReviewerImage);
+        }
+        else
+        {
+            Picasso.get().cancelRequest(mReviewerImage);
+            mReviewerImage.setImageResource(R.drawable.placeholder);
         }
         mReviewerName.setText(mName);
         mReviewTime.setText(mReviewTimeM);
