@@ -31,7 +31,7 @@ data class UpcomingClassData (@SerializedName("average_rating") var averageRatin
                                @SerializedName("overlayimage_v2") var overlayImageV2:OverlayDetails? = null,
                                @SerializedName("pps_oneliner")var ppsOneLiner:String? = null,
                                @SerializedName("overlay_details")var overlayDetails:List<OverlayDetails>? = null,
-                               @SerializedName("flagss")var flags:Flags? = null,
+                               @SerializedName("flags")var flags:Flags? = null,
                                @SerializedName("onepass_session_message")var onepassSessionMessage:OnePassSessionMessage? = null,
                                @SerializedName("footer")var footer:OverlayDetails? = null,
                                @SerializedName("live_location")var liveLocation:String? = null,
