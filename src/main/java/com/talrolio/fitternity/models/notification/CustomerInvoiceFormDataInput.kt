@@ -27,7 +27,7 @@ data class CustomerInvoiceFormDataInput(
         @SerializedName("finder_name")
         var finder_name: String? = null,
 
-        @SerializedName("`customer_id")
+        @SerializedName("customer_id")
         var customerId: String? = null,
 
         @SerializedName("purchase_date")
