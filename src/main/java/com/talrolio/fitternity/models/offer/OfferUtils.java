@@ -131,18 +131,21 @@ public class OfferUtils {
 	}
 
 	/**
-	 * finder must be non-null here. The vendor address is set only when the finder has a contact.
+	 * finder may be null, in which case no vendor details are set. The vendor address is set only
+	 * when the finder has a contact.
 	 */
 	public void callApi(Context context, VendorDetailOutputModelNew.Finder finder,  MembershipAndOffersModel membershipAndOffersModel, String categoryId) {
 		
 		MembershipBookingObject object = new MembershipBookingObject();
 		object.setMembershipAndOffersModel(membershipAndOffersModel);
-		object.setVendorName(finder.getTitle());
-		object.setVendorId(String.valueOf(finder.getId()));
 		object.setCategoryId(categoryId);
-		VendorDetailOutputModelNew.Contact contact = finder.getContact();
-		if (contact != null) {
-			object.setVendorAddress(contact.getAddress());
+		if (finder != null) {
+			object.setVendorName(finder.getTitle());
+			object.setVendorId(String.valueOf(finder.getId()));
+			VendorDetailOutputModelNew.Contact contact = finder.getContact();
+			if (contact != null) {
+				object.setVendorAddress(contact.getAddress());
+			}
 		}
 
 		Utilities.callMembershipActivity(context, object);
