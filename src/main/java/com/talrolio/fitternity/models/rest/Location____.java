@@ -61,6 +61,7 @@ public class Location____ implements Parcelable {
         this.area = (String) in.readValue(Location____.class.getClassLoader());
         this.city = (String) in.readValue(Location____.class.getClassLoader());
         this.lat = (Double) in.readValue(Location____.class.getClassLoader());
+        this.lng = (Double) in.readValue(Location____.class.getClassLoader());
     }
 
     @Override
@@ -68,6 +69,7 @@ public class Location____ implements Parcelable {
         dest.writeValue(area);
         dest.writeValue(city);
         dest.writeValue(lat);
+        dest.writeValue(lng);
     }
 
     @Override
