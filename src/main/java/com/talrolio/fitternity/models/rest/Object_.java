@@ -171,6 +171,7 @@ public class Object_ implements Parcelable {
         dest.writeString(this.brandId);
         dest.writeString(this.outlets);
         dest.writeString(this.infraType);
+        dest.writeStringList(this.otherFilters);
     }
 
     public Object_() {
@@ -189,6 +190,7 @@ public class Object_ implements Parcelable {
         this.brandId = in.readString();
         this.outlets = in.readString();
         this.infraType = in.readString();
+        this.otherFilters = in.createStringArrayList();
     }
 
     /**
