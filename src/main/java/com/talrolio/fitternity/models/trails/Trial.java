@@ -395,9 +395,13 @@ public class Trial implements Parcelable {
         contactUs = in.readParcelable(ContactUs.class.getClassLoader());
         endTime = in.readLong();
         remarks = in.readString();
-        // Last value in the stream. Fields added after it must also be written after the final
-        // write in writeToParcel.
+        // zoomLink and the values below it are the last in the stream. Fields added after it must
+        // also be written after the final write in writeToParcel.
         zoomLink=in.readString();
+        finderAddress = in.readString();
+        timeDiff = in.readLong();
+        whatIShouldCarry = in.readString();
+        whatIShouldExpect = in.readString();
     }
 
     /**
@@ -471,6 +475,10 @@ public class Trial implements Parcelable {
         dest.writeLong(endTime);
         dest.writeString(remarks);
         dest.writeString(zoomLink);
+        dest.writeString(finderAddress);
+        dest.writeLong(timeDiff);
+        dest.writeString(whatIShouldCarry);
+        dest.writeString(whatIShouldExpect);
     }
 
     /**
