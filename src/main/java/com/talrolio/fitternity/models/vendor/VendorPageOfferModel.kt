@@ -56,7 +56,7 @@ data class VendorPageOfferModel(@SerializedName("_id")
                     source.readString(),
                     source.readInt(),
                     source.readInt() != 0,
-                    source.createStringArrayList(),
+                    source.createStringArrayList() ?: emptyList(),
                     source.readString(),
                     source.readString())
 
