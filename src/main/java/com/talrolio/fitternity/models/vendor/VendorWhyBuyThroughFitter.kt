@@ -18,7 +18,7 @@ data class VendorWhyBuyThroughFitter(
     var title: WhyFitternityHeader? = null,
     @SerializedName("footer")
     var footer: WhyFitternityHeader? = null,
-    @SerializedName("bg_colorw")
+    @SerializedName("bg_color", alternate = ["bg_colorw"])
     var bgColor: String? = null):Parcelable{
     override fun describeContents(): Int {
         return 0
