@@ -14,5 +14,5 @@ public class Constants {
     public static final String rs = "\u20b9";
 
 
-    public static final String emiUrl = "http://api.example/displayemi";
+    public static final String emiUrl = "https://api.example/displayemi";
 }
