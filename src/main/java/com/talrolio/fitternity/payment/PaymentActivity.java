@@ -167,7 +167,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentOptions
             if (resultCode == RESULT_OK) finish();
         } else if (requestCode == MOBIKWIK) {
             if (resultCode == RESULT_OK) {
-                mobikwikHelper.debitMoney(Integer.parseInt(paymentParams.getAmount()), paymentParams.getTxnId());
+                mobikwikHelper.debitMoney((int) Math.round(Double.parseDouble(paymentParams.getAmount())), paymentParams.getTxnId());
             } else {
                 String message = data == null ? null : data.getStringExtra("ERROR_MESSAGE");
                 if (message != null) Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
