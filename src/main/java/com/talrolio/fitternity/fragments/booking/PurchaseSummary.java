@@ -2080,7 +2080,8 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
         }
 
         void setPaymentModeData(List<PaymentModesItem> data) {
-            this.paymentModeData.clear();
+            if (this.paymentModeData != data)
+                this.paymentModeData.clear();
             this.paymentModeData = data;
             notifyDataSetChanged();
         }

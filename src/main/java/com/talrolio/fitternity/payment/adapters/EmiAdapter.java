@@ -22,16 +22,18 @@ public class EmiAdapter extends RecyclerView.Adapter<EmiAdapter.ViewHolder> {
     List<String> bankList = new ArrayList<>();
     EMIBankSelectedListener listener;
     /**
-     * The selection is stored as the RadioButton instance last clicked, not as a list position.
+     * The RadioButton currently showing the selected bank; the selection itself is kept by bank name.
      */
     private RadioButton previouslySelectedRadio;
+    private String selectedBank;
 
     /**
      * The given list is kept by reference, not copied. clear() empties the list held before it,
-     * and then every row is rebound.
+     * unless it is the same list, and then every row is rebound.
      */
     public void setBankList(List<String> bankList) {
-        this.bankList.clear();
+        if (this.bankList != bankList)
+            this.bankList.clear();
         this.bankList = bankList;
         notifyDataSetChanged();
     }
@@ -52,8 +54,9 @@ public class EmiAdapter extends RecyclerView.Adapter<EmiAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull EmiAdapter.ViewHolder holder, int position) {
         holder.bankName.setText(bankList.get(position));
         // Holders are reused, so every other row is unchecked explicitly.
-        if (previouslySelectedRadio != null && previouslySelectedRadio == holder.bankName) {
+        if (bankList.get(position).equals(selectedBank)) {
             holder.bankName.setChecked(true);
+            previouslySelectedRadio = holder.bankName;
         } else
             holder.bankName.setChecked(false);
 
@@ -64,6 +67,7 @@ public class EmiAdapter extends RecyclerView.Adapter<EmiAdapter.ViewHolder> {
                 previouslySelectedRadio.setChecked(false);
             holder.bankName.setChecked(true);
             previouslySelectedRadio = holder.bankName;
+            selectedBank = bankList.get(position);
             if (listener != null)
                 listener.onBankSelected(bankList.get(position));
         });

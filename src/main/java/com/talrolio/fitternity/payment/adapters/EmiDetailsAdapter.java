@@ -27,13 +27,15 @@ public class EmiDetailsAdapter extends RecyclerView.Adapter<EmiDetailsAdapter.Vi
     String serviceAmount;
     EMIOptionSelectedListener listener;
     RadioButton selectedRadio;
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
     /**
-     * The list is kept by reference, not copied. clear() empties the previously held list before
-     * it is replaced.
+     * The list is kept by reference, not copied. clear() empties the previously held list, unless
+     * it is the same list, before it is replaced.
      */
     public void setEmiData(List<EmiDatum> emiData) {
-        this.emiData.clear();
+        if (this.emiData != emiData)
+            this.emiData.clear();
         this.emiData = emiData;
         notifyDataSetChanged();
     }
@@ -53,7 +55,7 @@ public class EmiDetailsAdapter extends RecyclerView.Adapter<EmiDetailsAdapter.Vi
     @NonNull
     @Override
     public EmiDetailsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emi_detail_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.emi_detail_item, parent, false);
         EmiDetailsAdapter.ViewHolder viewHolder = new EmiDetailsAdapter.ViewHolder(view);
         return viewHolder;
     }
@@ -63,15 +65,17 @@ public class EmiDetailsAdapter extends RecyclerView.Adapter<EmiDetailsAdapter.Vi
         // For example, 6 months at a rate of 13 gives "6 months @ 13% pa".
         holder.emiTitle.setText(emiData.get(position).getMonths() + " months" + " @ " + emiData.get(position).getRate() + "% pa");
 
-        // Expanded and checked state follow the view instances last clicked. Holders are recycled,
+        // Expanded and checked state follow the position last clicked. Holders are recycled,
         // so the state is reset explicitly in both branches.
-        if (previouslyExpandedView != null && holder.expandedView == previouslyExpandedView) {
+        if (position == selectedPosition) {
             holder.expandedView.setVisibility(View.VISIBLE);
+            previouslyExpandedView = holder.expandedView;
         } else {
             holder.expandedView.setVisibility(View.GONE);
         }
-        if (selectedRadio != null && holder.emiDurationRb == selectedRadio) {
+        if (position == selectedPosition) {
             holder.emiDurationRb.setChecked(true);
+            selectedRadio = holder.emiDurationRb;
         } else {
             holder.emiDurationRb.setChecked(false);
         }
@@ -96,6 +100,7 @@ public class EmiDetailsAdapter extends RecyclerView.Adapter<EmiDetailsAdapter.Vi
                 previouslyExpandedView.setVisibility(View.GONE);
             holder.expandedView.setVisibility(View.VISIBLE);
             previouslyExpandedView = holder.expandedView;
+            selectedPosition = position;
             if (listener != null) {
                 listener.selectedEmi(emiData.get(position).getBankCode());
             } else Log.d(getClass().getSimpleName(), "onBindViewHolder: Please set a bookListener.");
