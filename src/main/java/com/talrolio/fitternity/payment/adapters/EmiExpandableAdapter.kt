@@ -36,7 +36,7 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
     private val HEADER = 1
     private val BODY = 2
     private val data = ArrayList<BankData>()
-    private var listener: (String,String,Boolean,String) -> Unit = { _, _, _, _ -> }
+    private var listener: (String,String,Boolean,String?) -> Unit = { _, _, _, _ -> }
     private lateinit var context: Context
 
     private var selectedRadio: RadioButton ?= null
@@ -61,7 +61,7 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
         notifyDataSetChanged()
     }
 
-    fun setListener(listener: (String,String,Boolean,String) -> Unit) {
+    fun setListener(listener: (String,String,Boolean,String?) -> Unit) {
             this.listener = listener
     }
 
@@ -107,12 +107,11 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
            child.months?.let { itemView.findViewById<RalewayRegularNew>(R.id.months)?.text = "x ${child.months} m" }
            child.emi?.let { itemView.findViewById<RalewayLightNew>(R.id.emi)?.text = "₹" + "${child.emi}" }
 
-         // The click is dropped when bankCode or message is null. When both are present,
-         // totalAmount must be non-null or !! throws.
+         // The click is dropped when bankCode or message is null. totalAmount may be null.
          itemView.findViewById<LinearLayout>(R.id.main)?.setOnClickListener {
              child.bankCode?.let {
                  child.message?.let { it1 ->
-                     listener.invoke(it, it1, child.isInterestFree, child.totalAmount!!)
+                     listener.invoke(it, it1, child.isInterestFree, child.totalAmount)
                  }
              }
          }
@@ -126,7 +125,7 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
                  itemView.findViewById<RalewayLightNew>(R.id.interestRate).text = "₹ ${child.originalInterest} @ ${child.originalRate}% p.a."
                  // Strike-through marks the interest that an interest-free plan waives. The other
                  // branch must undo it.
-                 itemView.findViewById<RalewayLightNew>(R.id.interestRate).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG) } }
+                 itemView.findViewById<RalewayLightNew>(R.id.interestRate).setPaintFlags(itemView.findViewById<RalewayLightNew>(R.id.interestRate).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG) } }
 
               //No Cost
               child.noCostEmiText?.let {
@@ -143,12 +142,12 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
               // originalCost
               child.originalTotalAmount?.let {
                   itemView.findViewById<RalewayLightNew>(R.id.originalCost).text = "₹ ${child.originalTotalAmount}"
-                  itemView.findViewById<RalewayLightNew>(R.id.originalCost).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG) }
+                  itemView.findViewById<RalewayLightNew>(R.id.originalCost).setPaintFlags(itemView.findViewById<RalewayLightNew>(R.id.originalCost).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG) }
 
              // original Interest
 
               child.interest?.let {
-                  itemView.findViewById<RalewayRegularNew>(R.id.noCostButton).visible()
+                  itemView.findViewById<RalewayRegularNew>(R.id.interestAmount).visible()
                   itemView.findViewById<RalewayRegularNew>(R.id.interestAmount).text = "₹${child.interest}" }
 
               // effective
@@ -164,12 +163,12 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
 
           } else {
               // Interest
-              child.interest?.let { child.rate?.let { itemView.findViewById<RalewayLightNew>(R.id.interestRate).setPaintFlags(0)
+              child.interest?.let { child.rate?.let { itemView.findViewById<RalewayLightNew>(R.id.interestRate).setPaintFlags(itemView.findViewById<RalewayLightNew>(R.id.interestRate).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
                   itemView.findViewById<RalewayLightNew>(R.id.interestRate).text = "₹ ${child.interest} @ ${child.rate}% p.a." } }
 
             // originalCost
               child.totalAmount?.let {
-                  itemView.findViewById<RalewayLightNew>(R.id.originalCost).setPaintFlags(0)
+                  itemView.findViewById<RalewayLightNew>(R.id.originalCost).setPaintFlags(itemView.findViewById<RalewayLightNew>(R.id.originalCost).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
                   itemView.findViewById<RalewayLightNew>(R.id.originalCost).text = "₹ ${child.totalAmount}" }
 
               // Cost
