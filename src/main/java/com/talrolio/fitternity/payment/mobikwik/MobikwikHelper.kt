@@ -104,12 +104,17 @@ class MobikwikHelper(
                 return@post
             }
 
-            // Any non-null response is handled as success. The number and returned token are
+            // A response carrying a token is handled as success. The number and returned token are
             // stored for later balance and debit calls.
             result?.let {
 
+                val token = it["token"]?.takeIf { t -> !t.isJsonNull }?.asString
+                if (token == null) {
+                    Toast.makeText(context, "Something went Wrong", Toast.LENGTH_SHORT).show()
+                    return@post
+                }
                 SharedPreferenceUtils.getInstance(context).mobiKwikNumber = mobile
-                SharedPreferenceUtils.getInstance(context).mobiKwikToken = it["token"].asString
+                SharedPreferenceUtils.getInstance(context).mobiKwikToken = token
                 callback.onAuthorizationSuccess()
                 Log.d("Mobikwik", "Verified OTP:: $it")
                 println(result)
@@ -166,9 +171,13 @@ class MobikwikHelper(
             }
             result?.let {
 
-                callback.debitSuccessful()
                 // The token from each debit response replaces the stored one for the next call.
-                SharedPreferenceUtils.getInstance(context).mobiKwikToken = result.token
+                result.token?.let { t -> SharedPreferenceUtils.getInstance(context).mobiKwikToken = t }
+                if (it.status != "200") {
+                    callback.failedDebit(it.message ?: "Something went Wrong")
+                    return@post
+                }
+                callback.debitSuccessful()
                 logd("MobikwikHelper", "result of add money :: $result")
             }
         }
