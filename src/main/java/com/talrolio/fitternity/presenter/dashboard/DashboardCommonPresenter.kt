@@ -25,10 +25,11 @@ class DashboardCommonPresenter(
 
     private var netHelper = NetHelper(context)
     /**
-     * Holds only the latest request; each call overwrites it, so onDetach disposes just the most
-     * recent one.
+     * Holds only the latest brand-list or popup request; each call overwrites it, so onDetach
+     * disposes just the most recent one.
      */
     private var sub: Disposable? = null
+    private var loadSub: Disposable? = null
     private var prefUtils = SharedPreferenceUtils.getInstance(context)
 
 
@@ -50,17 +51,19 @@ class DashboardCommonPresenter(
         }
         url += "&instudio=$inStudio"
         url += "&auto_detect=${prefUtils.locationAutoDetected}"
-        // Success needs both a null error and a non-null response; any other case calls showError
-        // without hideLoading.
-        sub = netHelper.get(url, Home::class.java) { response: Home?, error: Throwable? ->
+        // Success needs both a null error and a non-null response; any other case hides the loader
+        // and calls showError.
+        loadSub = netHelper.get(url, Home::class.java) { response: Home?, error: Throwable? ->
             if (error == null && response != null) {
                 view.hideLoading()
                 view.showData(response)
 
                 Log.d("Home Fragment", "fetchData: Got Response from the new netHelper :: ${Gson().toJson(response)}")
                 Log.d(javaClass.simpleName, "loadData: $inStudio ${response.toJson()}")
-            } else
+            } else {
+                view.hideLoading()
                 view.showError()
+            }
         }
     }
 
@@ -93,5 +96,6 @@ class DashboardCommonPresenter(
         // Skips disposal when no request was made or the last one is already disposed.
         if (sub != null && !sub!!.isDisposed)
             sub!!.dispose()
+        loadSub?.dispose()
     }
 }
