@@ -12,6 +12,7 @@ import com.talrolio.fitternity.utils.Utilities
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class DashboardParentPresenter(private val activity: Activity, private val view: DashboardParentContract.View) : DashboardParentContract.Presenter {
@@ -19,10 +20,11 @@ class DashboardParentPresenter(private val activity: Activity, private val view:
     private val netHelper = NetHelper(activity)
     private val prefUtils by lazy { SharedPreferenceUtils.getInstance(activity) }
     /**
-     * Holds only the latest request; each call overwrites it, so onDetach disposes only the most
-     * recent one.
+     * Holds only the latest request; every request is also tracked in disposables, which onDetach
+     * clears.
      */
     private var sub: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     override fun loadData() {
         view.showLoading()
@@ -52,7 +54,7 @@ class DashboardParentPresenter(private val activity: Activity, private val view:
             val home: Home = gson.fromJson(jsonString, type)
 
             view.showData(home)
-        }, { view.hideLoading(); view.showError() })
+        }, { view.hideLoading(); view.showError() })?.also { disposables.add(it) }
     }
 
     override fun fetchAllBrands(){}
@@ -61,7 +63,7 @@ class DashboardParentPresenter(private val activity: Activity, private val view:
         sub = netHelper.get(url, JsonObject::class.java, { result ->
             view.bookingCancelled()
             logd(this@DashboardParentPresenter::class.java.simpleName, result.toJson())
-        }, { view.errorCancellingBooking(it) })
+        }, { view.errorCancellingBooking(it) })?.also { disposables.add(it) }
     }
 
     override fun unlock(url: String, location: Location) {
@@ -78,16 +80,17 @@ class DashboardParentPresenter(private val activity: Activity, private val view:
             } else {
                 view.errorCancellingBooking(RuntimeException(it.get("message")?.asString ?: "Something Went Wrong. Try again."))
             }
-        }, { view.errorCancellingBooking(it) })
+        }, { view.errorCancellingBooking(it) })?.also { disposables.add(it) }
     }
 
     override fun cancelPopup(url: String) {
         sub = netHelper.post(url, JsonObject::class.java, { result ->
             logd(this@DashboardParentPresenter::class.java.simpleName, result.toJson())
-        }, { logd(this@DashboardParentPresenter::class.java.simpleName, it.toJson()) })
+        }, { logd(this@DashboardParentPresenter::class.java.simpleName, it.toJson()) })?.also { disposables.add(it) }
     }
 
     override fun onDetach() {
         if (sub != null && !sub!!.isDisposed) sub!!.dispose()
+        disposables.clear()
     }
 }
