@@ -14,11 +14,12 @@ import com.talrolio.fitternity.utils.SharedPreferenceUtils
 import com.talrolio.fitternity.utils.Utilities
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * Presenter for the dashboard. Every request handle goes into one field, so detach() can only
- * dispose the most recent request.
+ * Presenter for the dashboard. Every request handle is also kept in a composite, so detach()
+ * disposes all pending requests.
  */
 class DashboardPresenter(private val view: DashboardContract.View, private val context: Context): DashboardContract.Presenter{
     companion object {
@@ -37,9 +38,11 @@ class DashboardPresenter(private val view: DashboardContract.View, private val c
     private var stepsUploaded = false
 
     /**
-     * Each request replaces this handle, so only the latest request can be disposed.
+     * Each request replaces this handle, and is also added to the composite for disposal.
      */
+    private val subs = CompositeDisposable()
     private var sub: Disposable? = null
+        set(value) { field = value; value?.let { subs.add(it) } }
     private val netHelper: NetHelper = NetHelper(context)
     private val prefUtils: SharedPreferenceUtils = SharedPreferenceUtils.getInstance(context)
 
@@ -201,10 +204,11 @@ class DashboardPresenter(private val view: DashboardContract.View, private val c
 
 
     override fun detach() {
-        // Disposes the latest request only if it exists and is still active.
+        // Disposes the latest request if it exists and is still active, then every tracked request.
         if(sub != null && sub?.isDisposed == false){
             sub?.dispose()
         }
+        subs.clear()
     }
 
 }
