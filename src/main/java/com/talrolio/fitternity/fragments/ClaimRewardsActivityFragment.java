@@ -200,7 +200,9 @@ public class ClaimRewardsActivityFragment extends BaseFragment implements ClaimR
 
     @Override
     public void showDataOnSubmitButtonSuccess(boolean isSuccess, @NonNull String succesMessage) {
-        if (!claimUrl.isEmpty()) {
+        if (!isSuccess) {
+            showError(null);
+        } else if (!claimUrl.isEmpty()) {
             presenter.claimVoucher(claimUrl);
         } else {
             showSuccess(succesMessage);

@@ -36,7 +36,7 @@ class ClaimRewardsActivityFragmentPresenter(private val view: ClaimRewardsActivi
                 var mess = it["message"].toString()
                 view.showDataOnSubmitButtonSuccess(true,mess)
             }else{
-                view.showDataOnSubmitButtonSuccess(true,"")
+                view.showDataOnSubmitButtonSuccess(false,"")
             }
         },{
             pdh.hideLoader()
