@@ -71,6 +71,7 @@ class FLiveViewAllSchedulesFragment : BaseFragment(), FLiveViewSchedulesContract
     }
 
     override fun onDetach() {
+        presenter.detach()
         super.onDetach()
     }
 
