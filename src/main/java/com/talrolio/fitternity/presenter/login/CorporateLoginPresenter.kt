@@ -28,6 +28,11 @@ class CorporateLoginPresenter(private var context : Context, private var view: C
      */
     override fun veriFyOtp(response: CorporateLoginResponse, otp: String) {
         pdh.showLoader()
+        if (response.tempId == null) {
+            pdh.hideLoader()
+            view.onVerifyOtpFailed()
+            return
+        }
         response.tempId?.let { tempId ->
             val url = Constants.ROOT + "/temp/verifycorporateemailotp/" + tempId + "/${otp}?device_type=android&app_version=6.00"
 
@@ -40,10 +45,10 @@ class CorporateLoginPresenter(private var context : Context, private var view: C
                         200 -> result.verified?.let { verified ->
                             when(verified){
                                 true -> view.isCorporateVerified(result)
-                                else -> result.message?.let { message -> view.onVerifyOtpFailed(message) }
+                                else -> result.message?.let { message -> view.onVerifyOtpFailed(message) } ?: view.onVerifyOtpFailed()
                             }
                         }
-                        else -> result.message?.let { message -> view.onVerifyOtpFailed(message) }
+                        else -> result.message?.let { message -> view.onVerifyOtpFailed(message) } ?: view.onVerifyOtpFailed()
                     }
                 }
             },{
@@ -101,7 +106,7 @@ class CorporateLoginPresenter(private var context : Context, private var view: C
                         // A 200 without a tempId is not a success, because verifying and
                         // regenerating both need it.
                         it.status == 200 && !it.tempId.isNullOrEmpty() -> view.onOtpSuccess(it)
-                        else -> it.message?.let { it1 -> view.onOtpFailure(it1) }
+                        else -> it.message?.let { it1 -> view.onOtpFailure(it1) } ?: view.onOtpFailure()
                     }
                 },{
                     pdh.hideLoader()
@@ -113,7 +118,7 @@ class CorporateLoginPresenter(private var context : Context, private var view: C
 
 
     override fun fetchCustomerDetails(){
-        val url = Constants.ROOT + "/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
+        val url = Constants.ROOT + "/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=$instance"
         netHelper.get(url,CustomerDetails::class.java,{
             when(it.status == 200){
                 true -> view.onCustomerDataReceived(it)
@@ -134,7 +139,7 @@ class CorporateLoginPresenter(private var context : Context, private var view: C
             // Merge failures go to onVerifyOtpFailed, so the view shows them like OTP errors.
             when(result.status){
                 200 -> view.onCorporateAccountsMerged(result)
-                else -> result.message?.let { view.onVerifyOtpFailed(it) }
+                else -> result.message?.let { view.onVerifyOtpFailed(it) } ?: view.onVerifyOtpFailed()
             }
         },{
             pdh.hideLoader()
