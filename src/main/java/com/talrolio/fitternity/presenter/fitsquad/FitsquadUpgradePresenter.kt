@@ -38,6 +38,7 @@ class FitsquadUpgradePresenter(val view: FitsquadUpgradeContract.View, val conte
     }
 
     override fun detach() {
+        pdh.hideLoader()
         sub.clear()
     }
 }

@@ -61,7 +61,7 @@ class EmailSelectorPresenter(private val view : EmailSelectorContract.View, cont
 
         pdh.showLoader()
 
-        val url = "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
+        val url = "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=$instance"
 
         val disposable = netHelper.get(url, CustomerDetails::class.java, {
 
@@ -94,7 +94,7 @@ class EmailSelectorPresenter(private val view : EmailSelectorContract.View, cont
 
         val url = "${Constants.ROOT}/corporatecustomerregister?device_type=android&app_version=6.00"
 
-        netHelper.post(url, input, CorporateVerifyOtpResponse::class.java, {
+        val disposable = netHelper.post(url, input, CorporateVerifyOtpResponse::class.java, {
 
             pdh.hideLoader()
 
@@ -118,6 +118,8 @@ class EmailSelectorPresenter(private val view : EmailSelectorContract.View, cont
 
         })
 
+        sub.add(disposable)
+
     }
 
     override fun mergeCorporateCustomerAccount(input: CorporateMobileOtpInput) {
@@ -129,7 +131,7 @@ class EmailSelectorPresenter(private val view : EmailSelectorContract.View, cont
         // This sets the flag on the caller's object, so it stays true after this call returns.
         input.is_merge = true
 
-        netHelper.post(url, input, CorporateVerifyOtpResponse::class.java, {
+        val disposable = netHelper.post(url, input, CorporateVerifyOtpResponse::class.java, {
 
             pdh.hideLoader()
 
@@ -152,9 +154,13 @@ class EmailSelectorPresenter(private val view : EmailSelectorContract.View, cont
 
         })
 
+        sub.add(disposable)
+
     }
 
     override fun detach() {
+
+        pdh.hideLoader()
 
         // Once disposed, a CompositeDisposable disposes anything added later at once, so requests
         // started after detach() are cancelled immediately.
