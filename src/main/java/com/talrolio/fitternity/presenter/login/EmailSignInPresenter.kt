@@ -63,7 +63,7 @@ class EmailSignInPresenter(private val view: EmailSignInContract.View, context: 
 
         pdh.showLoader()
 
-        val url = "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
+        val url = "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=$instance"
 
         val disposable = netHelper.get(url, CustomerDetails::class.java, {
 
