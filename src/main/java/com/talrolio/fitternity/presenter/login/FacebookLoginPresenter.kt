@@ -52,6 +52,7 @@ class FacebookLoginPresenter(private val view: FacebookLoginContract.View, priva
             signIn(email, name, facebookTempId)
         } catch (e: Exception) {
             e.printStackTrace()
+            view.fbDataFetchFailed()
         }
     }
 
@@ -82,7 +83,7 @@ class FacebookLoginPresenter(private val view: FacebookLoginContract.View, priva
     override fun fetchCustomerDetails() {
         pdh.showLoader()
         val url =
-            "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
+            "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=$instance"
         val disposable = netHelper.get(url, CustomerDetails::class.java, {
             pdh.hideLoader()
             if (it.status == 200)
