@@ -112,7 +112,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
 
     override fun fetchCustomerDetails() {
         pdh.showLoader()
-        val url = "$ROOT/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
+        val url = "$ROOT/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=$instance"
         val disposable = netHelper.get(url, CustomerDetails::class.java,
                 result = { result ->
                     pdh.hideLoader()
@@ -137,7 +137,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
         // The request is only sent when the response carries a tempId.
         response.tempId?.run {
             val url = "$ROOT/temp/verifycorporatemobileotp/$this/$otp?device_type=android&app_version=6.00"
-            netHelper.get(url, CorporateVerifyOtpResponse::class.java,
+            val disposable = netHelper.get(url, CorporateVerifyOtpResponse::class.java,
                     result = { result ->
                         pdh.hideLoader()
                         result.status?.let {
@@ -177,12 +177,16 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                         pdh.hideLoader()
                         view.onCorporateMobileOtpVerifyFailed()
                     })
+            sub.add(disposable)
+        } ?: run {
+            pdh.hideLoader()
+            view.onCorporateMobileOtpVerifyFailed()
         }
     }
 
     override fun registerCorporateCustomer(input: CorporateMobileOtpInput) {
         val url = "$ROOT/corporatecustomerregister?device_type=android&app_version=6.00"
-        netHelper.post(url, input, CorporateVerifyOtpResponse::class.java,
+        val disposable = netHelper.post(url, input, CorporateVerifyOtpResponse::class.java,
                 result = { result ->
                     pdh.hideLoader()
                     result.status?.let {
@@ -194,11 +198,12 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                     }
                 },
                 error = { error -> pdh.hideLoader() })
+        sub.add(disposable)
     }
 
     override fun requestCorporateMobileRegenerateOtp(tempId: String) {
         val url = "$ROOT/temp/regeneratecorporateemailotp/$tempId?device_type=android&app_version=6.00"
-        netHelper.get(url, CorporateLoginResponse::class.java,
+        val disposable = netHelper.get(url, CorporateLoginResponse::class.java,
                 result = { result ->
                     pdh.hideLoader()
                     result.status?.let {
@@ -221,6 +226,7 @@ class LoginPresenter(private val view: LoginContract.View, context: Context) : L
                     }
                 },
                 error = { error -> pdh.hideLoader(); view.onCorporateMobileOtpFailed() })
+        sub.add(disposable)
     }
 
     /**
