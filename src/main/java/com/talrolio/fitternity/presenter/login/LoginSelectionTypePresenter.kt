@@ -149,7 +149,7 @@ class LoginSelectionTypePresenter(private val context: Context, private val view
     override fun fetchCustomerDetails() {
         pdh.showLoader()
 
-        val url = "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
+        val url = "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=$instance"
 
         val disposable = netHelper.get(url, CustomerDetails::class.java, { result ->
             kotlin.run {
@@ -248,6 +248,7 @@ class LoginSelectionTypePresenter(private val context: Context, private val view
 
         } catch (e: Exception) {
             e.printStackTrace()
+            view.fbDataFetchFailed()
         }
     }
 
