@@ -34,7 +34,7 @@ class LoginVerifyOtpPresenter(private val context: Context, private val view: Lo
 
     override fun fetchCustomerDetails() {
         pdh.showLoader()
-        val url = Constants.ROOT + "/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
+        val url = Constants.ROOT + "/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=$instance"
         sub.add(netHelper.get(url, CustomerDetails::class.java, {
             pdh.hideLoader()
             // A parsed response with a non-200 status still counts as a failure, and the server's
@@ -89,7 +89,8 @@ class LoginVerifyOtpPresenter(private val context: Context, private val view: Lo
     }
 
     override fun detach() {
-
+        sub.clear()
+        pdh.hideLoader()
     }
 
     override fun verifyCorporateMobileOtp(response: CorporateLoginResponse, otp: String) {
