@@ -89,7 +89,7 @@ class RecoverPasswordPresenter(private val view: RecoverPasswordContract.View,
     override fun fetchCustomerDetails() {
         pdh.showLoader()
         // The first fetch triggers the lazy AppsFlyer lookup. Later fetches reuse the cached id.
-        val endPoint = Constants.ROOT + "/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= " + instance
+        val endPoint = Constants.ROOT + "/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=" + instance
         sub.add(netHelper.get(endPoint, CustomerDetails::class.java, { result: CustomerDetails ->
             pdh.hideLoader()
             val status = result.status
@@ -103,6 +103,7 @@ class RecoverPasswordPresenter(private val view: RecoverPasswordContract.View,
     }
 
     override fun detach() {
+        pdh.hideLoader()
         // Once disposed, a CompositeDisposable disposes anything added later at once, so this
         // presenter cannot run requests after detach. A second detach does nothing.
         if (!sub.isDisposed) {
