@@ -56,7 +56,7 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
 
     override fun fetchCustomerDetails() {
         pdh.showLoader()
-        val customerUrl = "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id= $instance"
+        val customerUrl = "${Constants.ROOT}/getcustomerdetail?device_type=android&app_version=6.00&af_instance_id=$instance"
         val comp = netHelper.get(customerUrl, CustomerDetails::class.java, {
             pdh.hideLoader()
             if (it.status == 200) {
@@ -70,6 +70,7 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
     }
 
     override fun detach() {
+        pdh.hideLoader()
         // Once disposed, the composite disposes anything added later, so register and
         // fetchCustomerDetails stop working after detach. Only subscriptions added to sub are
         // cleared here.
@@ -90,7 +91,7 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
         // Sets action on the caller's object, so it is "login" for both the request and the
         // regenerate endpoint.
         input.action = "login"
-        netHelper.post(baseUrl, input, CorporateLoginResponse::class.java, {
+        val comp = netHelper.post(baseUrl, input, CorporateLoginResponse::class.java, {
             pdh.hideLoader()
             // anything left unhandled falls back to the server message, else the default failure
             it.status?.let { status ->
@@ -110,16 +111,17 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
             pdh.hideLoader()
             view.onCorporateMobileOtpFailed()
         })
+        sub.add(comp)
     }
 
     override fun verifyCorporateMobileOtp(response: CorporateLoginResponse?, otp: String) {
         pdh.showLoader()
 
-        // Without a tempId no request is sent and no view callback fires.
+        // Without a tempId no request is sent; the loader is hidden and the default failure is reported.
         response?.tempId?.let {
             // The tempId and otp are placed in the path as they are.
             val baseUrl = "${Constants.ROOT}/temp/verifycorporatemobileotp/${it}/${otp}?device_type=android&app_version=6.00"
-            netHelper.get(baseUrl, CorporateVerifyOtpResponse::class.java, {
+            val comp = netHelper.get(baseUrl, CorporateVerifyOtpResponse::class.java, {
                 pdh.hideLoader()
                 // anything left unhandled falls back to the server message, else the default failure
                 it.status?.let { status ->
@@ -138,6 +140,10 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
                 pdh.hideLoader()
                 view.onCorporateMobileOtpVerifyFailed()
             })
+            sub.add(comp)
+        } ?: run {
+            pdh.hideLoader()
+            view.onCorporateMobileOtpVerifyFailed()
         }
     }
 
@@ -147,7 +153,7 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
     override fun registerCorporateCustomer(input: CorporateMobileOtpInput) {
 
         val baseUrl = "${Constants.ROOT}/corporatecustomerregister?device_type=android&app_version=6.00"
-        netHelper.post(baseUrl, input, CorporateVerifyOtpResponse::class.java, {
+        val comp = netHelper.post(baseUrl, input, CorporateVerifyOtpResponse::class.java, {
             pdh.hideLoader()
             it.status?.let { status ->
                 if (status == 200) view.onCorporateCustomerRegistered(it)
@@ -155,11 +161,12 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
         }, {
             pdh.hideLoader()
         })
+        sub.add(comp)
     }
 
     override fun requestCorporateMobileRegenerateOtp(tempId: String) {
         val baseUrl = "${Constants.ROOT}/temp/regeneratecorporateemailotp/${tempId}?device_type=android&app_version=6.00"
-        netHelper.get(baseUrl, CorporateLoginResponse::class.java, {
+        val comp = netHelper.get(baseUrl, CorporateLoginResponse::class.java, {
             pdh.hideLoader()
             // anything left unhandled falls back to the server message, else the default failure
             it.status?.let { status ->
@@ -176,5 +183,6 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
             pdh.hideLoader()
             view.onCorporateMobileOtpFailed()
         })
+        sub.add(comp)
     }
 }
