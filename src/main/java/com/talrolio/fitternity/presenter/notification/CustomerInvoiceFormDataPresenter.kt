@@ -12,6 +12,8 @@ import com.talrolio.fitternity.utils.Utilities
 import com.google.gson.JsonObject
 import com.koushikdutta.ion.Ion
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -28,8 +30,8 @@ class CustomerInvoiceFormDataPresenter(private val view: CustomerInvoiceFormData
         // With a file, it is added as the "image" part. Without one, only the text fields are
         // sent, and the request is still multipart.
         if(file!=null){
-            // fromFuture waits for Ion's future when subscribed. No scheduler is set here, so that
-            // wait happens on the subscribing thread.
+            // fromFuture waits for Ion's future when subscribed. That wait happens on the io
+            // scheduler, and results are delivered on the main thread.
             Observable.fromFuture(
                     Ion.with(context)
                             .load("POST", Constants.ROOT + "/customerInvoiceFormData")
@@ -57,7 +59,7 @@ class CustomerInvoiceFormDataPresenter(private val view: CustomerInvoiceFormData
                             .setMultipartFile("image",file)
                             .addMultipartParts()
                             .`as`(JsonObject::class.java)
-            ).subscribe({
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 result->
                 view.hideLoading()
                 logd("UPP",result.toString())
@@ -65,8 +67,8 @@ class CustomerInvoiceFormDataPresenter(private val view: CustomerInvoiceFormData
             },{
                 error->
                 view.hideLoading()
-                // The error detail is discarded, and the view always receives an empty message.
-                view.uploadFormDataFailure("")
+                // The view receives the error message, or an empty one if there is none.
+                view.uploadFormDataFailure(error.message ?: "")
             })
         }else{
             // Keep this branch in step with the one above: same endpoint, headers, logging tag and
@@ -96,7 +98,7 @@ class CustomerInvoiceFormDataPresenter(private val view: CustomerInvoiceFormData
                             .setMultipartParameter("address",input.address?.let { toJson(it) })
                             .setMultipartParameter("finder_id",input.finder_id)
                             .`as`(JsonObject::class.java)
-            ).subscribe({
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 result->
                 view.hideLoading()
                 logd("UPP",result.toString())
@@ -104,7 +106,7 @@ class CustomerInvoiceFormDataPresenter(private val view: CustomerInvoiceFormData
             },{
                 error->
                 view.hideLoading()
-                view.uploadFormDataFailure("")
+                view.uploadFormDataFailure(error.message ?: "")
             })
 
         }

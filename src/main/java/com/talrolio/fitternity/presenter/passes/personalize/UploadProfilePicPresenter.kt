@@ -15,7 +15,9 @@ import com.talrolio.fitternity.utils.Utilities
 import com.koushikdutta.ion.Ion
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class UploadProfilePicPresenter(private val view: UploadProfilePicContract.View, private val context: Context) : UploadProfilePicContract.Presenter {
     private lateinit var sub: Disposable
@@ -49,7 +51,7 @@ class UploadProfilePicPresenter(private val view: UploadProfilePicContract.View,
                     logd("Uploading :: ", "$uploaded/$total uploaded")
                 }.setMultipartFile("image", file)
                 .`as`(PersonalizeOnePassResponse::class.java)
-        ).subscribe({
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             logd("UPP", it.toString())
             // Only status 200 counts as success. A null response, a null status or any other
             // status goes to picUploadFailed, with the server message when one is present.
