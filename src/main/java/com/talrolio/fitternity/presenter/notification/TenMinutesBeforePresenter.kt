@@ -16,6 +16,7 @@ import com.talrolio.fitternity.utils.Constants
 import com.talrolio.fitternity.utils.NetHelper
 import com.google.gson.JsonObject
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class TenMinutesBeforePresenter(
@@ -24,9 +25,10 @@ class TenMinutesBeforePresenter(
 ) : TenMinutesBeforeContract.Presenter {
 
     /**
-     * Every request overwrites this field, so detach disposes only the most recent subscription.
+     * Every request overwrites this field; each subscription is also kept in subs so detach disposes all of them.
      */
     lateinit var sub: Disposable
+    private val subs = CompositeDisposable()
     val netHelper = NetHelper(context)
 
     override fun load(trialId: String) {
@@ -39,7 +41,7 @@ class TenMinutesBeforePresenter(
             view.showData(it)
         }, {
             view.showError(it)
-        })
+        }).also { subs.add(it) }
     }
 
     override fun loadWithUrl(url: String) {
@@ -62,7 +64,7 @@ class TenMinutesBeforePresenter(
             view.showData(it)
         }, {
             view.showError(it)
-        })
+        }).also { subs.add(it) }
     }
 
     override fun attend(url: String) {
@@ -77,7 +79,7 @@ class TenMinutesBeforePresenter(
             view.attendedSuccess(it)
         }, {
             view.attendError(it)
-        })
+        }).also { subs.add(it) }
     }
 
     override fun unlock(url: String, location: Location) {
@@ -97,7 +99,7 @@ class TenMinutesBeforePresenter(
             }
         }, {
             view.attendError(it)
-        })
+        }).also { subs.add(it) }
     }
 
     override fun letUsKnow(url: String) {
@@ -105,7 +107,7 @@ class TenMinutesBeforePresenter(
             view.showReasons(it)
         }, {
             view.attendError(it)
-        })
+        }).also { subs.add(it) }
     }
 
     override fun didntGet(url: String) {
@@ -117,7 +119,7 @@ class TenMinutesBeforePresenter(
             view.lostFitCode(it)
         }, {
             view.lostError(it)
-        })
+        }).also { subs.add(it) }
     }
 
     override fun cantMakeIt(url: String) {
@@ -128,7 +130,7 @@ class TenMinutesBeforePresenter(
             view.didNotAttend(it)
         }, {
             view.didNotAttendError(it)
-        })
+        }).also { subs.add(it) }
     }
 
     override fun detach() {
@@ -139,6 +141,7 @@ class TenMinutesBeforePresenter(
                 sub.dispose()
             }
         }
+        subs.clear()
     }
 
 }
