@@ -74,8 +74,8 @@ class PassHomePresenter(private val view: PassHomeContract.View, context: Contex
         jsonObject.addProperty("customer_email", addMemberForPassModel.customerEmail)
         jsonObject.addProperty("customer_phone", addMemberForPassModel.customerPhone)
         jsonObject.addProperty("gender", addMemberForPassModel.customerGender)
-        // The disposable is not stored in sub, so detach never cancels this request.
-        netHelper.post(url, jsonObject, OnePassPostAddMemberModel::class.java, {
+        // The disposable is stored in sub, so detach can cancel this request.
+        sub = netHelper.post(url, jsonObject, OnePassPostAddMemberModel::class.java, {
             // The view is told only when data.groupPassData is present; an empty response and a
             // failure reach the view not at all.
             it.data?.groupPassData?.let {
