@@ -156,8 +156,8 @@ class PPSPresenter(val view: PPSContract.View, val context: Context) : PPSContra
 
 
     override fun cancelPopup(url: String) {
-        // This replaces sub, so onDetach disposes only this request. The result is only logged.
-        sub = netHelper.post(url, JsonObject::class.java, {
+        // sub keeps the search request, so onDetach still disposes it. The result is only logged.
+        netHelper.post(url, JsonObject::class.java, {
             logd(this::class.java.simpleName, it.toJson())
         }, {
             logd(this::class.java.simpleName, it.toJson())
