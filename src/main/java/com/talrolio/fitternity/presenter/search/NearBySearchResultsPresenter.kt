@@ -155,6 +155,7 @@ class NearBySearchResultsPresenter(private val view: NearBySearchResultsContract
             view.showSearch(result!!)
         }) { err -> view.hideLoader()
             Log.d("RESULT_ERR", "loadSearch: $err")
+            view.showError("Something went wrong. Please try again.")
         }
     }
 
@@ -253,7 +254,7 @@ class NearBySearchResultsPresenter(private val view: NearBySearchResultsContract
             // A radius of 5 gives "5 km".
             geo.searchRadius = prefUtils.searchRadius.toString() + " km"
 
-        } else if (customer_locality!!.isNotEmpty()) {
+        } else if (customer_locality != null && customer_locality.isNotEmpty()) {
 
             val mRegions = ArrayList<String>()
             mRegions.add(prefUtils.customerLocality!!)
