@@ -423,6 +423,7 @@ class NewPayment : BaseActivity(),
     }
 
     private fun setupRecycler() {
+        order.clear()
         getOrder()
         order.forEachIndexed { i, pair ->
             if (pair.first == "NetBanking")
@@ -933,13 +934,16 @@ class NewPayment : BaseActivity(),
             if (this@NewPayment.toBook.finderId != null) {
                 intent.putExtra("finderId", "" + toBook.finderId!!.toInt())
             }
-            intent.putExtra("finder_name", toBookCopy.finderName)
+            if (::toBookCopy.isInitialized)
+                intent.putExtra("finder_name", toBookCopy.finderName)
             intent.putExtra("service_name", orderData.serviceName)
-            intent.putExtra("DURATION_TYPE", toBookCopy.serviceDuration)
+            if (::toBookCopy.isInitialized)
+                intent.putExtra("DURATION_TYPE", toBookCopy.serviceDuration)
 
             if (passType != null) {
                 intent.putExtra("finder_name", passType)
-                intent.putExtra("service_name", toBookCopy.type)
+                if (::toBookCopy.isInitialized)
+                    intent.putExtra("service_name", toBookCopy.type)
             }
             if (passSubType != null) {
                 intent.putExtra("DURATION_TYPE", passSubType)
@@ -1023,7 +1027,7 @@ class NewPayment : BaseActivity(),
             })
     }
 
-    private val CHROME_CUSTOM_TAB_REQUEST_CODE = 100
+    private val CHROME_CUSTOM_TAB_REQUEST_CODE = 101
     private fun isPackageInstalled(packageName: String): Boolean {
         try {
             applicationContext.packageManager.getPackageInfo(packageName, 0)
