@@ -125,11 +125,13 @@ class CultVPAmmenitiesSecton: RelativeLayout {
 
                 }
 
+                cultVpAmenitiesAboutTV.gone()
                 value?.info?.let{info ->
 
                     info.text?.let{ text ->
 
                         cultVpAmenitiesAboutTV.text = text
+                        cultVpAmenitiesAboutTV.visible()
 
                         info.color?.let{ color ->
 
