@@ -70,7 +70,7 @@ class FitSquadKnowMoreBottomSheet: RoundedBottomSheetDialogFragment() {
             s += "$item <br/>"
         }
         // Drop the trailing " <br/>" (6 characters)
-        val lastIndex = s.length - 6
+        val lastIndex = (s.length - 6).coerceAtLeast(0)
         // For steps "A","B", the text goes from "A <br/>B <br/>" to "A <br/>B".
         s = s.removeRange(lastIndex until s.length).toString()
         steps.text = s.toHtml()
