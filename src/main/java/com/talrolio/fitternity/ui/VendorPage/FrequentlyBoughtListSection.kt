@@ -63,6 +63,7 @@ class FrequentlyBoughtListSection: RelativeLayout {
                     frequentlyBoughtParentRV.setHasFixedSize(true)
                     frequentlyBoughtIndicator.recyclerView = frequentlyBoughtParentRV
                     val snapHelper: SnapHelper = PagerSnapHelper()
+                    frequentlyBoughtParentRV.onFlingListener = null
                     snapHelper.attachToRecyclerView(frequentlyBoughtParentRV)
                     frequentlyBoughtChildAdapter.submitList(value)
 
