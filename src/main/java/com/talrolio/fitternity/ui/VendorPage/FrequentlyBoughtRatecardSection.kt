@@ -79,7 +79,7 @@ class FrequentlyBoughtRatecardSection : RelativeLayout {
                         findViewById<RobotoBoldNew>(R.id.service_duration_text).text = validity
 
                         if (intd != 0 && intv != 0){
-                            findViewById<RobotoBoldNew>(R.id.service_duration_text).text = toHtml("<font><large>$validity</large></font> <font><small>$duration</small></font>")
+                            findViewById<RobotoBoldNew>(R.id.service_duration_text).text = toHtml("<font><big>$validity</big></font> <font><small>$duration</small></font>")
                         }
 
                         findViewById<RobotoBoldNew>(R.id.service_duration_text).visible()
@@ -244,6 +244,9 @@ class FrequentlyBoughtRatecardSection : RelativeLayout {
                             }
                         }
                     }
+                } ?: run {
+                    findViewById<RalewayRegularNew>(R.id.buyMembership).text = it.buttonText ?: ""
+                    findViewById<RalewayRegularNew>(R.id.buyMembership).setOnClickListener(null)
                 }
 
             }
