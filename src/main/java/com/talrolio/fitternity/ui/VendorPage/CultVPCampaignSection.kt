@@ -103,6 +103,17 @@ class CultVPCampaignSection :RelativeLayout{
     }
 
     private var countDownTimer: CountDownTimer? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        campaign?.campaign_time?.end_date?.let { setCountDownTimer(getTimeInMillis(it)) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun setCountDownTimer(timeDiff:Long){
         countDownTimer?.cancel()
         // timeDiff is an absolute epoch time in milliseconds, not a duration. An end time already

@@ -132,6 +132,16 @@ class VPCampaignTimerSection @JvmOverloads constructor(context: Context, attrs: 
 
     private var countDownTimer: CountDownTimer? = null
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        campaign?.campaignTime?.end_date?.let { setCountDownTimer(getTimeInMillis(it)) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun setCountDownTimer(timeDiff : Long){
         countDownTimer?.cancel()
         // The argument is an absolute end time in epoch milliseconds, not a duration. An end time
