@@ -217,6 +217,17 @@ class VPFooterCampaignBottomDialog() : RoundedBottomSheetDialogFragment() {
          return Utilities.getTimeInMillis(date)
     }
 
+override fun onResume() {
+    super.onResume()
+    // Restarts the countdown from the current time after a pause.
+    if (countDownTimer != null) {
+        data?.campaign_time?.end_date?.let { end_date ->
+            countDownTimer?.cancel()
+            setCountDownTimer(getTimeInMillis(end_date))
+        }
+    }
+}
+
 override fun onPause() {
     super.onPause()
     // Stops ticks that would call requireView(), which throws once the view is gone.
