@@ -59,6 +59,7 @@ class VPOffersBenefitsCampaignSection @JvmOverloads constructor(
                         listener.invoke(it)
                     }
                     // Keep items without an image, drop only those whose image is "na"
+                    filteredList = arrayListOf()
                     for (i in 0 until list.size){
                         if (list[i].image!=null && list[i].image!!.isNotEmpty() && !list[i].image!!.equals("na", ignoreCase = true)) {
                             filteredList.add(list[i])
@@ -73,7 +74,8 @@ class VPOffersBenefitsCampaignSection @JvmOverloads constructor(
                     // used by auto-scroll refer to filteredList.
                     vpOffersBenbefitsCampaignListAdapter.submitList(filteredList)
                     findViewById<RecyclerViewIndicator>(R.id.vpOffersBenefitsCampaignIndicator).setRecyclerView(findViewById<RecyclerView>(R.id.vpOffersBenefitsRV) );
-                    PagerSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.vpOffersBenefitsRV))
+                    if (findViewById<RecyclerView>(R.id.vpOffersBenefitsRV).onFlingListener == null)
+                        PagerSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.vpOffersBenefitsRV))
 
                     // Auto-scroll runs only when the flag is exactly true; null counts as off.
                     if (main.banners_autoScroll==true){
@@ -95,6 +97,7 @@ class VPOffersBenefitsCampaignSection @JvmOverloads constructor(
                                     if ((findViewById<RecyclerView>(R.id.vpOffersBenefitsRV).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > -1) {
                                         autoScrollRV((findViewById<RecyclerView>(R.id.vpOffersBenefitsRV).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
                                         isFirstTime = true
+                                        findViewById<RecyclerView>(R.id.vpOffersBenefitsRV).viewTreeObserver.removeOnGlobalLayoutListener(this)
                                     }
                                 }
                             }
@@ -179,6 +182,19 @@ class VPOffersBenefitsCampaignSection @JvmOverloads constructor(
         } else {
             handlers.removeCallbacksAndMessages(null)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::handlers.isInitialized && data?.banners_autoScroll == true) {
+            val pos = (findViewById<RecyclerView>(R.id.vpOffersBenefitsRV).layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+            if (pos > -1) autoScrollRV(if (pos >= filteredList.size - 1) -1 else pos)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (::handlers.isInitialized) handlers.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     private var filteredList  = arrayListOf<VPOfferbenefitsCampaigns>()
