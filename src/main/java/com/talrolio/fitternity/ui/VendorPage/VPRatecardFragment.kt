@@ -58,6 +58,8 @@ class VPRatecardFragment : BaseFragment(), MemberShipExpandableAdapter.Membershi
     private lateinit var vpRatecardAdapter: VPRatecardAdapter
 
     private var mWrappedAdapter: RecyclerView.Adapter<*>? = null
+    private var mExpandableItemManager: RecyclerViewExpandableItemManager? = null
+    private var mDividerItemDecoration: DividerItemDecoration? = null
     private lateinit var memberShipLayoutManager: CustomStaggeredLayoutManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +93,9 @@ class VPRatecardFragment : BaseFragment(), MemberShipExpandableAdapter.Membershi
         // Scrolling is turned off on this layout manager, so the list does not scroll by itself.
         memberShipLayoutManager.setScrollEnabled(false)
 
+        mExpandableItemManager?.release()
         val expandableItemManager = RecyclerViewExpandableItemManager(null)
+        mExpandableItemManager = expandableItemManager
         servicesAdapter = MemberShipExpandableAdapter(expandableItemManager)
         servicesAdapter.setSlug(slug)
 
@@ -129,7 +133,9 @@ class VPRatecardFragment : BaseFragment(), MemberShipExpandableAdapter.Membershi
             DividerItemDecoration.VERTICAL
         )
         dividerItemDecoration.setDrawable(insetDrawable)
+        mDividerItemDecoration?.let { view!!.findViewById<RecyclerView>(R.id.vpServicesAndRatecardsRV).removeItemDecoration(it) }
         view!!.findViewById<RecyclerView>(R.id.vpServicesAndRatecardsRV).addItemDecoration(dividerItemDecoration)
+        mDividerItemDecoration = dividerItemDecoration
 
 
         // Listeners are attached before the data arrives, so callbacks from the first bound items
