@@ -47,6 +47,9 @@ class VPRatecardPagerSection : RelativeLayout {
             field=value
 
             value ?.also {
+                filteredList.clear()
+                titlesList.clear()
+                previouslySelectedTabPos = 0
                 // The combined "All Memberships" page is added only when there is more than one
                 // service. For example, three services give four pages, with the combined one at
                 // index 0, while one service gives a single page.
