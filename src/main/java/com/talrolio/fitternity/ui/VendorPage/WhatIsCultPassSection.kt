@@ -44,14 +44,14 @@ class WhatIsCultPassSection (context: Context, attrs: AttributeSet?, defStyleAtt
                         findViewById<RalewayBoldNew>(R.id.whatIsCultpassTitleTV).text = it
                         findViewById<RalewayBoldNew>(R.id.whatIsCultpassTitleTV).visible()
                     } ?: kotlin.run {
-                        findViewById<RalewayBoldNew>(R.id.whatIsCultpassTitleTV).visible()
+                        findViewById<RalewayBoldNew>(R.id.whatIsCultpassTitleTV).gone()
                     }
 
                     data.subTitle?.let{
                         findViewById<RalewayBoldNew>(R.id.whatIsCultpassHeaderTV).text = it
                         findViewById<RalewayBoldNew>(R.id.whatIsCultpassHeaderTV).visible()
                     } ?: kotlin.run {
-                        findViewById<RalewayBoldNew>(R.id.whatIsCultpassHeaderTV).visible()
+                        findViewById<RalewayBoldNew>(R.id.whatIsCultpassHeaderTV).gone()
                     }
 
                     data.info?.let{
@@ -60,7 +60,7 @@ class WhatIsCultPassSection (context: Context, attrs: AttributeSet?, defStyleAtt
                         findViewById<RobotoRegular>(R.id.whatIsCultpassSubTextTV).text = it.toHtml()
                         findViewById<RobotoRegular>(R.id.whatIsCultpassSubTextTV).visible()
                     } ?: kotlin.run {
-                        findViewById<RobotoRegular>(R.id.whatIsCultpassSubTextTV).visible()
+                        findViewById<RobotoRegular>(R.id.whatIsCultpassSubTextTV).gone()
                     }
                     // With no points list, the RecyclerView is hidden instead of showing an empty
                     // area.
