@@ -47,6 +47,7 @@ class WhyBuyThroughFitterSection : LinearLayout {
             // isVertical is read here, so set it before assigning whyBuyThroughFitter. It is
             // passed to the adapter only when knowMoreUrl is non-null.
             value?.knowMoreUrl?.apply {
+                findViewById<ImageView>(R.id.whyBuyThroughFitterKnowMore).visible()
                 adapter.isVertical = isVertical
                 findViewById<ImageView>(R.id.whyBuyThroughFitterKnowMore).setOnClickListener {
                     // Inside apply, this is the knowMoreUrl string, so the listener receives that
@@ -76,7 +77,7 @@ class WhyBuyThroughFitterSection : LinearLayout {
 
                 it.textColor?.apply {
                     findViewById<RalewayRegularNew>(R.id.whyBuyThroughFitterTitle).setTextColor(Color.parseColor(it.textColor))
-                } ?: findViewById<RalewayRegularNew>(R.id.whyBuyThroughFitterTitle).gone()
+                }
 
             } ?: findViewById<RalewayRegularNew>(R.id.whyBuyThroughFitterTitle).gone()
 
@@ -92,7 +93,7 @@ class WhyBuyThroughFitterSection : LinearLayout {
 
                 it.bgColor?.let {
                     findViewById<MaterialCardView>(R.id.whyFitternityFooterCard).setCardBackgroundColor(Color.parseColor(it))
-                } ?: findViewById<MaterialCardView>(R.id.whyFitternityFooterCard).gone()
+                }
             } ?: findViewById<MaterialCardView>(R.id.whyFitternityFooterCard).gone()
         }
 
