@@ -117,9 +117,14 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
             presenter.uploadTotalSteps(steps, 0L, manualSteps)
         }
 
-        // Asks again for the total with the same null argument.
+        private var totalStepsRetried = false
+
+        // Asks again once for the total with the same null argument.
         override fun totalStepsFailed(error: Throwable) {
-            fitnessHelper.getTotalSteps(null)
+            if (!totalStepsRetried) {
+                totalStepsRetried = true
+                fitnessHelper.getTotalSteps(null)
+            }
         }
 
         // Reads data!!, so it must only run after showData stored the response. It redraws the
@@ -129,6 +134,7 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
             steps = dailyTotalSteps.toString()
             addWorkoutStepsAndShowInCenter(ag)
             stepDataLoaded = true
+            totalStepsRetried = false
             fitnessHelper.getTotalSteps(null)
         }
 
@@ -170,7 +176,7 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
     }
 
     /**
-     * The retry button reloads; the loader is not shown again for the retry.
+     * The retry button shows the loader again and reloads.
      */
     override fun error(error: Throwable) {
         hideLoader()
@@ -180,6 +186,7 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
         }
         requireView().findViewById<LinearLayout>(R.id.errorLayout).visible()
         requireView().findViewById<RalewayMediumButtonNew>(R.id.retry).setOnClickListener {
+            showLoader()
             presenter.loadData()
         }
     }
@@ -590,8 +597,8 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
     }
 
     /**
-     * With no terms, the agree row is hidden. The button still continues only when the checkbox is
-     * checked.
+     * With no terms, the agree row is hidden and the button continues without the checkbox. With
+     * terms, it continues only when the checkbox is checked.
      */
     private fun showReliancePopup(message: String?, title: String?, image: String?, buttonText: String?, relianceTnc: NonRelianceTnc? = null) {
         Dialog(requireContext()).apply {
@@ -617,7 +624,7 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
                 relianceTnc.tncLink?.let {
                     agreeText.setOnClickListener {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.data = Uri.parse("appscheme://app.example/campaign?url=${relianceTnc.tncLink}")
+                        intent.data = Uri.parse("appscheme://app.example/campaign?url=${Uri.encode(relianceTnc.tncLink)}")
                         intent.putExtra("CAMPAIGN_TITLE", relianceTnc.title)
                         startActivity(intent)
                     }
@@ -635,7 +642,7 @@ class FitnessTrackerFragment : BaseFragment(), FitnessTrackerContract.View {
             }
             button.text = buttonText
             button.setOnClickListener {
-                if (!agree.isChecked) {
+                if (relianceTnc != null && !agree.isChecked) {
                     Toast.makeText(requireContext(), "You must agree to the terms and conditions.", Toast.LENGTH_SHORT).show()
                 } else {
                     showInstallAndEnable()
