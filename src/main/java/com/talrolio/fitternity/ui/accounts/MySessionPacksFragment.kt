@@ -78,6 +78,8 @@ class MySessionPacksFragment : BaseFragment(), SessionPacksContract.View {
 
     private fun load(offset: Int = 0) {
         mIsLoading = true
+        this.offset = offset
+        noMoreData = false
         presenter.loadData(offset)
     }
 
@@ -216,7 +218,7 @@ class MySessionPacksFragment : BaseFragment(), SessionPacksContract.View {
             intent.putExtra(ServicePageFragment.SERVICESLUG, sessionPack.service?.slug)
             intent.putExtra("session_type", sessionPack.sessionType)
             startActivityForResult(intent, BOOK_REQUEST)
-        } else if (sessionPack.buttonType!!.equals("schedule", true)) {
+        } else if (sessionPack.buttonType.equals("schedule", true)) {
             cleverTapObject.eventInit = "book"
             val intent = Intent(activity, SlotSelectionActivity::class.java)
             val book = ModelToBook(context)
@@ -245,11 +247,13 @@ class MySessionPacksFragment : BaseFragment(), SessionPacksContract.View {
                 // Resetting offset to 0 makes the reload replace the list instead of appending to
                 // it.
                 offset = 0
+                noMoreData = false
                 presenter.loadData(0)
             }
             // Details trigger a reload only when they report RESULT_OK.
             DETAILS_PAGE -> if (resultCode == Activity.RESULT_OK) {
                 offset = 0
+                noMoreData = false
                 presenter.loadData(0)
             }
         }
