@@ -80,6 +80,14 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeContract.View, SurfaceHold
         cameraSource.stop()
     }
 
+    override fun onDestroy() {
+        if (this::barcodeDetector.isInitialized) {
+            cameraSource.release()
+            barcodeDetector.release()
+        }
+        super.onDestroy()
+    }
+
     /**
      * The first resume builds the detector and registers the surface callback, and surfaceCreated
      * then starts the camera. Later resumes start the camera directly.
