@@ -160,10 +160,11 @@ class DashboardAtHomeFragment : BaseFragment(), DashbordCommonContract.View {
                     }
                 }
                 "offerings" -> {
-                    home.offerings?.let { _ ->
+                    home.offerings?.let { offerings ->
                         val productChipsLayout = DashboardProductChipsLayout(activity!!)
                         productChipsLayout.listener = {
                         }
+                        productChipsLayout.data = offerings.options as ArrayList<ProductChips>?
                         dashboardAtHomeParentLayout.addView(productChipsLayout)
                     }
                 }
