@@ -164,7 +164,7 @@ class DashboardCampaignNewSection @JvmOverloads constructor(
                                     // Example: first visible 1 calls autoScrollRV(2), which
                                     // scrolls to position 3 after the interval.
                                     if (firstVisiblePosition < bannerList.size - 1) {
-                                        if (firstVisiblePosition >= previousPos) {
+                                        if (firstVisiblePosition > previousPos) {
                                             autoScrollRV(firstVisiblePosition + 1)
                                             previousPos = firstVisiblePosition
                                         } else if (firstVisiblePosition < previousPos) {
