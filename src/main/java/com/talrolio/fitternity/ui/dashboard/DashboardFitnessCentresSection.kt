@@ -44,7 +44,7 @@ class DashboardFitnessCentresSection @JvmOverloads constructor(context: Context,
                         // View-all always passes an empty string.
                         viewAllClickListener("")
                     }
-                    fitnessCentresViewAllTV.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    fitnessCentresViewAllTV.paintFlags = fitnessCentresViewAllTV.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     fitnessCentresViewAllTV.visible()
                 } ?: fitnessCentresViewAllTV.gone()
 
