@@ -197,7 +197,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                 }
                 "personal_training"-> {
                     home.personalTraining?.let {
-                        view!!.findViewById<LinearLayout>(R.id.dashboardAtHomeParentLayout).addView(DashboardOnlinePTLayout(activity!!).apply {
+                        dashboardInStudioParentLayout.addView(DashboardOnlinePTLayout(activity!!).apply {
                             this.onePassPre = it
                             this.eventSource = "HomePage"
                             this.sessionType = "online"
@@ -288,6 +288,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                         DashboardProductChipsLayout(activity!!).apply {
                             this.listener = {
                             }
+                            this.data = it.options as ArrayList<ProductChips>?
                             dashboardInStudioParentLayout.addView(this)
                         }
                     }
