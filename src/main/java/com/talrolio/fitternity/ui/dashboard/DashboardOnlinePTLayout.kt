@@ -74,6 +74,7 @@ class DashboardOnlinePTLayout @JvmOverloads constructor(
                     }
                 } ?:run {
                     findViewById<SimpleDraweeView>(R.id.onePassPreCardIV).gone()
+                    findViewById<MaterialCardView>(R.id.onePassPreCardCV).setOnClickListener(null)
                 }
                 value.description?.let {
                     findViewById<RalewayRegularNew>(R.id.onePassPreDescTV).text = value.description
