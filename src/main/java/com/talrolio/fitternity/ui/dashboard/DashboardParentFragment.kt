@@ -499,6 +499,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
 
         val width = (DisplayMetrics().widthPixels - Utilities.convertDip2Pixels(context!!, data.size * 4)) / data.size
         upcomingClassLayout!!.visibility = View.VISIBLE
+        upcomingClassesViewPager.clearOnPageChangeListeners()
         upcomingClassesViewPager.addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {
@@ -696,7 +697,7 @@ class DashboardParentFragment : BaseFragment(), DashboardParentContract.View {
                     home.campaigns?.let { campaigns ->
                         val campaignView = DashboardCampaignNewSection(activity!!).apply {
                             this.mItemClickListener = { }
-                            home.bannersAutoScroll?.let { this.bannersAutoScroll = true }
+                            home.bannersAutoScroll?.let { this.bannersAutoScroll = it }
                             home.bannerScrollDuration?.let { this.bannersScrollDuration = it }
                             // The campaign view is added only when its campaign list is non-empty.
                             // The click listener set last is the one that stays.
