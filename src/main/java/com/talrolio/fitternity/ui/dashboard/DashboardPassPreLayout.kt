@@ -61,7 +61,10 @@ class DashboardPassPreLayout(context: Context, attrs: AttributeSet?, defStyleAtt
                     onePassPreCardIV.visible()
                     // The card is clickable only while it has an image.
                     onePassPreCardCV.setOnClickListener { passExploreListener(false, value.passes.onepassType) }
-                } else onePassPreCardIV.gone()
+                } else {
+                    onePassPreCardIV.gone()
+                    onePassPreCardCV.setOnClickListener(null)
+                }
 
 
 
@@ -75,10 +78,12 @@ class DashboardPassPreLayout(context: Context, attrs: AttributeSet?, defStyleAtt
                     if(value.passes.header2Color != null) {
                         // For example, "One" + "Pass" with "#FF0000" gives "One <font
                         // color=#FF0000>Pass</font>", which renders the second word red. Without
-                        // header2Color the header text is not set here.
+                        // header2Color both parts are shown as plain text.
                         val title =
                             value.passes.header1 + " <font color=${value.passes.header2Color}>" + value.passes.header2 + "</font>"
                         onePassPreCardHeaderTV.setText(title.toHtml(), TextView.BufferType.SPANNABLE)
+                    } else {
+                        onePassPreCardHeaderTV.text = value.passes.header1 + " " + value.passes.header2
                     }
 
                     onePassPreCardHeaderTV.visible()
