@@ -43,10 +43,10 @@ class DashboardPassPreNewSection : LinearLayout {
                         var finalHeadString = ""
                         header1Color?.let {
                             finalHeadString += "<font color=$it>$head1</font>"
-                        }
+                        } ?: run { finalHeadString += head1 }
                         header2Color?.let {
                             finalHeadString += "<font color=$it>$head2</font>"
-                        }
+                        } ?: run { finalHeadString += head2 }
                         dashboardOnePassTitleTV.text = finalHeadString.toHtml()
                         dashboardOnePassTitleTV.visible()
                     }
@@ -79,6 +79,7 @@ class DashboardPassPreNewSection : LinearLayout {
                         // A fresh Handler is created each time data is set. The no-argument
                         // constructor binds to the calling thread's Looper, so this setter has to
                         // run on a Looper thread.
+                        inValidateHandlers()
                         handlers = Handler()
                         // Span count equals the item count in a vertical grid, so all indicators
                         // sit in one row with one cell per slide.
@@ -94,6 +95,8 @@ class DashboardPassPreNewSection : LinearLayout {
                         val mAdapter1 = OnePassCampaignAutoScrollAdapter()
                         onePassCampaighRV.setHasFixedSize(true)
                         val linearSnapHelper = PagerSnapHelper()
+                        onePassCampaighRV.onFlingListener = null
+                        onePassCampaighRV.clearOnScrollListeners()
                         linearSnapHelper.attachToRecyclerView(onePassCampaighRV)
                         onePassCampaighRV.adapter = mAdapter1
                         mAdapter1.data = this as ArrayList<DashboardOnePassListData>
