@@ -154,9 +154,11 @@ class DashboardStayFitAtHomeSection : LinearLayout {
                         stayFitSmallCellAdapter.submitList(stayFitAtSmallCellData)
                         dashStayFitAtHomeSmallCellRV.visible()
                     } else {
+                        dashStayFitAtHomeLargeCellRV.gone()
                         dashStayFitAtHomeSmallCellRV.gone()
                     }
                 } else {
+                    dashStayFitAtHomeLargeCellRV.gone()
                     dashStayFitAtHomeSmallCellRV.gone()
                 }
             }
