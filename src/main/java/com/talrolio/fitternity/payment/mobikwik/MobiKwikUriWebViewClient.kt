@@ -60,10 +60,7 @@ class MobiKwikUriWebViewClient(private val activity: MobiKwikPaymentWebActivity)
                 return false
         }
 
-        // A uri without a scheme starts this activity again with its own launching intent, and the
-        // WebView load is cancelled.
-        activity.startActivity(activity.intent)
-
+        // A uri without a scheme is not loaded.
         return true
     }
 }

@@ -1,5 +1,6 @@
 package com.talrolio.fitternity.ui.fitsquad
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.MailTo
 import android.net.Uri
@@ -53,11 +54,15 @@ class FitSquadWebViewClient(val squad: RegisterForFitSquad) : WebViewClient() {
 
                     intent.putExtra(Intent.EXTRA_SUBJECT, mt.subject)
                 }
+                try {
+                    squad.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("Campaign", "No activity for $uri", e)
+                }
             } else {
                 return false
             }
         }
-        squad.startActivity( squad.intent)
         return true
     }
 }
