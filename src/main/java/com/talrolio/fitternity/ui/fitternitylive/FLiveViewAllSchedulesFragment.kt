@@ -285,9 +285,10 @@ class FLiveViewAllSchedulesFragment : BaseFragment(), FLiveViewSchedulesContract
         if (current != null) {
             // Only a current hour strictly inside the span moves the left thumb, e.g. span 6-22
             // and current 14 gives 14-22; current 6 or 23 gives 6-22.
-            if (current.toInt() > minHour && current.toInt() < this.maxHour)
+            if (current.toInt() > minHour && current.toInt() < this.maxHour) {
                 setRange(current.toInt(), this.maxHour)
-            else setRange(minHour, this.maxHour)
+                fLiveSchedulesListAdapter.setTimeRange("" + current.toInt(), "" + this.maxHour)
+            } else setRange(minHour, this.maxHour)
         } else {
             setRange(minHour, this.maxHour)
         }
