@@ -457,7 +457,7 @@ class FLiveLandingPageActivity : BaseActivity(), FLiveLandingPageContract.View {
                     if (it.hasExtra("EventSource")) {
                         intent.putExtra("EventSource", it.getStringExtra("EventSource"))
                     } else {
-                        intent.putExtra("EventSource", it.getStringExtra("FitTv"))
+                        intent.putExtra("EventSource", "FitTv")
                     }
                 }
                 data.sessionTitle?.let {
