@@ -130,8 +130,8 @@ class FLivePastWorkoutsPageActivity : BaseActivity(), FLivePastWorkoutsPageContr
     }
 
     // NullPointerException must be matched before RuntimeException, which it extends, to get the
-    // "no data" layout instead of Retry. Throwables matching no branch, such as checked
-    // exceptions, leave the screen unchanged.
+    // "no data" layout instead of Retry. Any other Throwable, such as a checked exception, gets
+    // the Retry layout.
     override fun showError(t: Throwable) {
         when (t) {
             is Error -> {
@@ -143,6 +143,10 @@ class FLivePastWorkoutsPageActivity : BaseActivity(), FLivePastWorkoutsPageContr
             }
 
             is RuntimeException -> {
+                visibleNoResultLayout()
+            }
+
+            else -> {
                 visibleNoResultLayout()
             }
         }
@@ -165,11 +169,11 @@ class FLivePastWorkoutsPageActivity : BaseActivity(), FLivePastWorkoutsPageContr
                 }
 
                 // The flag is set true by any section with a non-empty list. It is cleared here
-                // only when all three lists are present and empty, so a null section never clears
-                // it.
-                if (workouts.yesterday?.data?.isEmpty() == true
-                    && workouts.lastWeek?.data?.isEmpty() == true
-                    && workouts.restOf?.data?.isEmpty() == true) {
+                // when none of the three sections has a non-empty list, counting a null section
+                // as empty.
+                if (workouts.yesterday?.data.isNullOrEmpty()
+                    && workouts.lastWeek?.data.isNullOrEmpty()
+                    && workouts.restOf?.data.isNullOrEmpty()) {
                     isWorkoutsAvailable = false
                 }
                 // Storing the response is what enables the filter screen. Until this runs, "Change
