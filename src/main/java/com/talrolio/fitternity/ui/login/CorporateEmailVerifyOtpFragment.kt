@@ -67,6 +67,13 @@ class CorporateEmailVerifyOtpFragment : BaseFragment(), CorporateLoginContract.V
         return inflater.inflate(R.layout.fragment_corporate_email_verify_otp, container, false)
     }
 
+    override fun onDestroyView() {
+        if (this::timer.isInitialized){
+            timer.cancel()
+        }
+        super.onDestroyView()
+    }
+
 
     private val presenter : CorporateLoginPresenter by lazy {
         CorporateLoginPresenter(activity!!, this)
@@ -270,6 +277,10 @@ class CorporateEmailVerifyOtpFragment : BaseFragment(), CorporateLoginContract.V
                                 }
                                 cu.customerType?.let{
                                     customer.customerType = it
+                                }
+
+                                cu.id?.let {
+                                    customer.id = it
                                 }
 
                                 cu.customerToken?.let {
