@@ -23,7 +23,7 @@ interface LoginSelectionTypeContract {
         fun onSuccess(data: LoginOutputModel)
         fun onFailure(message: String = "Something Went Wrong.")
         fun onCustomerDataReceived(data: CustomerDetails)
-        fun onnDetach()
+        fun onDetach()
 
         // Corporate Otp Verification
         fun onCorporateMobileOtpVerified(response: CorporateVerifyOtpResponse)

@@ -477,10 +477,11 @@ class LoginSelectionTypeFragment : BaseFragment(), LoginSelectionTypeContract.Vi
 
 	// Cancels the timer and unregisters the SMS listener, which onCreate and otpGenerated
 	// register.
-	override fun onnDetach() {
+	override fun onDetach() {
 		timer.cancel()
 		presenter.detach()
 		smsListener.unRegister()
+		super.onDetach()
 	}
 
 
