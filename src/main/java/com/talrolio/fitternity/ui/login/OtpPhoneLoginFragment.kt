@@ -239,8 +239,8 @@ class OtpPhoneLoginFragment : BaseFragment(), LoginContract.View {
             phoneNumberLayout.visibility = View.GONE
             verifyOtpLayout.visibility = View.VISIBLE
             timer.start()
-            sendOtp.isEnabled = true
         }
+        sendOtp.isEnabled = true
     }
 
     override fun otpGenerationFailed(msg: String) {
@@ -327,7 +327,13 @@ class OtpPhoneLoginFragment : BaseFragment(), LoginContract.View {
                         presenter.registerCorporateCustomer(corporateInput!!)
                     }
                 }
+            } else {
+                verifyOtp.isEnabled = true
             }
+        } else {
+            pinView.setText("")
+            verifyOtp.isEnabled = true
+            toast("Please Enter correct OTP")
         }
     }
 
