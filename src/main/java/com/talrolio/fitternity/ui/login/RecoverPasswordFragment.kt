@@ -300,7 +300,8 @@ class RecoverPasswordFragment : BaseFragment(), RecoverPasswordContract.View {
     }
 
     override fun onDestroy() {
-        // The presenter is detached before the superclass teardown.
+        // The countdown is stopped and the presenter is detached before the superclass teardown.
+        timer.cancel()
         presenter.detach()
 
         super.onDestroy()
