@@ -135,7 +135,7 @@ class SubmitDetailsFragment : BaseFragment(), RegisterContract.View {
         // Accounts already on this number are offered for merging, as in OtpPhoneLoginFragment.
         if (!response?.customerData?.allAccounts.isNullOrEmpty()) {
             val emailSelectorFragment = EmailSelectorFragment()
-            emailSelectorFragment.arguments?.apply {
+            emailSelectorFragment.arguments = Bundle().apply {
                 putBoolean("isCorporate", true)
                 putParcelable("CUSTOMER_DATA", response?.customerData)
                 putParcelable("coorporateRegisterationData", input)
