@@ -145,6 +145,7 @@ class UpsellNonValidityBottomSheet : RoundedBottomSheetDialogFragment() {
             // A null or empty subtitle hides the view instead of showing a blank line.
             if(subtitle != null && subtitle.isNotEmpty()){
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.subTitle).text = subtitle
+                holder.itemView.findViewById<RalewayRegularNew>(R.id.subTitle).isVisible = true
             }else{
                 holder.itemView.findViewById<RalewayRegularNew>(R.id.subTitle).isVisible = false
             }
