@@ -148,9 +148,9 @@ class APlus7DaysFragment : BaseFragment(), AbandonedCartNotifContract.View {
                 }
 
                 //Url
-                if (result.footer_button_1!!.url != null) {
-                    // No listener is attached when url is null, yet the button is still shown
-                    // whenever it has text.
+                if (result.footer_button_1!!.url != null || result.footer_button_1!!.upload_data != null) {
+                    // No listener is attached when both url and upload_data are null, yet the
+                    // button is still shown whenever it has text.
                     requireView().aPlus7JoursBenefitsBtn.setOnClickListener {
 
                         // upload_data takes priority over url. When upload_data is present, the
@@ -244,8 +244,10 @@ class APlus7DaysFragment : BaseFragment(), AbandonedCartNotifContract.View {
                     }
                 }
 
-                // This runs when the button has text, whatever text2 holds.
-                requireView().aPlus7DaysSubText2TV.visible()
+                // This runs when the button has text and text2 is present.
+                if (result.footer_button_2!!.text2 != null) {
+                    requireView().aPlus7DaysSubText2TV.visible()
+                }
                 // The whole second-button row appears only when footer_button_2 has text.
                 requireView().btn2Layout.visible()
             }
