@@ -386,7 +386,7 @@ class APlusNotificationBemefitsAddDetails : BaseFragment() , CustomerInvoiceForm
                     )
                 }
             }
-            if (requireView().aPlusBenefitsAmountTextIV.text == null) {
+            if (requireView().aPlusBenefitsAmountTextIV.text.isNullOrEmpty()) {
                 Toast.makeText(getActivity(), "Please Enter the amount", Toast.LENGTH_SHORT)
                     .show()
                 return false
