@@ -244,7 +244,7 @@ class TenMinutesBefore : BaseFragment(), TenMinutesBeforeContract.View {
         if (data.buttonText?.unlock?.text != null) {
             view!!.activate.text = data.buttonText?.unlock?.text
             view!!.activate.visible()
-        } else {
+        } else if (data.buttonText?.activate?.text == null) {
             view!!.activate.gone()
         }
 
