@@ -46,7 +46,7 @@ class OnePassAssistantSection : LinearLayout {
                         if (messages.size > 1) {
                             findViewById<RalewayRegularNew>(R.id.onePassAssistantMoreLessTV).visible()
                             findViewById<RalewayRegularNew>(R.id.onePassAssistantMoreLessTV).paintFlags =
-                                Paint.UNDERLINE_TEXT_FLAG
+                                findViewById<RalewayRegularNew>(R.id.onePassAssistantMoreLessTV).paintFlags or Paint.UNDERLINE_TEXT_FLAG
                             // Toggles between showing only the first message and the whole list
                             findViewById<RalewayRegularNew>(R.id.onePassAssistantMoreLessTV).setOnClickListener {
                                 // viewMore true means the list is expanded. Collapsing 3 messages
