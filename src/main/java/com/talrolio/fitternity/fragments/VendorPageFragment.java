@@ -3527,8 +3527,8 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                     i.setData(Utils.getRefinedUrl(url, "isExternal"));
                     startActivity(i);
                     return;
-                } else tempUrl = "ftrnty://ftrnty.com/campaign?url=".concat(url);
-            } else tempUrl = "ftrnty://ftrnty.com/campaign?url=".concat(url);
+                } else tempUrl = "ftrnty://ftrnty.com/campaign?url=".concat(Uri.encode(url));
+            } else tempUrl = "ftrnty://ftrnty.com/campaign?url=".concat(Uri.encode(url));
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(tempUrl));

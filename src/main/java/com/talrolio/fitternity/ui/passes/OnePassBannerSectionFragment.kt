@@ -97,7 +97,7 @@ class OnePassBannerSectionFragment : BaseFragment() {
         // Web links are opened through the in-app campaign deep link
         val uriString =
             if (link.startsWith("http") || link.startsWith("https")) {
-                ("appscheme://deeplink.example/campaign?url=$link")
+                ("appscheme://deeplink.example/campaign?url=${Uri.encode(link)}")
             } else {
                 link
             }
