@@ -33,7 +33,7 @@ class PassListActivity : BaseActivity(), PaymentResultWithDataListener {
             }
 
             val passSubCategory = try {
-                intent.getStringExtra("type").toString()
+                intent.getStringExtra("type")
             } catch (e: java.lang.Exception) {
                 null
             }
