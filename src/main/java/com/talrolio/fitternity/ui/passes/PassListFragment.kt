@@ -286,14 +286,14 @@ class PassListFragment : BaseFragment(), PassListContract.View {
 
 
     /**
-     * If subscriptionName or subscriptionDescription is null, selectedRatecard must already be
-     * assigned, or the lateinit access throws.
+     * If subscriptionName or subscriptionDescription is null, the selectedRatecard values are used
+     * when it has been assigned; otherwise the field is left out.
      */
     private fun startCheckout(orderData: TempOrderData) {
         val checkout = Checkout()
         val obj = JSONObject()
-        obj.put("name", orderData.subscriptionName ?: selectedRatecard.header)
-            .put("description", orderData.subscriptionDescription ?: selectedRatecard.text)
+        obj.put("name", orderData.subscriptionName ?: (if (::selectedRatecard.isInitialized) selectedRatecard.header else null))
+            .put("description", orderData.subscriptionDescription ?: (if (::selectedRatecard.isInitialized) selectedRatecard.text else null))
             .put("subscription_id", orderData.subscriptionId)
             .put("theme", JSONObject().put("color", orderData.subscriptionColor))
             .put("image", orderData.subscriptionImage)
