@@ -448,8 +448,11 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
                     couponListAdapter.setCouponId(couponId)
                     couponListAdapter.eventSource = 1
                     couponListAdapter.setCouponListener(object : VendorPageOffersAdapter.CouponApplyListener {
-                        override fun onCouponApplied(optionOfPass: Options, isRemove: Boolean) =
-                                onCouponClick(optionOfPass.code, optionOfPass._id?.toString())
+                        override fun onCouponApplied(optionOfPass: Options, isRemove: Boolean) {
+                            if (data.groupPass != null) setGroupPassRatecardAfterCoupon(isRemove, optionOfPass)
+                            setRateCardAfterAppliedCouponCode(optionOfPass, isRemove)
+                            rbsd.dismiss()
+                        }
 
                         override fun onCouponApplied(vendorPageOfferModel: com.talrolio.fitternity.models.vendor.VendorPageOfferModel, isRemove: Boolean) {}
 
@@ -712,7 +715,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
                     finalPrice = price
                 }
             } catch (e: Exception) {
-                price = if (selectedRatecard.price != null) p.replace(selectedRatecard.price!!, "").toInt()
+                price = if (selectedRatecard.price != null) p.replace(selectedRatecard.price!!, "").toIntOrNull() ?: 0
                 else 0
                 finalPrice = price
                 e.printStackTrace()
@@ -815,7 +818,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
     private fun tncClickedListener(url: String?, title: String?) {
         var u = url ?: return
         if (u.startsWith("http")) {
-            u = "ftrnty://app.example/campaign?url=$u"
+            u = "ftrnty://app.example/campaign?url=${Uri.encode(u)}"
         }
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(u)
@@ -837,12 +840,11 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
      * so listeners are registered again afterwards.
      */
     override fun showData(data: PassesListResponse) {
-        data.data?.passes?.let {
-            if (it[0] != null) {
-                setUpData()
-                passListRecyclerViewSetUp()
-                handelEventListener()
-            }
+        data.data?.passes?.firstOrNull()?.let {
+            this.data = it
+            setUpData()
+            passListRecyclerViewSetUp()
+            handelEventListener()
         }
     }
 
@@ -1075,6 +1077,8 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
     }
 
     internal fun rateCardBuyClickListener(rateCard: Ratecard) {
+        selectedRatecard = rateCard
+        calculateFinalPrice()
         proceedToBook(rateCard)
     }
 
