@@ -38,12 +38,15 @@ class PassTabCampaignSection : LinearLayout {
     var  knowMoreListener:(String) -> Unit = {}
 
     private var countDownTimer: CountDownTimer? = null
+    private var endTime: Long? = null
     var data: PassTabCampaignSectionData? = null
         set(value) {
             // A null assignment is ignored and leaves the current views unchanged.
             value ?: return
 
             field = value
+            countDownTimer?.cancel()
+            endTime = null
 
             value.bgColor?.let {
                 findViewById<RelativeLayout>(R.id.paddTabCampaignTopSectionLayout).setBackgroundColor(Color.parseColor(it))
@@ -72,7 +75,7 @@ class PassTabCampaignSection : LinearLayout {
                 }
             } ?: findViewById<MaterialButton>(R.id.passTabCampaignTViewPlansBtn).gone()
 
-            // The timer text is shown before parsing, so it stays visible when endDate cannot be
+            // The timer text is shown before parsing and hidden again when endDate cannot be
             // parsed. Only ParseException is caught here.
             value.endDate?.let {endDate->
                 try {
@@ -84,6 +87,7 @@ class PassTabCampaignSection : LinearLayout {
                     setCountDownTimer(date.time)
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    findViewById<RalewayMediumNew>(R.id.passTabCampaignTimerText).gone()
                 }
             } ?: findViewById<RalewayMediumNew>(R.id.passTabCampaignTimerText).gone()
 
@@ -96,8 +100,19 @@ class PassTabCampaignSection : LinearLayout {
 
         }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        endTime?.let { setCountDownTimer(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun setCountDownTimer(timeDiff: Long) {
         countDownTimer?.cancel()
+        endTime = timeDiff
 
         // The duration is the end time minus the current time, with a tick every 1000 ms.
         countDownTimer = object : CountDownTimer((timeDiff) - System.currentTimeMillis(),
