@@ -378,7 +378,7 @@ class PassesRatecardFragment : BaseFragment() {
 
     private fun openPps() {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.putExtra("isFromOnePivityass", true)
+        intent.putExtra("isFromOnePass", true)
 
         // Both filters are stored before the view intent is launched.
         SharedPreferenceUtils.getInstance(context).setOnePassFilter(true)
