@@ -36,7 +36,7 @@ class UpsellRatecardLayout : LinearLayout {
                 selectButtonListener.invoke(rateCard, isSelected)
             }
 
-            ratecardAdapter.submitList(data)
+            ratecardAdapter.submitList(ArrayList(data))
 
         }
 
