@@ -132,7 +132,10 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
     private val disposable: CompositeDisposable = CompositeDisposable()
 
     private var onePassPost: OnePassPost? = null
-    private lateinit var onePassBlackGroupMembersList: ArrayList<GroupPassMembers>
+    private var onePassBlackGroupMembersList: ArrayList<GroupPassMembers> = ArrayList()
+
+    private val tabSelectionHandler = Handler()
+    private val tabSelectionRunnable = Runnable { setOnePassTabSelection() }
 
     private var fragmentAdapter: FitternityFragmentAdapter? = null
     private val presenter: PassHomePresenter by lazy {
@@ -243,9 +246,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
         // Tab selection runs once, one second after the view is created, rather than when data
         // arrives. It assumes the pager has been filled by then.
-        Handler().postDelayed({
-            setOnePassTabSelection()
-        }, 1000); // time delay 1 sec
+        tabSelectionHandler.postDelayed(tabSelectionRunnable, 1000); // time delay 1 sec
 
         handelEventListener()
         presenter.loadData(isRenew)
@@ -373,6 +374,11 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         // The location helper sees every result, including those handled above, so it can pick up
         // its own request codes.
         locationHelper.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroyView() {
+        tabSelectionHandler.removeCallbacks(tabSelectionRunnable)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -946,7 +952,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
         } ?: run {
             onePassMemberListHeaderTV.gone()
             onePassBlackMemberRecyclerView.gone()
-            onePassBlackMemberSectionLayout.visible()
+            onePassBlackMemberSectionLayout.gone()
         }
 
         // CLEVERTAP
@@ -1018,9 +1024,8 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
 
     private fun validateWithAddedUsers(addMemberForPassModel: AddMemberForPassModel): Boolean {
         // A new member is rejected as soon as its email or its phone matches any existing member,
-        // compared without regard to case. It is accepted only when the loop reaches the last
-        // index with no match. The list must have been assigned by setupPostBuy or onMemberAdded
-        // before this runs; a lateinit read before then throws.
+        // compared without regard to case. It is accepted when no member matches, including when
+        // the list is empty. The list is filled by setupPostBuy or onMemberAdded.
         for (i in 0 until onePassBlackGroupMembersList.size) {
             if (addMemberForPassModel.customerEmail.equals(
                     onePassBlackGroupMembersList[i].customerEmail,
@@ -1036,8 +1041,7 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
                 return true
             }
         }
-        toast("Member Already Added")
-        return false
+        return true
     }
 
     private fun openWebInBottomDialog(url: String) {
@@ -1151,7 +1155,6 @@ class PassHomeFragment : BaseFragment(), PassHomeContract.View {
             onePassPost.onePassPost!!.passOrderId
 
         this.pushCleverTap("Onepass", cleverTapObjectModel, activity!!)
-        pushCleverTap("Onepass", cleverTapObjectModel, activity!!)
     }
 
     private fun proceedToBookWithPass(
