@@ -504,7 +504,7 @@ class PassHomeTabFragment: BaseFragment() {
 
                         // Web links are opened through the in-app campaign screen
                         if (url?.startsWith("http") == true) {
-                            url = "appscheme://app.example/campaign?url=$url"
+                            url = "appscheme://app.example/campaign?url=${Uri.encode(url)}"
                         }
 
 
@@ -630,7 +630,7 @@ class PassHomeTabFragment: BaseFragment() {
                 }
             }
         }else if(url.equals("checkout", ignoreCase = true)){
-            if(pass?.onepassType.equals("red", ignoreCase = false)){
+            if(pass?.onepassType.equals("red", ignoreCase = true)){
                 openCheckOutScreen()
             } else {
                 openPps()
