@@ -21,7 +21,7 @@ class ManageYourOnePassActivity : BaseActivity() {
         val managePass = intent?.extras?.getParcelable<ManagePass>("manage_pass_bundle")
         bundle.putParcelable("manage_pass_bundle", managePass)
         fragment.arguments = bundle
-        replace(R.id.container, fragment)
+        if (savedInstanceState == null) replace(R.id.container, fragment)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
