@@ -262,10 +262,10 @@ class PauseYourMembershipFragment : BaseFragment(), ManageMembershipContract.Vie
 
     override fun successRequest(data: JsonObject) {
         logd("PauseMemberShipRequest", "successRequest $data")
-        data.get("msg")?.let {
-            if(!it.toString().isNullOrBlank()){
+        data.get("msg")?.takeIf { it.isJsonPrimitive }?.let {
+            if(!it.asString.isNullOrBlank()){
                 // The second argument makes OK reload the data.
-                showRestrictionDialog(it.toString(), true)
+                showRestrictionDialog(it.asString, true)
             }
         }
     }
