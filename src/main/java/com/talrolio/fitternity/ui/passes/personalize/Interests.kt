@@ -126,6 +126,11 @@ class Interests : BaseFragment(), InterestContract.View {
         setupView()
     }
 
+    override fun onDestroyView() {
+        presenter.detach()
+        super.onDestroyView()
+    }
+
     private fun setupWithAnimation() {
         // Holds the enter transition until the views are populated, so the shared elements animate
         // to their final state.
