@@ -130,6 +130,16 @@ class PassAddress : BaseFragment(), InterestContract.View {
         officeCoord = Triple(data.addressDetails?.officeLatitude, data.addressDetails?.officeLongitude,
             data.addressDetails?.officeCity)
         setClickListeners()
+        savedInstanceState?.getInt("REQUESTING_LOCATION_ID", View.NO_ID)?.takeIf { it != View.NO_ID }?.let {
+            viewRequestingLocation = requireView().findViewById(it)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::viewRequestingLocation.isInitialized) {
+            outState.putInt("REQUESTING_LOCATION_ID", viewRequestingLocation.id)
+        }
     }
 
     private fun setClickListeners() {
@@ -236,7 +246,7 @@ class PassAddress : BaseFragment(), InterestContract.View {
         bundle.putString("DATA", data.toJson())
         frag.arguments = bundle
         fragmentManager?.beginTransaction()
-            ?.replace(R.id.container, frag)?.commit()
+            ?.replace(R.id.container, frag)?.commitAllowingStateLoss()
     }
 
     override fun showLoading() {
