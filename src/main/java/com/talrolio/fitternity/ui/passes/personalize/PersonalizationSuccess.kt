@@ -99,7 +99,7 @@ class PersonalizationSuccess :BaseFragment() {
         // Opens the chosen category's sessions and closes this flow
         adapter.listener = {
             startActivity(Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse("app://deeplink.example/pps?slug=${it.slug}&name=${it.name}&onepass=true")
+                data = Uri.parse("app://deeplink.example/pps?slug=${Uri.encode(it.slug)}&name=${Uri.encode(it.name)}&onepass=true")
             })
             finishOk()
         }
@@ -114,8 +114,8 @@ class PersonalizationSuccess :BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The flow's picture is cleared on destroy so a later run does not pick up this one.
-        prefUtils.onePassProfilePic = null
+        // The flow's picture is cleared on a final destroy so a later run does not pick up this one.
+        if (activity?.isChangingConfigurations != true) prefUtils.onePassProfilePic = null
         super.onDestroy()
     }
 }
