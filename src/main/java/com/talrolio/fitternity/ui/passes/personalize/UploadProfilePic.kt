@@ -283,7 +283,7 @@ class UploadProfilePic : BaseFragment(), BSImagePicker.OnSingleImageSelectedList
         oldFragment?.exitTransition = fade
         val slideIn = Fade()
         slideIn.startDelay = 900
-        newFragment.enterTransition = enterTransition
+        newFragment.enterTransition = slideIn
         oldFragment?.onSaveInstanceState(bundle)
         transaction?.addSharedElement(profileImage, profileImage.transitionName)
         transaction?.addSharedElement(completionIndicator, completionIndicator.transitionName)
