@@ -172,9 +172,9 @@ class CategoryPreferenceFragment() : BaseFragment(), CategoryPreferenceContract.
                             description = description+if(category.localName.isEmpty()) """${Utilities.getNameCase(category.name)}, """ else """${Utilities.getNameCase(category.localName)}, """
                         }
                     }
-                    description = if(categories.size >=3){
+                    description = if(categories.size >3){
                         var newDescription = description.dropLast(2)
-                        newDescription+""" + ${categories.size-2} more, """
+                        newDescription+""" + ${categories.size-3} more, """
                     }else{
                         description
                     }
