@@ -93,6 +93,8 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
      */
     private var mIsTheTitleVisible = false
     private var mIsTheTitleContainerVisible = true
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     /**
      * Fragment already has a final getId(), so the property is named id_2. Its JVM setter is
      * renamed so Java code can still call setId(String).
@@ -363,12 +365,15 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
         // percentage = |verticalOffset| / totalScrollRange. For example, offset -450 with range
         // 500 gives 0.9, the point where the title swaps. A zero range gives NaN, which fails both
         // comparisons.
-        requireView().findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        offsetChangedListener?.let { requireView().findViewById<AppBarLayout>(R.id.appBarLayout).removeOnOffsetChangedListener(it) }
+        val offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val maxScroll = appBarLayout.totalScrollRange
             val percentage = abs(verticalOffset).toFloat() / maxScroll.toFloat()
             handleAlphaOnTitle(percentage)
             handleToolbarTitleVisibility(percentage)
-        })
+        }
+        offsetChangedListener = offsetListener
+        requireView().findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(offsetListener)
 
         // The chevrons clamp the page to [0, count - 1], so taps at either end do nothing.
         requireView().findViewById<ImageView>(R.id.rightChevron).setOnClickListener {
@@ -429,9 +434,8 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
 
     private fun setupPhotosPagerAdapter() {
         requireView().findViewById<ViewPager>(R.id.pager).adapter = photosPagerAdapter
-        // This unchecked cast requires photos.urls to be a non-null ArrayList. A null value throws
-        // here.
-        photosPagerAdapter.data = service?.photos?.urls as ArrayList<String>
+        // photos.urls is expected to be an ArrayList. A missing list gives the pager no photos.
+        photosPagerAdapter.data = (service?.photos?.urls as? ArrayList<String>) ?: ArrayList()
 
         // With a single photo both chevrons stay hidden. Otherwise the page listener below toggles
         // them.
@@ -440,15 +444,18 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
             requireView().findViewById<ImageView>(R.id.leftChevron).gone()
         }
 
-        requireView().findViewById<ViewPager>(R.id.pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { requireView().findViewById<ViewPager>(R.id.pager).removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The first page hides only the left chevron and the last page only the right.
                 // Both are shown only on pages in between.
                 if (position == 0) {
                     requireView().findViewById<ImageView>(R.id.leftChevron).visibility = View.GONE
+                    requireView().findViewById<ImageView>(R.id.rightChevron).visibility = if (photosPagerAdapter.count > 1) View.VISIBLE else View.GONE
                 } else if (requireView().findViewById<ViewPager>(R.id.pager).adapter != null &&
                         position == requireView().findViewById<ViewPager>(R.id.pager).adapter?.count!! - 1) {
                     requireView().findViewById<ImageView>(R.id.rightChevron).visibility = View.GONE
+                    requireView().findViewById<ImageView>(R.id.leftChevron).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<ImageView>(R.id.leftChevron).visibility = View.VISIBLE
                     requireView().findViewById<ImageView>(R.id.rightChevron).visibility = View.VISIBLE
@@ -458,9 +465,11 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
                     requireView().findViewById<ImageView>(R.id.leftChevron).gone()
+                    if (photosPagerAdapter.count > 1) requireView().findViewById<ImageView>(R.id.rightChevron).visible()
                 } else if (requireView().findViewById<ViewPager>(R.id.pager).adapter != null &&
                         position == requireView().findViewById<ViewPager>(R.id.pager).adapter?.count!! - 1) {
                     requireView().findViewById<ImageView>(R.id.rightChevron).gone()
+                    requireView().findViewById<ImageView>(R.id.leftChevron).visible()
                 } else {
                     requireView().findViewById<ImageView>(R.id.leftChevron).visible()
                     requireView().findViewById<ImageView>(R.id.rightChevron).visible()
@@ -469,7 +478,8 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        requireView().findViewById<ViewPager>(R.id.pager).addOnPageChangeListener(pageChangeListener!!)
     }
 
     private fun setUpVendorNameRatingReviewsData() {
@@ -502,6 +512,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
     private fun setUpSessionInfoData() {
         var shown = false
         requireView().findViewById<LinearLayout>(R.id.caloriesTimePriceLl).let { sessionInfoLl ->
+            sessionInfoLl.removeAllViews()
             service?.sessionInfo?.let { info ->
                 if (info.isNotEmpty()) {
                     for (i in 0 until info.size) {
@@ -525,7 +536,7 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                     sessionInfoLl.invisible()
                 }
 
-                sessionInfoLl.visible()
+                if (info.isNotEmpty()) sessionInfoLl.visible()
                 shown = true
             }
         }
@@ -850,8 +861,8 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                     }
                     reviewsLayout.reviewClickListener = {
                         Intent(activity, UserReview::class.java).apply {
-                            // Index 0 opens the full review list. Other positions only add
-                            // FINDER_ID to the intent. The event is pushed for every click.
+                            // Index 0 opens the full review list. Other positions open it
+                            // with FINDER_ID. The event is pushed for every click.
                             if (reviewsLayout.review?.reviews?.indexOf(it) == 0) {
                                 putExtra(
                                     "HEADER",
@@ -862,6 +873,8 @@ class FLiveServicePageFragment : BaseFragment(), ServicePageContract.View {
                                 startActivityForResult(this, WRITE_REVIEW)
                             } else {
                                 putExtra("FINDER_ID", reviewsLayout.finderId)
+                                putExtra("REVIEW_DETAILS_URL", reviewsLayout.reviewUrl)
+                                startActivityForResult(this, WRITE_REVIEW)
                             }
                         }
                             val model = cleverTap()
