@@ -282,6 +282,9 @@ class PPSViewFragment : BaseFragment(), PPSContract.View {
       val empty = adapter.data.isEmpty()
       if (empty) {
         noResultsLayout.visibility = View.VISIBLE
+        changePreference.setOnClickListener {
+          changePref()
+        }
         if (data.request?.sessionType.equals("online",true)) {
           noResultsText.text = "No Results Found"
           noResultsSubText.text = ""
@@ -387,6 +390,10 @@ class PPSViewFragment : BaseFragment(), PPSContract.View {
   }
 
   override fun showError(error: Throwable?) {
+    mIsLoading = false
+    if (swipeRefresh.isRefreshing) {
+      swipeRefresh.isRefreshing = false
+    }
     hideLoader()
     if (adapter.data.isEmpty()) {
       noResultsLayout.visibility = View.VISIBLE
