@@ -162,7 +162,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Deep-link extras are applied before super.onCreate. This needs an attached activity
         // because setDeepLinkingArguments uses activity!!.
-        arguments?.let { setDeepLinkingArguments(it) }
+        arguments?.let { setDeepLinkingArguments(it); it.remove("is_deep_link_flag") }
         super.onCreate(savedInstanceState)
     }
 
@@ -281,6 +281,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
 
         keywordAdapter.listener = { serviceSlug: String, vendorSlug: String, serviceName: String, sessionType: String ->
 
+            val keyword = search.text.toString()
             search.setText("")
             Utilities.hideKeyboard(context)
             search.clearFocus()
@@ -296,7 +297,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
             model.eventSource = "PPS"
             model.eventType = "Search"
             model.eventInit = "service_search"
-            model.keyword = search.text.toString()
+            model.keyword = keyword
             model.service_slug = serviceSlug
             model.vendor_slug = vendorSlug
             model.workout_type = sessionType
@@ -346,7 +347,7 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
             }
 
             override fun onPageSelected(position: Int) {
-                val view = childFragmentManager.fragments[ppsVpager.currentItem] as? PPSViewFragment
+                val view = childFragmentManager.fragments.firstOrNull { it.arguments?.getInt("position", -1) == position } as? PPSViewFragment
                 // With no PPSViewFragment at that slot, the stale mark is still dropped, so that
                 // page is not reloaded on a later selection.
                 if (view == null) {
@@ -466,6 +467,12 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
 
     private var showingTutorial = false
 
+    override fun onDestroyView() {
+        if (::handler.isInitialized && ::workRunnable.isInitialized)
+            handler.removeCallbacks(workRunnable)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Detaches the presenter before the fragment is torn down.
         presenter.onDetach()
@@ -576,8 +583,8 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
         val intent = Intent(activity, PPSFilter::class.java)
         // The open page supplies the current search input. Without one, nothing is launched or
         // logged.
-        val input = (childFragmentManager.fragments[ppsVpager.currentItem]
-                as PPSViewFragment).getInput() ?: return
+        val input = (childFragmentManager.fragments.firstOrNull { it.arguments?.getInt("position", -1) == ppsVpager.currentItem }
+                as? PPSViewFragment)?.getInput() ?: return
         intent.putExtra("PPS_RESPONSE", input.toJson())
         intent.putExtra("POSITION", ppsVpager.currentItem)
         intent.putExtra("onepass", fromOnePass)
@@ -671,10 +678,9 @@ class PayPerSession : BaseFragment(), PPSKeywordContract.View {
     fun reloadOnLocationChaged(show: Boolean?) {
         // A null flag counts as not showing.
         isShowing = show ?: false
-        // The deep-link arguments are applied again on every reload. While is_deep_link_flag stays
-        // set, liveClassFilter is reset from the bundle's "type" entry, which defaults to
-        // "online", before the buttons are recoloured.
-        arguments?.let { setDeepLinkingArguments(it) }
+        // Pending deep-link arguments are applied once and their flag is then cleared, so later
+        // reloads keep the user's live-class choice before the buttons are recoloured.
+        arguments?.let { setDeepLinkingArguments(it); it.remove("is_deep_link_flag") }
 
         val livestreamFilter = SharedPreferenceUtils.getInstance(activity!!).liveClassFilter
         if (livestreamFilter != null) {
