@@ -375,8 +375,8 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
             serviceAddress.text = service.address
             serviceAddress.visible()
         }
-        // photos and its urls are required; the cast to a non-null ArrayList throws on null.
-        pagerAdapter.data = service.photos?.urls as ArrayList<String>
+        // A missing photos or urls gives the pager no photos.
+        pagerAdapter.data = service.photos?.urls as? ArrayList<String> ?: ArrayList()
 
         // With a single photo both chevrons stay hidden; otherwise the pager listener manages
         // them.
@@ -528,7 +528,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
                 Intent(activity, Gallery::class.java).apply {
                     putExtra("HEAD", service.title)
                     putExtra("GRID", true)
-                    putStringArrayListExtra("URLS", service.photos?.urls as ArrayList<String>)
+                    putStringArrayListExtra("URLS", service.photos?.urls as? ArrayList<String>)
                 }.also {
                     startActivity(it)
                 }
@@ -726,7 +726,7 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
                 singleSession.visibility = View.VISIBLE
                 passTitle.visibility = View.GONE
                 singleSession.setOnClickListener{
-                    showUpSellDialog(service.slots!![0].data[0])
+                    service.slots!![0].data.firstOrNull()?.let { showUpSellDialog(it) }
                 }
             } else if (service.slots!!.isEmpty()) {
                 singleSession.text = service.nextSession
@@ -1047,11 +1047,13 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
         pager.adapter = pagerAdapter
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                if (position == 0)
+                if (position == 0) {
                     leftChevron.visibility = View.GONE
-                else if (position == pager.adapter?.let { it.count - 1 })
+                    if (pagerAdapter.count > 1) rightChevron.visibility = View.VISIBLE
+                } else if (position == pager.adapter?.let { it.count - 1 }) {
                     rightChevron.visibility = View.GONE
-                else {
+                    leftChevron.visibility = View.VISIBLE
+                } else {
                     leftChevron.visibility = View.VISIBLE
                     rightChevron.visibility = View.VISIBLE
                 }
@@ -1059,11 +1061,13 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
             }
 
             override fun onPageSelected(position: Int) {
-                if (position == 0)
+                if (position == 0) {
                     leftChevron.visibility = View.GONE
-                else if (position == pager.adapter?.let { it.count - 1 })
+                    if (pagerAdapter.count > 1) rightChevron.visibility = View.VISIBLE
+                } else if (position == pager.adapter?.let { it.count - 1 }) {
                     rightChevron.visibility = View.GONE
-                else {
+                    leftChevron.visibility = View.VISIBLE
+                } else {
                     leftChevron.visibility = View.VISIBLE
                     rightChevron.visibility = View.VISIBLE
                 }
@@ -1288,7 +1292,8 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
      * otherwise nothing is started.
      */
     fun proceedToBookAll(slotsItem: SlotsItem, withPassUpsell: Boolean = false) {
-        isPaymentPending()
+        if (isPaymentPending())
+            return
         try {
             // The shared dialog is dismissed only while it is added and visible; any failure is
             // logged and booking continues.
@@ -1577,6 +1582,8 @@ class ServicePageFragment : BaseFragment(), ServicePageContract.View  {
         ratecard: PassRateCardData? = null,
         passType: String?
     ) {
+        if (isPaymentPending())
+            return
         proceedToBookAll(slotsItem, true)
 
         toBook = ModelToBook(activity!!)
