@@ -116,7 +116,7 @@ class ReferAndEarnPPS : BaseFragment(), ReferAndEarnContract.View {
             }
 
             data.referredData?.let {
-                if(it.size>=0)
+                if(it.size>0)
                 {
                     val adapter = ReferredDataListAdapter()
                     adapter.data = it
