@@ -103,6 +103,7 @@ class ReactionReviewSuccess : BaseActivity() {
                 couponText?.let {
                     intent.putExtra("couponText", couponText)
                 }
+                handler?.removeCallbacksAndMessages(null)
                 startActivity(intent)
                 // The result matches the auto-close and back paths, so the caller sees the same
                 // extras however this screen ends.
@@ -151,6 +152,11 @@ class ReactionReviewSuccess : BaseActivity() {
             }, 4000)
         }
 
+    }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
