@@ -117,7 +117,7 @@ class UserReactionReviewFragment : BaseFragment(), UserReactionReviewContract.Vi
                     // Each selection grows the face by twice imageViewPadding, so a width of 40
                     // becomes 72.
                     layoutParams.width = layoutParams.width + imageViewPadding * 2
-                    layoutParams.height = layoutParams.width + imageViewPadding * 2
+                    layoutParams.height = layoutParams.height + imageViewPadding * 2
                     showRelevantDataForReactionSelection(it.get(view.tag as Int), view.tag as Int)
                 }
 
