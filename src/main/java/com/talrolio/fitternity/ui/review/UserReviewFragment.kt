@@ -263,10 +263,10 @@ class UserReviewFragment : BaseFragment(), UserReviewContract.View {
         }
         ratingHeader.text = data.section1?.header
         subRatingHeader.text = data.section2?.header
-        // Both casts need section1.ratingText and section2.detailRatings to be present. A null
-        // value fails the cast to a non-null ArrayList.
+        // The reactions cast needs section1.ratingText to be present. A null value fails the cast
+        // to a non-null ArrayList. Missing detail ratings leave the sub-rating list empty.
         reactions = data.section1?.ratingText as ArrayList<String>
-        adapter.data = data.section2?.detailRatings as ArrayList<DetailRatingsItem>
+        adapter.data = data.section2?.detailRatings as? ArrayList<DetailRatingsItem> ?: ArrayList()
         data.section3?.apply {
             tagsHeader.text = header
             tagsAdapter.data = tag as ArrayList<String>
