@@ -3,6 +3,7 @@ package com.talrolio.fitternity.activities;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -698,7 +699,8 @@ public class Search extends BaseActivity {
                 for (int i = 0; i < freeTextSearchOutputModel.getResults().size(); i++) {
                     matrixCursor.addRow(new String[]{String.valueOf(i), freeTextSearchOutputModel.getResults().get(i).getKeyword()});
                 }
-                suggestionAdapter.swapCursor(matrixCursor);
+                Cursor oldCursor = suggestionAdapter.swapCursor(matrixCursor);
+                if (oldCursor != null) oldCursor.close();
 
                 return Unit.INSTANCE;
 

@@ -863,9 +863,13 @@ public class SearchResultsFragment extends BaseFragment {
             this.searchInput.setTrialAvailable(trialAvailable);
             if (this.filteredSubCategories != null && this.filteredSubCategories.size() > 0) {
                 this.searchInput.setSubcategories(this.filteredSubCategories);
+            } else {
+                this.searchInput.setSubcategories(null);
             }
             if (this.filteredBudget != null && this.filteredBudget.size() > 0) {
                 this.searchInput.setBudget(this.filteredBudget);
+            } else {
+                this.searchInput.setBudget(null);
             }
             if (this.sessionTypeArrayList != null && this.sessionTypeArrayList.size() > 0) {
                 this.searchInput.setSessionTypeList(this.sessionTypeArrayList);

@@ -220,8 +220,8 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
     }
 
     // map_view needs its lifecycle calls forwarded, starting with onCreate here and continuing in
-    // onResume and onSaveInstanceState. The sheet starts hidden, and skipCollapsed makes it move
-    // only between expanded and hidden.
+    // the overrides at the end of the class. The sheet starts hidden, and skipCollapsed makes it
+    // move only between expanded and hidden.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         map_view.onCreate(savedInstanceState)
         sheetBehavior = BottomSheetBehavior.from(map_bottom_sheet)
@@ -306,7 +306,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
                 cursor[1] = list[index].keyword
                 matrixCursor.addRow(cursor)
             }
-            suggestionAdapter.swapCursor(matrixCursor)
+            suggestionAdapter.swapCursor(matrixCursor)?.close()
         }
     }
 
@@ -340,6 +340,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
 
     // Tapping the error layout calls reload(null), which also clears every applied filter.
     override fun showError(msg: String) {
+        mIsLoading = false
         newSearchMainLayout.gone()
         no_internet_layout.visible()
         search_result_recycler!!.gone()
@@ -786,6 +787,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
     // point.
     private fun prepareMap(googleMap: GoogleMap) {
         markerMap.clear()
+        googleMap.clear()
         dataIndex.clear()
         val mDataList = searchAdapter.getData()
         var i = 0
@@ -836,8 +838,11 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
 
     }
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     private fun setViewPagerScrollListener(googleMap: GoogleMap) {
-        result_view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { result_view_pager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -847,13 +852,14 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        result_view_pager.addOnPageChangeListener(pageChangeListener!!)
     }
 
     // The camera targets the first geolocation of the pager item at the given position. Items with
     // no geolocation leave the camera where it is.
     internal fun setCameraPosition(googleMap: GoogleMap, position: Int, zoomlavel: Float) {
-        val mGeoDataList = adapter.getData_2()[position].mGeolocation
+        val mGeoDataList = adapter.getData_2().getOrNull(position)?.mGeolocation
         if (mGeoDataList != null && mGeoDataList!!.isNotEmpty()) {
             val cameraPosition = CameraPosition.Builder()
                     .target(getLatLong(mGeoDataList!![0]))
@@ -891,6 +897,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
                     if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                         if (pastVisibleItems >= 0) {
                             OFFSET = recyclerView.adapter!!.getItemCount()
+                            mIsLoading = true
                             presenter.loadSearch(OFFSET)
                         }
                     }
@@ -936,9 +943,13 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
             searchInput!!.isTrialAvailable = trialAvailable
             if (null != filteredSubCategories && filteredSubCategories!!.size > 0)
                 searchInput!!.subcategories = filteredSubCategories
+            else
+                searchInput!!.subcategories = null
 
             if (filteredBudget != null && !filteredBudget!!.isEmpty()) {
                 searchInput!!.budget = filteredBudget
+            } else {
+                searchInput!!.budget = null
             }
             if (null != sessionTypeArrayList && sessionTypeArrayList!!.size > 0)
                 searchInput!!.sessionTypeList = sessionTypeArrayList
@@ -1226,6 +1237,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
         } else {
             suggestions!!.visibility = View.GONE
             searchType = CATEGORY
+            OFFSET = 0
             searchInput!!.category = data.`object`!!.category
             presenter.loadSearch(data.`object`!!.category!!)
 
@@ -1273,5 +1285,33 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
         if (map_view != null) {
             map_view.onResume()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (map_view != null) {
+            map_view.onStart()
+        }
+    }
+
+    override fun onPause() {
+        if (map_view != null) {
+            map_view.onPause()
+        }
+        super.onPause()
+    }
+
+    override fun onStop() {
+        if (map_view != null) {
+            map_view.onStop()
+        }
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        if (map_view != null) {
+            map_view.onDestroy()
+        }
+        super.onDestroyView()
     }
 }
