@@ -281,7 +281,7 @@ public class BookTrialSlotActivity extends BaseActivity implements FragmentManag
             builder.setMessage(event.getPopupMessage());
             builder.setPositiveButton("OK", (dialog, which) -> {
                 // the popup message carries the number to dial; keep only its digits and plus signs
-                phNumber = event.getPopupMessage().replaceAll("[^+?0-9]+", "");
+                phNumber = event.getPopupMessage() == null ? "" : event.getPopupMessage().replaceAll("[^+0-9]+", "");
                 // ACTION_DIAL only opens the dialer with the number filled in, so it needs no
                 // CALL_PHONE permission.
                 callPhoneNumber(phNumber);

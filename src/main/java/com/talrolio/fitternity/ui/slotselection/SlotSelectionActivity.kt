@@ -236,7 +236,7 @@ class SlotSelectionActivity : BaseActivity() {
             alertDialogBuilder.setMessage(errorMessage)
             alertDialogBuilder.setPositiveButton("OK", { dialogInterface, _ ->
                 // The message carries the number to dial; keep only its digits and '+'
-                phoneNumber=errorMessage?.replace("[^+?0-9]+".toRegex(), "")!!
+                phoneNumber=errorMessage?.replace("[^+0-9]+".toRegex(), "") ?: ""
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call, so it needs no CALL_PHONE permission.
                 callPhoneNumber(phoneNumber)
