@@ -166,10 +166,10 @@ class UpcomingDialog : RoundedBottomSheetDialogFragment() {
             // its own colored span.
             requireView().findViewById<RalewayRegularNew>(R.id.subscriptionMessage).text =
                 (
-                    (upcoming.subscriptionText?.replace(
+                    ((upcoming.subscriptionText?.replace(
                         "\n",
                         "<br/>"
-                    ) + "<font color='#f7a81e'> " + upcoming.subscriptionTextNumber + "</font>")
+                    ) ?: "") + "<font color='#f7a81e'> " + (upcoming.subscriptionTextNumber ?: "") + "</font>")
                 ).toHtml()
             requireView().findViewById<LinearLayout>(R.id.subscriptionLayout).visible()
         } else {
