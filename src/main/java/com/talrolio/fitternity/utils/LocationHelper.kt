@@ -139,9 +139,11 @@ class LocationHelper(private val context: Context, private val disposable: Compo
                 -1 -> permissionError(RuntimeException("Ops! Something went wrong!"))
                 1 -> permissionError(RuntimeException("Couldn't get location, and timeout!"))
                 2 -> permissionError(RuntimeException("Couldn't get location, because you didn't give permission!"))
+                3 -> permissionError(RuntimeException("Couldn't get location, because network is not available!"))
                 4 -> permissionError(RuntimeException("Couldn't get location, because Google Play Services not available!"))
                 5 -> permissionError(RuntimeException("Couldn't get location, because Google Play Services connection failed!"))
                 6 -> permissionError(RuntimeException("Couldn't display settingsApi dialog!"))
+                7 -> permissionError(RuntimeException("Couldn't get location, because location settings were not enabled!"))
                 8 -> logd("Location", "VIEW_DETACHED")
                 9 -> logd("Location", "VIEW_NOT_REQUIRED_TYPE")
                 else -> {
@@ -196,6 +198,8 @@ class LocationHelper(private val context: Context, private val disposable: Compo
                         is RxGps.PlayServicesNotAvailableException -> googlePlayError(it)
                         else -> permissionError(it)
                     }
+                }, {
+                    permissionError(RuntimeException("Couldn't get the address of the location!"))
                 })
     }
 
