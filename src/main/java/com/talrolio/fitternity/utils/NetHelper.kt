@@ -205,7 +205,7 @@ class NetHelper (val context: Context){
                 }
             }
         }
-        val future =  Ion.with(context).load(url)
+        val future =  Ion.with(context).load(getUrl(url))
             .addHeaders(getHeaders())
             .setBodyParameters(bodyMap)
             .`as`(responseClass)
@@ -264,7 +264,7 @@ class NetHelper (val context: Context){
                     // Every response, failed or not, is checked for a "token" header, matched
                     // case-insensitively. Its first value replaces the stored access token, and
                     // later calls pick it up through getHeaders().
-                    it.headers.headers.multiMap.toMap().entries.forEach { header ->
+                    it.headers?.headers?.multiMap?.toMap()?.entries?.forEach { header ->
                         if (header.key.equals("token",  ignoreCase = true)) {
                             //save token to SharedPrefs
                             if(header.value.isNotEmpty()) {
