@@ -231,8 +231,8 @@ public class MemberShipExpandableAdapter extends AbstractExpandableItemAdapter<M
       // same rule applies to the button colours and the benefit icon colour below.
       holder.title.setTextColor(Color.parseColor(getGroupItem(groupPosition).getNonValidity().getTitleColor()));
       // The description is HTML rendered in a WebView, not a TextView.
-      holder.description.loadData(getGroupItem(groupPosition).getNonValidity().getDescription()
-          , "text/html", "utf-8");
+      holder.description.loadDataWithBaseURL(null, getGroupItem(groupPosition).getNonValidity().getDescription()
+          , "text/html", "utf-8", null);
       if (getGroupItem(groupPosition).getNonValidity().getHowItWorks() != null){
         holder.howItWorks.setVisibility(View.VISIBLE);
         holder.howItWorks.setOnClickListener(view -> {

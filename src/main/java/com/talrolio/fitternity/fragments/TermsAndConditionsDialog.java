@@ -52,7 +52,7 @@ public class TermsAndConditionsDialog extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The argument is loaded as HTML markup, not as a URL.
-        webview.loadData(termsdAndConditions,"text/html","utf-8");
+        webview.loadDataWithBaseURL(null,termsdAndConditions,"text/html","utf-8",null);
     }
 
     @Override

@@ -47,7 +47,7 @@ object NonValidityKnowMoreHelper {
             show()
             // This runs after show(). A null description throws here while the sheet is already on
             // screen.
-            desc.loadData(nonValidity.description!!, "text/html", "utf-8");
+            desc.loadDataWithBaseURL(null, nonValidity.description!!, "text/html", "utf-8", null);
         }
     }
 }
