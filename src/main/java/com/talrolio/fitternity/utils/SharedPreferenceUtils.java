@@ -732,15 +732,20 @@ public class SharedPreferenceUtils {
 
 	public void setRecentLocationSearches(String location) {
 		// Keeps a colon-separated history with the newest entry first. Adding "Bandra" to
-		// "Andheri:Bandra" strips ":Bandra" to leave "Andheri", then prepends it to give
-		// "Bandra:Andheri". replaceAll reads location as a regular expression, not as literal
-		// text. This shares its key with the Location overload, which stores JSON there instead.
+		// "Andheri:Bandra" removes the entry "Bandra" to leave "Andheri", then prepends it to give
+		// "Bandra:Andheri". Only whole entries equal to location are removed. This shares its key
+		// with the Location overload, which stores JSON there instead.
 		String recentLocations = mPrefs.getString(RECENT_LOCATION_SEARCHES, null);
 		if (recentLocations != null) {
 			if (recentLocations.contains(location)){
-				recentLocations = recentLocations.replaceAll(":" + location, "");
-				recentLocations = recentLocations.replaceAll(location, "");
-				recentLocations = recentLocations.replaceAll("::", ":");
+				StringBuilder kept = new StringBuilder();
+				for (String entry : recentLocations.split(":")) {
+					if (!entry.isEmpty() && !entry.equals(location)) {
+						if (kept.length() > 0) kept.append(":");
+						kept.append(entry);
+					}
+				}
+				recentLocations = kept.toString();
 			}
 			recentLocations = location+":"+recentLocations;
 
@@ -770,7 +775,7 @@ public class SharedPreferenceUtils {
 				locationList = GsonInstrumentation.fromJson(gson, locations, typeMyList);
 			}
 			if (locationList.size() > 5)
-				locationList.remove(locationList.subList(5, locationList.size()-1));
+				locationList.subList(5, locationList.size()).clear();
 			for (Iterator<Location> iterator = locationList.iterator(); iterator.hasNext();) {
 				Location l = iterator.next();
 				if (l.getLocality() != null && l.getLocality().equalsIgnoreCase(location.getLocality()) && (l.getCity() != null && l.getCity().equalsIgnoreCase(location.getCity())))
