@@ -32,7 +32,7 @@ class SmsListenerHelper @JvmOverloads constructor(
         // Exceptions from registering twice or unregistering an unregistered receiver are only
         // printed.
         try {
-            context.registerReceiver(smsListener, intentFilter)
+            context.registerReceiver(smsListener, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -32,6 +32,8 @@ public class SmsListenerTest {
             return kotlin.Unit.INSTANCE;
         });
         helper.register();
+        // the retriever's broadcast comes from Play Services, which holds the permission it is sent with
+        shadowOf(app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND");
 
         app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
