@@ -29,7 +29,7 @@ public class TypefaceSpan extends MetricAffectingSpan {
      * Load the {@link Typeface} from the assets, using the cache when possible.
      */
     public TypefaceSpan(Context context, String typefaceName) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // The cache is keyed by font file name and holds at most 12 typefaces. An evicted typeface
         // is reloaded from assets.
         mTypeface = sTypefaceCache.get(typefaceName);
@@ -64,7 +64,7 @@ public class TypefaceSpan extends MetricAffectingSpan {
 
     public static SpannableString getStringWithFont(Context context, String text,
                                                     String font) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // A null font falls back to this bundled file.
         if (font == null)
             font = "Raleway-SemiBold_2.otf";
