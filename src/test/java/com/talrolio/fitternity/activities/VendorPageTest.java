@@ -168,6 +168,25 @@ public class VendorPageTest {
     }
 
     @Test
+    public void theOlderVendorPageIsFilledOnAPhoneWhoseLocaleWritesDecimalsWithAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            VendorDetailActivity details = olderVendorPage(R.id.review_button);
+            waitFor(() -> shown(details.getWindow().getDecorView()).contains("Value for money"));
+
+            String screen = shown(details.getWindow().getDecorView());
+            for (String part : new String[]{"4,5", "Rs. 6000", "Helpful trainers", "km away"}) {
+                assertTrue(part, screen.contains(part));
+            }
+            View page = details.getSupportFragmentManager().findFragmentByTag(Constants.VENDOR_DETAIL_FRAGMENT_TAG).getView();
+            assertEquals(4.5f, ((RatingBar) page.findViewById(R.id.rbOverAllRating)).getRating(), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void theOlderVendorPagesHeartAddsAFavouriteForAUserWhoseFavouritesWereNeverFetched() throws Exception {
         VendorDetailActivity details = olderVendorPage(R.id.review_button);
         waitFor(() -> shown(details.getWindow().getDecorView()).contains("Value for money"));
