@@ -345,4 +345,28 @@ public class RewardsFragmentTest {
         row(page.get(), "Nutrition store voucher", "Reward Claimed");
         page.pause().stop().destroy();
     }
+
+    @Test
+    public void theTiffinClaimGoesOnAfterThePhoneTurnsWhileItsMealsAreListed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signUp(context);
+        AccountTestKit.buyPaid(context, 5042, 1); // Forge Crossfit Box, 3 months, Rs. 10500: a healthy tiffin trial
+        ActivityController<AccountHolderActivity> page = rewardsPage();
+
+        ActivityController<ClaimRewardsActivity> tiffin = claim(page.get(), "Healthy tiffin trial");
+        View where = step(tiffin.get());
+        type(where, R.id.etLocation, "Bandra West");
+        where.findViewById(R.id.food_veg).performClick();
+        forward(tiffin.get());
+        tiffin.recreate(); // the phone turned on the meals step: the claim opens again at its first step
+
+        where = step(tiffin.get());
+        type(where, R.id.etLocation, "Bandra West");
+        where.findViewById(R.id.food_veg).performClick();
+        forward(tiffin.get());
+        tapResult(tiffin.get(), R.id.healthyTiffinClaimSearchRV, 0, R.id.bookMeal);
+        assertEquals("Trial meal - Daily Greens Tiffins", ((TextView) step(tiffin.get()).findViewById(R.id.label)).getText().toString());
+        tiffin.pause().stop().destroy();
+        page.pause().stop().destroy();
+    }
 }
