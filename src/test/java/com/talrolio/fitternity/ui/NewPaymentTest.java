@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -177,5 +179,22 @@ public class NewPaymentTest {
         waitFor(() -> !shows(wallets.getChildAt(1), "Link Account"));
         assertFalse(shows(wallets.getChildAt(1), "Link Account"));
         assertNotNull(SharedPreferenceUtils.getInstance(payment).getMobiKwikToken());
+    }
+
+    @Test
+    public void retryingThePaymentOptionsListsEachOnce() throws Exception {
+        AccountTestKit.signUp(RuntimeEnvironment.getApplication());
+        NewPayment payment = Robolectric.buildActivity(NewPayment.class, toThePaymentPage(vendorPage())).setup().get();
+        RecyclerView wallets = payment.findViewById(R.id.firstOptionRecycler);
+        waitFor(() -> wallets.getAdapter() != null);
+        // she taps Retry a few times; each time the page's request comes back to it
+        for (int i = 0; i < 3; i++) {
+            payment.findViewById(R.id.retry).performClick();
+            Dialog loader = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loader.isShowing());
+        }
+        assertEquals("Wallet", ((TextView) payment.findViewById(R.id.firstOptionTitle)).getText().toString());
+        assertEquals("Credit & Debit Cards", ((TextView) payment.findViewById(R.id.secondOptionTitle)).getText().toString());
+        assertEquals("", ((TextView) payment.findViewById(R.id.thirdOptionTitle)).getText().toString());
     }
 }
