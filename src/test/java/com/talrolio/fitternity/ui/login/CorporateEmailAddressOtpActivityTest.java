@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,31 @@ public class CorporateEmailAddressOtpActivityTest {
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.corporateActivatedLayout).getVisibility());
         JsonObject customer = Backend.call("GET", "/getcustomerdetail", null).getAsJsonObject("customer");
         assertEquals(email, customer.get("corporate_email").getAsString());
+    }
+
+    @Test
+    public void aUserWhoGoesBackDuringTheResendCountdownLeavesTheScreenClosedCleanly() throws Exception {
+        Backend.signUp(RuntimeEnvironment.getApplication());
+        SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setCustomerCurrentCity("mumbai");
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        ((TabLayout) dashboard.findViewById(R.id.dashboardTabs)).getTabAt(5).view.performClick();
+        waitFor(() -> dashboard.findViewById(R.id.corporateActivatedLayout) != null
+                && dashboard.findViewById(R.id.corporateActivatedLayout).getVisibility() == View.GONE);
+        dashboard.findViewById(R.id.activateCorporateLayout).performClick();
+
+        Intent attach = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        ActivityController<CorporateEmailAddressOtpActivity> screen =
+                Robolectric.buildActivity(CorporateEmailAddressOtpActivity.class, attach).setup();
+        Activity activity = screen.get();
+        ((EditText) activity.findViewById(R.id.corpLoginEmailET)).setText("user" + System.nanoTime() + "@acme.example");
+        activity.findViewById(R.id.corpLoginBtn).performClick();
+        waitFor(() -> activity.findViewById(R.id.corporateVerifyOtpLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.corporateVerifyOtpLayout).getVisibility());
+
+        // she presses back within the 15-second resend countdown, and the closed screen is destroyed
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
     }
 }
