@@ -243,6 +243,24 @@ public class SearchTest {
     }
 
     @Test
+    public void aBudgetUntickedOnTheFilterScreenListsEveryStudioAgain() throws Exception {
+        Search search = open("all");
+        search.findViewById(R.id.filterButton).performClick();
+        Intent filters = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(Collections.singletonList("Sunrise Yoga Studio"), studiosWithin(filters, "Rs. 0 - 5000", search, search.getWindow().getDecorView()));
+
+        search.findViewById(R.id.filterButton).performClick();
+        Intent again = shadowOf(search).getNextStartedActivityForResult().intent;
+        List<String> shown = studiosWithin(again, "Rs. 0 - 5000", search, search.getWindow().getDecorView()); // ticked: this unticks it
+        for (int i = 0; i < 100 && shown.size() != 4; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = studios(search.getWindow().getDecorView());
+        }
+        assertEquals(4, shown.size());
+    }
+
+    @Test
     public void tappingTheAssuredStudiosRowOfTheFilterDialogListsOnlyAssuredStudios() throws Exception {
         Search search = open("all");
         assertEquals(4, studios(search.getWindow().getDecorView()).size());
