@@ -13,17 +13,14 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 
 class DashboardParentPresenter(private val activity: Activity, private val view: DashboardParentContract.View) : DashboardParentContract.Presenter {
 
     private val netHelper = NetHelper(activity)
     private val prefUtils by lazy { SharedPreferenceUtils.getInstance(activity) }
     /**
-     * Holds only the latest request; every request is also tracked in disposables, which onDetach
-     * clears.
+     * Tracks every request, so onDetach disposes all that are pending.
      */
-    private var sub: Disposable? = null
     private val disposables = CompositeDisposable()
 
     override fun loadData() {
@@ -44,7 +41,7 @@ class DashboardParentPresenter(private val activity: Activity, private val view:
             }
         }
         val type = object : TypeToken<Home>() {}.type
-        sub = netHelper.get(url, JsonObject::class.java, { result ->
+        netHelper.get(url, JsonObject::class.java, { result ->
             view.hideLoading()
 
             val gson: Gson = Gson()
@@ -60,7 +57,7 @@ class DashboardParentPresenter(private val activity: Activity, private val view:
     override fun fetchAllBrands(){}
 
     override fun cancelBooking(url: String) {
-        sub = netHelper.get(url, JsonObject::class.java, { result ->
+        netHelper.get(url, JsonObject::class.java, { result ->
             view.bookingCancelled()
             logd(this@DashboardParentPresenter::class.java.simpleName, result.toJson())
         }, { view.errorCancellingBooking(it) })?.also { disposables.add(it) }
@@ -71,7 +68,7 @@ class DashboardParentPresenter(private val activity: Activity, private val view:
         urlParam.addProperty("lat", location.latitude)
         urlParam.addProperty("lon", location.longitude)
 
-        sub = netHelper.post(url, urlParam, JsonObject::class.java, {
+        netHelper.post(url, urlParam, JsonObject::class.java, {
             // A transport success is not enough: the pass counts as unlocked only when the body
             // has a status of 200. Otherwise the server message, or fallback text, goes to the
             // error callback.
@@ -84,13 +81,12 @@ class DashboardParentPresenter(private val activity: Activity, private val view:
     }
 
     override fun cancelPopup(url: String) {
-        sub = netHelper.post(url, JsonObject::class.java, { result ->
+        netHelper.post(url, JsonObject::class.java, { result ->
             logd(this@DashboardParentPresenter::class.java.simpleName, result.toJson())
         }, { logd(this@DashboardParentPresenter::class.java.simpleName, it.toJson()) })?.also { disposables.add(it) }
     }
 
     override fun onDetach() {
-        if (sub != null && !sub!!.isDisposed) sub!!.dispose()
         disposables.clear()
     }
 }

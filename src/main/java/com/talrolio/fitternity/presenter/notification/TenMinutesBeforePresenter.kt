@@ -17,7 +17,6 @@ import com.talrolio.fitternity.utils.NetHelper
 import com.google.gson.JsonObject
 
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 
 class TenMinutesBeforePresenter(
     val view: TenMinutesBeforeContract.View,
@@ -25,9 +24,8 @@ class TenMinutesBeforePresenter(
 ) : TenMinutesBeforeContract.Presenter {
 
     /**
-     * Every request overwrites this field; each subscription is also kept in subs so detach disposes all of them.
+     * Tracks every request, so detach disposes all that are pending.
      */
-    lateinit var sub: Disposable
     private val subs = CompositeDisposable()
     val netHelper = NetHelper(context)
 
@@ -36,7 +34,7 @@ class TenMinutesBeforePresenter(
     }
 
     private fun hitApi(url: String) {
-        sub = netHelper.get(url, TenMinutesResponse::class.java, {
+        netHelper.get(url, TenMinutesResponse::class.java, {
             logd("Activate Session", it.toString())
             view.showData(it)
         }, {
@@ -50,8 +48,7 @@ class TenMinutesBeforePresenter(
 
 
     /**
-     * Uses data already present in the notification, so no request is made and sub is left
-     * unchanged.
+     * Uses data already present in the notification, so no request is made.
      */
     override fun load(no: NotificationResponseModel) {
         view.showData(no.tenMinutesBefore)
@@ -59,7 +56,7 @@ class TenMinutesBeforePresenter(
 
     override fun loadTwoHoursAfter(url: String) {
         view.showLoading()
-        sub = netHelper.get(url, ThreeHoursBeforeResponse::class.java, {
+        netHelper.get(url, ThreeHoursBeforeResponse::class.java, {
             logd("Activate Session", it.toString())
             view.showData(it)
         }, {
@@ -69,7 +66,7 @@ class TenMinutesBeforePresenter(
 
     override fun attend(url: String) {
         view.showLoading()
-        sub = netHelper.get(url, AttendedResponse::class.java, {
+        netHelper.get(url, AttendedResponse::class.java, {
             // A 200 HTTP reply can still carry a failure status in its body; a status other than
             // 200 is turned into an exception instead of being shown as attended.
             if (it.status != 200) {
@@ -85,7 +82,7 @@ class TenMinutesBeforePresenter(
     override fun unlock(url: String, location: Location) {
         view.showLoading()
         // The request body carries the device's latitude and longitude as lat and lon.
-        sub = netHelper.post(url, JsonObject().apply {
+        netHelper.post(url, JsonObject().apply {
             addProperty("lat", location.latitude)
             addProperty("lon", location.longitude)
         }, AttendedResponse::class.java, {
@@ -103,7 +100,7 @@ class TenMinutesBeforePresenter(
     }
 
     override fun letUsKnow(url: String) {
-        sub = netHelper.get(url, LetUsKnowResponse::class.java, {
+        netHelper.get(url, LetUsKnowResponse::class.java, {
             view.showReasons(it)
         }, {
             view.attendError(it)
@@ -112,7 +109,7 @@ class TenMinutesBeforePresenter(
 
     override fun didntGet(url: String) {
         view.showLoading()
-        sub = netHelper.get(url, LostFitCodeResponse::class.java, {
+        netHelper.get(url, LostFitCodeResponse::class.java, {
             if (it.status != 200) {
                 throw RuntimeException(it.message)
             }
@@ -123,7 +120,7 @@ class TenMinutesBeforePresenter(
     }
 
     override fun cantMakeIt(url: String) {
-        sub = netHelper.get(url, DidNotAttendResponse::class.java, {
+        netHelper.get(url, DidNotAttendResponse::class.java, {
             if (it.status != 200) {
                 throw RuntimeException(it.message)
             }
@@ -134,13 +131,6 @@ class TenMinutesBeforePresenter(
     }
 
     override fun detach() {
-        // sub is lateinit, so reading it before any request has been made would throw; the check
-        // lets detach run safely on a presenter that never loaded anything.
-        if (::sub.isInitialized) {
-            if (!sub.isDisposed) {
-                sub.dispose()
-            }
-        }
         subs.clear()
     }
 

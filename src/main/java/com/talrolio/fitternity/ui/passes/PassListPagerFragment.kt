@@ -455,12 +455,6 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
                         }
 
                         override fun onCouponApplied(vendorPageOfferModel: com.talrolio.fitternity.models.vendor.VendorPageOfferModel, isRemove: Boolean) {}
-
-                        // This only toasts and dismisses; couponId and prices are not changed.
-                        fun onCouponClick(couponCodeText: String?, couponCodeId: String?) {
-                            Toast.makeText(requireActivity(), "$couponCodeText Applied", Toast.LENGTH_SHORT).show()
-                            rbsd.dismiss()
-                        }
                     })
                     rvCouponList.adapter = couponListAdapter
 
