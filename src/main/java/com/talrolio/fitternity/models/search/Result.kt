@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.talrolio.fitternity.models.search.recommended.NearByVendor
 import com.talrolio.fitternity.models.vendor.OfferingTagImagesDataItem
 import com.talrolio.fitternity.models.vendor.StateMessage
-import com.talrolio.fitternity.models.vendor.WorkoutAvaiu3a9lable
+import com.talrolio.fitternity.models.vendor.WorkoutAvailable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
@@ -106,7 +106,7 @@ data class Result(@SerializedName("address_")
                   var tempClosedImg: String? = null,
 
                   @SerializedName("workout_available")
-                  var workoutAvailable: WorkoutAvaiu3a9lable? = null,
+                  var workoutAvailable: WorkoutAvailable? = null,
 
                   @SerializedName("onepass_session_message")
                   var onePassSessionMessage: OnePassSessionMessage? = null,

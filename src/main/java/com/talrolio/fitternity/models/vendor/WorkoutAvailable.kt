@@ -4,6 +4,6 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class WorkoutAvaiu3a9lable(
+class WorkoutAvailable(
 
 ) : Parcelable
