@@ -1,1 +1,0 @@
-package com.talrolio.fitternity.models.fitsquad.preregister
