@@ -273,8 +273,7 @@ data class PassesItem(
         @JvmField
         val CREATOR: Parcelable.Creator<PassesItem> = object : Parcelable.Creator<PassesItem> {
             override fun createFromParcel(source: Parcel): PassesItem {
-                var passesItem = PassesItem(source)
-                return passesItem
+                return PassesItem(source)
             }
 
             // Returns an array of nulls of the requested size, for the framework to fill.
