@@ -60,7 +60,7 @@ public class SplashScreenPageTransformer implements ViewPager.PageTransformer {
     private void setAlpha(View landingImg, float alpha) {
         // Below API 11, View.setAlpha and View.setTranslationX do not exist, so nothing is
         // applied.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
         } else {
             // isSliderAnimation is never set to true here, so these calls always apply.
             if (!isSliderAnimation) {
@@ -70,7 +70,7 @@ public class SplashScreenPageTransformer implements ViewPager.PageTransformer {
     }
 
     private void setTranslationX(View view, float translationX) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
         } else {
             if (!isSliderAnimation) {
                 view.setTranslationX(translationX);
