@@ -94,9 +94,9 @@ class PPSPresenter(val view: PPSContract.View, val context: Context) : PPSContra
 
         // The input is converted to a JsonObject so the covid filter key, which has no field in
         // PPSInput, can be added as a top-level property.
-        val gson = input.toJson()
-        val type = Gson()
-        val hm: JsonObject = type.fromJson(gson, object : TypeToken<JsonObject>() {}.type)
+        val json = input.toJson()
+        val gson = Gson()
+        val hm: JsonObject = gson.fromJson(json, object : TypeToken<JsonObject>() {}.type)
 
         // The property is added only when both the stored key and the stored value are non-empty.
         if (SharedPreferenceUtils.getInstance(context).ppsCovidFilterKey != null
