@@ -240,9 +240,6 @@ class LocationHelper(private val context: Context, private val disposable: Compo
     private fun askToTurnLocationServiceOn(locationAcquired: (Location, Address) -> Unit,
                                            permissionError: (Throwable) -> Unit,
                                            googlePlayError: (Throwable) -> Unit) {
-        // This local value equals the companion REQUEST_CHECK_SETTINGS (26), and hosts compare
-        // results against that constant.
-        val REQUEST_CHECK_SETTINGS = 26
         val locationRequest = LocationRequest()
         locationRequest.interval = 10000
         locationRequest.fastestInterval = 5000
