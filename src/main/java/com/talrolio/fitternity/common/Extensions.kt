@@ -66,10 +66,9 @@ fun String?.toHtml(): Spanned {
     if(this == null)
         return Spannable.Factory.getInstance().newSpannable("")
     // The CSS colour option only exists from API 24.
-    val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         Html.fromHtml(this,Html.FROM_HTML_OPTION_USE_CSS_COLORS)
     else Html.fromHtml(this)
-    return spanned
 }
 
 /**

@@ -482,8 +482,7 @@ public class SharedPreferenceUtils {
 					NotificationObject.class);
 		}
 
-		NotificationObject notificationObject = (NotificationObject) obj1;
-		return notificationObject;
+		return (NotificationObject) obj1;
 		}
 	}
 

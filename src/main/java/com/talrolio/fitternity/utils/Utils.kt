@@ -893,8 +893,7 @@ object Utils {
     }
 
     @JvmStatic fun getRequestParams(data: String) : Uri {
-        val link = Uri.parse(data)
-        return link
+        return Uri.parse(data)
     }
 
     /**
