@@ -1029,17 +1029,17 @@ public class SharedPreferenceUtils {
 
 	public List<Category> getPreferredPPSCategory() {
 		List<Category> categoriesSelected = null;
-		String cityList = mPrefs.getString(PPS_PREFFERED_CATEGORY, null);
-		if (cityList == null) {
+		String categoryList = mPrefs.getString(PPS_PREFFERED_CATEGORY, null);
+		if (categoryList == null) {
 			return categoriesSelected;
 		}
 		Type listType = new TypeToken<List<Category>>() {
 		}.getType();
 		Gson gson = new Gson();
 		if (!(gson instanceof Gson)) {
-			categoriesSelected = gson.fromJson(cityList, listType);
+			categoriesSelected = gson.fromJson(categoryList, listType);
 		} else {
-			categoriesSelected = GsonInstrumentation.fromJson(gson, cityList, listType);
+			categoriesSelected = GsonInstrumentation.fromJson(gson, categoryList, listType);
 		}
 		return categoriesSelected;
 	}
@@ -1474,17 +1474,17 @@ public class SharedPreferenceUtils {
 
 	public List<Category> getPreferredPPSCategoryOnFreshStart() {
 		List<Category> categoriesSeclected = null;
-		String cityList = mPrefs.getString(PPS_PREFERRED_CATEGORY_ON_FRESH_START, null);
-		if (cityList == null) {
+		String categoryList = mPrefs.getString(PPS_PREFERRED_CATEGORY_ON_FRESH_START, null);
+		if (categoryList == null) {
 			return categoriesSeclected;
 		}
 		Type listType = new TypeToken<List<Category>>() {
 		}.getType();
 		Gson gson = new Gson();
 		if (!(gson instanceof Gson)) {
-			categoriesSeclected = gson.fromJson(cityList, listType);
+			categoriesSeclected = gson.fromJson(categoryList, listType);
 		} else {
-			categoriesSeclected = GsonInstrumentation.fromJson(gson, cityList, listType);
+			categoriesSeclected = GsonInstrumentation.fromJson(gson, categoryList, listType);
 		}
 		return categoriesSeclected;
 	}
