@@ -71,8 +71,8 @@ class LoginVerifyOtpPresenter(private val context: Context, private val view: Lo
     override fun verifyOtp(tempId: String, otp: String) {
         pdh.showLoader()
         // Both tempId and otp become path segments of the request URL.
-        val code = Constants.ROOT + "/temp/verifyotpv1/$tempId/$otp?device_type=android&app_version=6.00"
-        sub.add(netHelper.get(code, VerifyOtpOutputModel::class.java, {
+        val url = Constants.ROOT + "/temp/verifyotpv1/$tempId/$otp?device_type=android&app_version=6.00"
+        sub.add(netHelper.get(url, VerifyOtpOutputModel::class.java, {
             pdh.hideLoader()
             // Success here depends on the verified flag, not on a status code.
             if (it.verified) {
