@@ -571,10 +571,10 @@ object Utils {
                 // app. The flag is stripped by getRefinedUrl first.
                 if(link.contains("isExternal",true) && getRequestParams(link).getQueryParameter("isExternal").equals("true", true)){
                     val uriBuilder = Uri.Builder()
-                    val intentterm = Intent()
-                    intentterm.action = Intent.ACTION_VIEW
-                    intentterm.data = getRefinedUrl(link, "isExternal")
-                    context.startActivity(intentterm)
+                    val intent = Intent()
+                    intent.action = Intent.ACTION_VIEW
+                    intent.data = getRefinedUrl(link, "isExternal")
+                    context.startActivity(intent)
                 } else {
 
                     val intent = Intent(context, CampaignActivity::class.java)
