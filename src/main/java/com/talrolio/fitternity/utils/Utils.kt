@@ -570,7 +570,6 @@ object Utils {
                 // Only an isExternal value of "true", ignoring case, sends the link outside the
                 // app. The flag is stripped by getRefinedUrl first.
                 if(link.contains("isExternal",true) && getRequestParams(link).getQueryParameter("isExternal").equals("true", true)){
-                    val uriBuilder = Uri.Builder()
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = getRefinedUrl(link, "isExternal")
@@ -924,9 +923,7 @@ object Utils {
             }
         }
 
-        val finalUri = newDataBuilder.build()
-
-        return finalUri
+        return newDataBuilder.build()
     }
 
 
