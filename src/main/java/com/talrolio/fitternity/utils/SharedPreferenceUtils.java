@@ -1382,18 +1382,18 @@ public class SharedPreferenceUtils {
 
 	public TrainerDetail getPreferredFLiveTrainerSelection() {
 		TrainerDetail trainerDetails = null;
-		String service = mPrefs.getString(FLIVE_TRAINER_FILTER_SELECTED, null);
+		String json = mPrefs.getString(FLIVE_TRAINER_FILTER_SELECTED, null);
 		// Returns null when no selection has been stored.
-		if (service == null) {
+		if (json == null) {
 			return trainerDetails;
 		}
 		Type listType = new TypeToken<TrainerDetail>() {
 		}.getType();
 		Gson gson = new Gson();
 		if (!(gson instanceof Gson)) {
-			trainerDetails = gson.fromJson(service, listType);
+			trainerDetails = gson.fromJson(json, listType);
 		} else {
-			trainerDetails = GsonInstrumentation.fromJson(gson, service, listType);
+			trainerDetails = GsonInstrumentation.fromJson(gson, json, listType);
 		}
 		return trainerDetails;
 	}
@@ -1423,18 +1423,18 @@ public class SharedPreferenceUtils {
 
 	public CategoriesItem getPpsLivetreamCity() {
 		CategoriesItem city = null;
-		String service = mPrefs.getString(LIVE_STREAM_CITY, null);
+		String json = mPrefs.getString(LIVE_STREAM_CITY, null);
 		// Returns null when no city has been stored.
-		if (service == null) {
+		if (json == null) {
 			return city;
 		}
 		Type listType = new TypeToken<CategoriesItem>() {
 		}.getType();
 		Gson gson = new Gson();
 		if (!(gson instanceof Gson)) {
-			city = gson.fromJson(service, listType);
+			city = gson.fromJson(json, listType);
 		} else {
-			city = GsonInstrumentation.fromJson(gson, service, listType);
+			city = GsonInstrumentation.fromJson(gson, json, listType);
 		}
 		return city;
 	}
