@@ -38,9 +38,9 @@ public class LoginRegisterFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_login_register, container, false);
         ButterKnife.bind(this, rootView);
-        mSignUp.setOnClickListener(new LoginRegisterFragment$1(this));
-        mLogin.setOnClickListener(new LoginRegisterFragment$2(this));
-        gPlusLogin.setOnClickListener(new LoginRegisterFragment$3(this));
+        mSignUp.setOnClickListener(new SignUpClickListener(this));
+        mLogin.setOnClickListener(new LoginClickListener(this));
+        gPlusLogin.setOnClickListener(new GoogleSignInClickListener(this));
         fbLogin.setOnClickListener(view -> {
             CallbackManager callbackManager = CallbackManager.Factory.create();
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
@@ -87,5 +87,50 @@ public class LoginRegisterFragment extends BaseFragment {
         void onGPlusSignInClicked();
 
         void onFbLoginFragmnetCall(CallbackManager callbackManager);
+    }
+
+    static class SignUpClickListener implements View.OnClickListener {
+        final LoginRegisterFragment fragment;
+
+        SignUpClickListener(LoginRegisterFragment loginRegisterFragment) {
+            fragment = loginRegisterFragment;
+        }
+
+        /**
+         * Hands sign-up to the host through mListener, which must be set before any click.
+         */
+        public void onClick(View v) {
+            fragment.mListener.onSignUpFragmentCall();
+        }
+    }
+
+    static class LoginClickListener implements View.OnClickListener {
+        final LoginRegisterFragment fragment;
+
+        LoginClickListener(LoginRegisterFragment loginRegisterFragment) {
+            fragment = loginRegisterFragment;
+        }
+
+        /**
+         * Hands login to the host through mListener, which must be non-null when clicked.
+         */
+        public void onClick(View v) {
+            fragment.mListener.onLoginFragmentCall();
+        }
+    }
+
+    static class GoogleSignInClickListener implements View.OnClickListener {
+        final LoginRegisterFragment fragment;
+
+        GoogleSignInClickListener(LoginRegisterFragment loginRegisterFragment) {
+            fragment = loginRegisterFragment;
+        }
+
+        /**
+         * Forwards the Google sign-in tap to the host through mListener.
+         */
+        public void onClick(View v) {
+            fragment.mListener.onGPlusSignInClicked();
+        }
     }
 }
