@@ -119,7 +119,7 @@ public class FitnessSearchResultFragmnet extends Fragment {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(searchAdapter);
         mRecyclerView.addOnScrollListener(new RecyclerSearchOnScrollListener<>(this, layoutManager));
-        tryNewSearch.setOnClickListener(new FitnessSearchResultFragmnet$1(this));
+        tryNewSearch.setOnClickListener(new TryNewSearchClickListener(this));
         campaignBanner.setVisibility(View.GONE);
         noResultContainer.setVisibility(View.GONE);
         if (searchAdapter.getItemCount() == 0) {
@@ -294,5 +294,22 @@ public class FitnessSearchResultFragmnet extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    static class TryNewSearchClickListener implements View.OnClickListener {
+        final FitnessSearchResultFragmnet fragment;
+
+        TryNewSearchClickListener(FitnessSearchResultFragmnet fitnessSearchResultFragmnet) {
+            fragment = fitnessSearchResultFragmnet;
+        }
+
+        /**
+         * 8 is View.GONE. This hides the no-result panel, then hands focus to the toolbar through the
+         * listener.
+         */
+        public void onClick(View v) {
+            fragment.noResultContainer.setVisibility(8);
+            fragment.mListener.setFocusOnToolbar();
+        }
     }
 }
