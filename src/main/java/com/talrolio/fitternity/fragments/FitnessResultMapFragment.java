@@ -3,6 +3,7 @@ package com.talrolio.fitternity.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -121,7 +123,7 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
     }
 
     /**
-     * A named class: the anonymous-class name FitnessResultMapFragment$1 is the page listener's.
+     * One vendor card per result; every page is rebuilt when the results change.
      */
     private class ResultPagerAdapter extends FragmentStatePagerAdapter {
         ResultPagerAdapter() {
@@ -180,7 +182,7 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
     public void onMapReady(GoogleMap map) {
         googleMap = map;
         showMarkers();
-        mapViewPager.addOnPageChangeListener(new FitnessResultMapFragment$1(this));
+        mapViewPager.addOnPageChangeListener(new ResultPageChangeListener(this));
     }
 
     private void showMarkers() {
@@ -273,5 +275,52 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    /**
+     * Moves the map to the result under the pager and marks it there. Only onPageScrolled does any
+     * work.
+     */
+    static class ResultPageChangeListener implements ViewPager.OnPageChangeListener {
+        final FitnessResultMapFragment fragment;
+        private Marker scrollMarker;
+
+        ResultPageChangeListener(FitnessResultMapFragment fitnessResultMapFragment) {
+            fragment = fitnessResultMapFragment;
+        }
+
+        public void onPageScrollStateChanged(int position) {
+        }
+
+        public void onPageSelected(int position) {
+        }
+
+        /**
+         * Called repeatedly while the pager scrolls. position must be a valid index into
+         * mResultsArrayList.
+         */
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (positionOffsetPixels != 0) {
+                return;
+            }
+            String lat = ((Resultlist) fragment.mResultsArrayList.get(position)).getObject().getGeolocation().getLat();
+            String longi = ((Resultlist) fragment.mResultsArrayList.get(position)).getObject().getGeolocation().getLong();
+            Log.e("LOCATION", "Lat : " + lat + "Lon : " + longi);
+            // Lat and long arrive as strings, so a null or non-numeric value throws here.
+            LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(longi));
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(latLng);
+            markerOptions.title(((Resultlist) fragment.mResultsArrayList.get(position)).getObject().getTitle());
+            // The camera animates to the same point at zoom 20.
+            fragment.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(Double.parseDouble(lat), Double.parseDouble(longi))).zoom(20.0f).build()));
+            markerOptions.draggable(true);
+            // fragment.marker is left pointing at the newest marker.
+            if (scrollMarker != null) {
+                scrollMarker.remove();
+            }
+            fragment.marker = fragment.googleMap.addMarker(markerOptions);
+            scrollMarker = fragment.marker;
+            fragment.marker.showInfoWindow();
+        }
     }
 }
