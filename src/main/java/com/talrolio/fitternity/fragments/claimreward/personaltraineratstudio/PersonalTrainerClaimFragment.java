@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -72,13 +73,13 @@ public class PersonalTrainerClaimFragment extends BaseFragment {
                 text(R.id.etEmail).setText(prefs.getUserEmail());
                 break;
             case 3:
-                addBoxes(R.id.fitness_options, FITNESS_GOALS, fitnessViews, new PersonalTrainerClaimFragment$2(this));
-                addBoxes(R.id.yoga_options, YOGA_GOALS, yogaViews, new PersonalTrainerClaimFragment$3(this));
+                addBoxes(R.id.fitness_options, FITNESS_GOALS, fitnessViews, new FitnessGoalListener(this));
+                addBoxes(R.id.yoga_options, YOGA_GOALS, yogaViews, new YogaGoalListener(this));
                 break;
             case 4:
-                ((RadioGroup) rootView.findViewById(R.id.instructor_pref)).setOnCheckedChangeListener(new PersonalTrainerClaimFragment$1(this));
-                ((RadioGroup) rootView.findViewById(R.id.workout_days)).setOnCheckedChangeListener(new PersonalTrainerClaimFragment$5(this));
-                addBoxes(R.id.timing_options, TIMINGS, new ArrayList<>(), new PersonalTrainerClaimFragment$4(this));
+                ((RadioGroup) rootView.findViewById(R.id.instructor_pref)).setOnCheckedChangeListener(new InstructorPreferenceListener(this));
+                ((RadioGroup) rootView.findViewById(R.id.workout_days)).setOnCheckedChangeListener(new WorkoutDaysListener(this));
+                addBoxes(R.id.timing_options, TIMINGS, new ArrayList<>(), new TimingListener(this));
                 break;
             case 5:
                 ((TextView) rootView.findViewById(R.id.summary)).setText(summary());
@@ -171,5 +172,146 @@ public class PersonalTrainerClaimFragment extends BaseFragment {
     private PersonalTrainerAtHomeInput error(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         return null;
+    }
+
+    static class InstructorPreferenceListener implements RadioGroup.OnCheckedChangeListener {
+        final PersonalTrainerClaimFragment fragment;
+
+        InstructorPreferenceListener(PersonalTrainerClaimFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Writes the chosen instructor preference into trainerAtHomeInput as a display string.
+         */
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+            // checkedId is the RadioButton selected
+
+            if (checkedId == R.id.instructor_pref_male) {
+
+                fragment.trainerAtHomeInput.setInstructorType("Male Instructor");
+
+            } else if (checkedId == R.id.instructor_pref_female) {
+
+                fragment.trainerAtHomeInput.setInstructorType("Female Instructor");
+
+            } else if (checkedId == R.id.instructor_pref_none){
+                fragment.trainerAtHomeInput.setInstructorType("No Preference");
+            }else {
+                fragment.trainerAtHomeInput.setInstructorType("Male Instructor");
+            }
+        }
+    }
+
+    static class FitnessGoalListener implements CompoundButton.OnCheckedChangeListener {
+        final PersonalTrainerClaimFragment fragment;
+
+        FitnessGoalListener(PersonalTrainerClaimFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            // Only a check acts. Unchecking leaves fitness, yoga and the yoga boxes unchanged.
+            if(isChecked){
+                fragment.fitness = true;
+                fragment.yoga = false;
+                if(!fragment.yogaViews.isEmpty()){
+                    // Clearing the yoga boxes keeps the fitness and yoga choices exclusive. The cast assumes
+                    // yogaViews holds only CheckBox views.
+                    for(View v: fragment.yogaViews){
+                        CheckBox cb = (CheckBox) v;
+                        if(cb.isChecked()){
+                            cb.setChecked(false);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    static class YogaGoalListener implements CompoundButton.OnCheckedChangeListener {
+        final PersonalTrainerClaimFragment fragment;
+
+        YogaGoalListener(PersonalTrainerClaimFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            // Only a check acts. Unchecking leaves fitness, yoga and the fitness boxes unchanged.
+            if(isChecked){
+                fragment.fitness=false;
+                fragment.yoga = true;
+                if(!fragment.fitnessViews.isEmpty()){
+                    // Clearing the fitness boxes keeps the two choices exclusive. The cast assumes
+                    // fitnessViews holds only CheckBox views.
+                    for(View v: fragment.fitnessViews){
+                        CheckBox cb = (CheckBox) v;
+                        if(cb.isChecked()){
+                            cb.setChecked(false);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    static class TimingListener implements CompoundButton.OnCheckedChangeListener {
+        final PersonalTrainerClaimFragment fragment;
+
+        TimingListener(PersonalTrainerClaimFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if(isChecked){
+                // timings is keyed by each button's visible label and holds no duplicates. Two buttons with
+                // the same label share one entry, so unchecking either removes it.
+                if(!fragment.timings.contains(compoundButton.getText().toString())){
+                    fragment.timings.add(compoundButton.getText().toString());
+                }
+            }else{
+                if(fragment.timings.contains(compoundButton.getText().toString())){
+                    fragment.timings.remove(compoundButton.getText().toString());
+                }
+            }
+        }
+    }
+
+    static class WorkoutDaysListener implements RadioGroup.OnCheckedChangeListener {
+        final PersonalTrainerClaimFragment fragment;
+
+        WorkoutDaysListener(PersonalTrainerClaimFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Stores the chosen workout days in trainerAtHomeInput as a readable list of day names.
+         */
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+            // checkedId is the RadioButton selected
+
+            if (checkedId == R.id.days_mwf) {
+
+                fragment.trainerAtHomeInput.setWorkoutDays("Monday, Wednesday, Friday");
+
+            } else if (checkedId == R.id.days_tts) {
+
+                fragment.trainerAtHomeInput.setWorkoutDays("Tuesday, Thursday, Saturday");
+
+            } else if (checkedId == R.id.days_weekend){
+                fragment.trainerAtHomeInput.setWorkoutDays("Saturday, Sunday");
+            }else if (checkedId == R.id.days_no_pref){
+                fragment.trainerAtHomeInput.setWorkoutDays("No Preference");
+            }else {
+                fragment.trainerAtHomeInput.setWorkoutDays("No Preference");
+            }
+        }
     }
 }
