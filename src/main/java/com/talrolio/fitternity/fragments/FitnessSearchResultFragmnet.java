@@ -304,11 +304,10 @@ public class FitnessSearchResultFragmnet extends Fragment {
         }
 
         /**
-         * 8 is View.GONE. This hides the no-result panel, then hands focus to the toolbar through the
-         * listener.
+         * Hides the no-result panel, then hands focus to the toolbar through the listener.
          */
         public void onClick(View v) {
-            fragment.noResultContainer.setVisibility(8);
+            fragment.noResultContainer.setVisibility(View.GONE);
             fragment.mListener.setFocusOnToolbar();
         }
     }
