@@ -1589,7 +1589,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
         // Under API 23 this overload forwards to onAttachToContext. On newer levels
         // onAttach(Context) does it.
         super.onAttach(activity);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onAttachToContext(activity);
         }
     }

@@ -270,7 +270,7 @@ public class VendorWriteReviewFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // From API 23 on, onAttach(Context) already takes the listener.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onAttachToContext(activity);
         }
         // EventBus throws if the same subscriber registers twice, so a re-attach checks first.
