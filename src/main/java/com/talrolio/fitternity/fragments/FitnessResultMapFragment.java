@@ -303,14 +303,14 @@ public class FitnessResultMapFragment extends Fragment implements OnMapReadyCall
             if (positionOffsetPixels != 0) {
                 return;
             }
-            String lat = ((Resultlist) fragment.mResultsArrayList.get(position)).getObject().getGeolocation().getLat();
-            String longi = ((Resultlist) fragment.mResultsArrayList.get(position)).getObject().getGeolocation().getLong();
+            String lat = fragment.mResultsArrayList.get(position).getObject().getGeolocation().getLat();
+            String longi = fragment.mResultsArrayList.get(position).getObject().getGeolocation().getLong();
             Log.e("LOCATION", "Lat : " + lat + "Lon : " + longi);
             // Lat and long arrive as strings, so a null or non-numeric value throws here.
             LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(longi));
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.title(((Resultlist) fragment.mResultsArrayList.get(position)).getObject().getTitle());
+            markerOptions.title(fragment.mResultsArrayList.get(position).getObject().getTitle());
             // The camera animates to the same point at zoom 20.
             fragment.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(Double.parseDouble(lat), Double.parseDouble(longi))).zoom(20.0f).build()));
             markerOptions.draggable(true);
