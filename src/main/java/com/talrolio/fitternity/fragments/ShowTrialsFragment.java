@@ -355,13 +355,13 @@ public class ShowTrialsFragment extends BaseFragment implements MyTrailsAdapter.
         });
 
         dialog.setUnlockListener(data -> {
-            onUnlockClicked((String)data);
+            onUnlockClicked(data);
             dialog.dismiss();
             return Unit.INSTANCE;
         });
 
         dialog.setCancelListener(data -> {
-            presenter.cancelBooking((String)data);
+            presenter.cancelBooking(data);
             return Unit.INSTANCE;
         });
 
