@@ -169,8 +169,7 @@ public class OnlineBookingConfirmationFragment extends BaseFragment implements B
     }
 
     public static OnlineBookingConfirmationFragment newInstance() {
-        OnlineBookingConfirmationFragment fragment = new OnlineBookingConfirmationFragment();
-        return fragment;
+        return new OnlineBookingConfirmationFragment();
     }
 
     @Override
