@@ -2974,8 +2974,8 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                 // A selected multiaddress overrides the vendor's own location. Its coordinates are
                 // stored longitude first, so index 1 is latitude and index 0 is longitude;
                 // swapping them puts the pin in the wrong place.
-                String lat = multiaddress == null ? result.getFinder().getLat() : (String) multiaddress.getGeometry().getCoordinates().get(1);
-                String lon = multiaddress == null ? result.getFinder().getLon() : (String) multiaddress.getGeometry().getCoordinates().get(0);
+                String lat = multiaddress == null ? result.getFinder().getLat() : multiaddress.getGeometry().getCoordinates().get(1);
+                String lon = multiaddress == null ? result.getFinder().getLon() : multiaddress.getGeometry().getCoordinates().get(0);
                 // The 0,0 centre with a q=lat,lon(label) query drops a pin named after the vendor.
                 // For example, lat 19.07, lon 72.87 and title "Gym" give
                 // "geo:0,0?q=19.07,72.87(Gym)".
