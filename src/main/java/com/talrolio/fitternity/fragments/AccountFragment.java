@@ -482,9 +482,9 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
      * Only views listed here reach this method. The switch matches on R.id values. About us and
      * login have their own handlers below.
      */
-    @OnClick({2131363094, 2131364255, 2131364115, 2131362816, 2131364914, 2131365151, 2131365173, 2131366494,
-            2131365040, 2131365908, 2131364436, 2131364381, 2131365456, 2131363930, 2131361948, 2131364967, 2131364890,
-            2131362417, 2131364211, 2131365588, 2131365292, 2131365427, 2131364258, 2131363184, 2131361990})
+    @OnClick({R.id.favorites_item, R.id.my_bookings_item, R.id.membership_item, R.id.diet_item, R.id.promo_item, R.id.reviews_item, R.id.rewards_item, R.id.wallet_item,
+            R.id.refer_item, R.id.transformation_diary_item, R.id.offers_item, R.id.notifications_item, R.id.settings_item, R.id.logout_item, R.id.account_header_layout, R.id.rate_app_item, R.id.privacy_policy,
+            R.id.chat_item, R.id.more_item, R.id.streakLayout, R.id.scan_qr_item, R.id.session_packs_item, R.id.myPassesItem, R.id.fitSquadLayout, R.id.activateCorporateLayout})
     public void selectOptions(View view) {
 
         // Built up front but used only by the branches that open AccountHolderActivity directly.

@@ -33,7 +33,7 @@ public class RequestCallbackFragment_ViewBinding implements Unbinder {
     target.phone = Utils.findRequiredViewAsType(source, R.id.contact_editText, "field 'phone'", EditText.class);
     // This lookup uses a literal resource id instead of an R constant, so it must equal the
     // generated id of that view.
-    target.submit = Utils.findRequiredViewAsType(source, 2131365620, "field 'submit'", Button.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit_button, "field 'submit'", Button.class);
     target.loader = Utils.findRequiredViewAsType(source, R.id.bookingProgress, "field 'loader'", RelativeLayout.class);
     target.preferredTime = Utils.findRequiredViewAsType(source, R.id.preferred_time_spinner, "field 'preferredTime'", Spinner.class);
     target.callbackMessage = Utils.findRequiredViewAsType(source, R.id.request_callback_messasge, "field 'callbackMessage'", TextView.class);

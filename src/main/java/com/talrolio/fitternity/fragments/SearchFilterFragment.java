@@ -112,7 +112,7 @@ public class SearchFilterFragment extends BaseFragment {
     @BindViews({R.id.top_rated_text, R.id.low_to_high_text, R.id.high_to_low_text, R.id.average_rated_text})
     List<TextView> sortingTexts;
 
-    @BindView(2131362290)
+    @BindView(R.id.budgetRecycler)
     RecyclerView budgetRecycler;
     @BindView(R.id.ppsBudgetRecycler)
     RecyclerView ppsBudgetRecycler;
@@ -134,7 +134,7 @@ public class SearchFilterFragment extends BaseFragment {
     TextView searchSessionTypeHeaderTV;
     @BindView(R.id.search_sub_category_layout)
     RelativeLayout searchSubCategoryLayout;
-    @BindView(2131362289)
+    @BindView(R.id.budgetLayout)
     View budgetLayout;
     @BindView(R.id.other_filters_recycler)
     RecyclerView otherFiltersRecycler;

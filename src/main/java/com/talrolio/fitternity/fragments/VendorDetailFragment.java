@@ -216,7 +216,7 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
     Button mBookTrialButton;
     @BindView(R.id.vendor_detail_back)
     ImageView mBackIconClickView;
-    @BindView(2131362467)
+    @BindView(R.id.circlepageIndicator)
     CirclePageIndicator mIndicator;
     @BindView(R.id.circlepageIndicator1)
     CirclePageIndicator mIndicator1;

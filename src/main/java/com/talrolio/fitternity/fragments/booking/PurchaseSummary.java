@@ -1683,10 +1683,10 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView title = (TextView) view.findViewById(2131365090);
-        TextView message = (TextView) view.findViewById(2131365089);
-        Button cancel = (Button) view.findViewById(2131362962);
-        Button confirm = (Button) view.findViewById(2131362963);
+        TextView title = (TextView) view.findViewById(R.id.removeCouponDialogTitle);
+        TextView message = (TextView) view.findViewById(R.id.removeCouponDialogMessage);
+        Button cancel = (Button) view.findViewById(R.id.exit_no);
+        Button confirm = (Button) view.findViewById(R.id.exit_yes);
 
         message.setText("Are You sure You want to Remove The Applied Coupon?");
         title.setText(couponText.getText().toString());
@@ -1723,10 +1723,10 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView title = (TextView) view.findViewById(2131365090);
-        TextView message = (TextView) view.findViewById(2131365089);
-        Button cancel = (Button) view.findViewById(2131362962);
-        Button confirm = (Button) view.findViewById(2131362963);
+        TextView title = (TextView) view.findViewById(R.id.removeCouponDialogTitle);
+        TextView message = (TextView) view.findViewById(R.id.removeCouponDialogMessage);
+        Button cancel = (Button) view.findViewById(R.id.exit_no);
+        Button confirm = (Button) view.findViewById(R.id.exit_yes);
 
         cancel.setVisibility(View.GONE);
         confirm.setText("Okay! Got It");

@@ -108,7 +108,7 @@ public class SuccessSummary extends BaseFragment {
     Button flexiMembershipAction;
     @BindView(R.id.first_step_message)
     TextView firstStepMessage;
-    @BindView(2131365639)
+    @BindView(R.id.successBannerSection)
     SuccessPageGenericBannerSection successBannerSection;
 
     Unbinder unbinder;
