@@ -4704,8 +4704,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
             Intent intent = new Intent();
             if (city != null) intent.putExtra("city", city);
             if (region != null) intent.putExtra("region", region);
-            // -1 is Activity.RESULT_OK.
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
         } else {
             // Coming from the dashboard opens a new Search screen and returns early, so no click
@@ -4723,7 +4722,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                     SharedPreferenceUtils.getInstance(getActivity()).setCustomerCurrentCity(city);
                 if (region != null)
                     SharedPreferenceUtils.getInstance(getActivity()).setCustomerLocality(region);
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }
         }
