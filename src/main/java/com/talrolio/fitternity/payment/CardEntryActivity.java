@@ -1,9 +1,13 @@
 package com.talrolio.fitternity.payment;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.talrolio.fitternity.R;
 import com.payu.india.Model.PaymentParams;
@@ -25,8 +30,8 @@ import java.util.Locale;
 /**
  * Takes a card ("card_type": CC, DC or EMI with its bank code already in "payment_params") and
  * pays through MakePaymentActivity; its result goes back to the caller unchanged. The issuer
- * icon and the pay button follow the card number (CardEntryActivity$3); Back asks before
- * cancelling (CardEntryActivity$1 keeps the payment, $2 cancels it).
+ * icon and the pay button follow the card number (CardNumberWatcher); Back asks before
+ * cancelling (KeepPaymentClickListener keeps the payment, CancelPaymentClickListener cancels it).
  */
 public class CardEntryActivity extends AppCompatActivity {
 
@@ -64,7 +69,7 @@ public class CardEntryActivity extends AppCompatActivity {
         makePayment = findViewById(R.id.buttonPayment);
 
         makePayment.setEnabled(false);
-        cardNumber.addTextChangedListener(new CardEntryActivity$3(this));
+        cardNumber.addTextChangedListener(new CardNumberWatcher(this));
         makePayment.setOnClickListener(v -> {
             if (takeCardDetails()) pay();
         });
@@ -140,8 +145,114 @@ public class CardEntryActivity extends AppCompatActivity {
     public void onBackPressed() {
         new AlertDialog.Builder(this)
                 .setMessage("Do you want to cancel this transaction?")
-                .setNegativeButton("No", new CardEntryActivity$1(this))
-                .setPositiveButton("Yes", new CardEntryActivity$2(this))
+                .setNegativeButton("No", new KeepPaymentClickListener(this))
+                .setPositiveButton("Yes", new CancelPaymentClickListener(this))
                 .show();
+    }
+
+    static class KeepPaymentClickListener implements DialogInterface.OnClickListener {
+        final CardEntryActivity activity;
+
+        KeepPaymentClickListener(CardEntryActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    static class CancelPaymentClickListener implements DialogInterface.OnClickListener {
+        final CardEntryActivity activity;
+
+        CancelPaymentClickListener(CardEntryActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int i) {
+            activity.setResult(0);
+            activity.finish();
+        }
+    }
+
+    static class CardNumberWatcher implements TextWatcher {
+        final CardEntryActivity activity;
+
+        CardNumberWatcher(CardEntryActivity activity) {
+            this.activity = activity;
+        }
+
+        public void afterTextChanged(Editable editable) {
+        }
+
+        public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+        }
+
+        public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+
+            Log.d("TAG", "" + activity.cardNumber.getError());
+
+            if (charsequence.length() >= 6) {
+                activity.issuer = activity.payuUtils.getIssuer(charsequence.toString());
+
+                if (activity.issuer != null && activity.issuer.length() > 1) {
+                    switch (activity.issuer) {
+                        case "LASER":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.laser);
+                            break;
+                        case "DISCOVER":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.discover);
+                            break;
+                        case "MAES":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.maestro);
+                            break;
+                        case "AMEX":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.amex);
+                            break;
+                        case "JCB":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.jcb);
+                            break;
+                        case "VISA":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.visa);
+                            break;
+                        case "DINR":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.diners);
+                            break;
+                        case "MAST":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.mastercard);
+                            break;
+                        case "RUPAY":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.rupay);
+                            break;
+                        case "SMAE":
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.maestro);
+                            break;
+                        default:
+                            activity.issuerDrawable = ContextCompat.getDrawable(activity.cardNumber.getContext(), R.drawable.credit);
+                            break;
+                    }
+
+                    if (activity.issuer.contentEquals("SMAE")) {
+                        activity.month.setVisibility(View.GONE);
+                        activity.year.setVisibility(View.GONE);
+                        activity.cvv.setVisibility(View.GONE);
+                    } else {
+                        activity.month.setVisibility(View.VISIBLE);
+                        activity.year.setVisibility(View.VISIBLE);
+                        activity.cvv.setVisibility(View.VISIBLE);
+                    }
+
+                    activity.cardLogo.setImageDrawable(activity.issuerDrawable);
+
+                }
+
+            }
+
+            if (charsequence.length() > 11 && !activity.makePayment.isEnabled()) {
+                activity.makePayment.setEnabled(true);
+            } else if (charsequence.length() < 12 && activity.makePayment.isEnabled()) {
+                activity.makePayment.setEnabled(false);
+            }
+
+        }
     }
 }
