@@ -1,6 +1,7 @@
 package com.talrolio.fitternity.payment;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,8 @@ import kotlin.Unit;
  * Shows the EMI plans of each bank for "AMOUNT". From the vendor page ("isFromVendor") the plans
  * are only shown; from checkout ("payment_params", "payuConfig") a chosen plan's bank code goes
  * into the payment params and the card is taken in CardEntryActivity, whose result goes back to
- * the caller unchanged. Back during a payment asks first (EMIListActivity$1 stays, $2 cancels).
+ * the caller unchanged. Back during a payment asks first (KeepPaymentClickListener stays,
+ * CancelPaymentClickListener cancels).
  */
 public class EMIListActivity extends AppCompatActivity {
 
@@ -111,8 +113,32 @@ public class EMIListActivity extends AppCompatActivity {
         }
         new AlertDialog.Builder(this)
                 .setMessage("Do you want to cancel this transaction?")
-                .setNegativeButton("No", new EMIListActivity$1(this))
-                .setPositiveButton("Yes", new EMIListActivity$2(this))
+                .setNegativeButton("No", new KeepPaymentClickListener(this))
+                .setPositiveButton("Yes", new CancelPaymentClickListener(this))
                 .show();
+    }
+
+    static class KeepPaymentClickListener implements DialogInterface.OnClickListener {
+        final EMIListActivity activity;
+
+        KeepPaymentClickListener(EMIListActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    static class CancelPaymentClickListener implements DialogInterface.OnClickListener {
+        final EMIListActivity activity;
+
+        CancelPaymentClickListener(EMIListActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialogInterface, int i) {
+            activity.setResult(0);
+            activity.finish();
+        }
     }
 }
