@@ -1,6 +1,8 @@
 package com.talrolio.fitternity.payment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists every net banking bank of the "netbanking" extra; a tap pays through that bank in
  * MakePaymentActivity and its result goes back to the caller unchanged. Back asks before
- * cancelling (NetBankingActivity$1 keeps the payment, $2 cancels it).
+ * cancelling (KeepPaymentClickListener keeps the payment, CancelPaymentClickListener cancels it).
  */
 public class NetBankingActivity extends AppCompatActivity {
 
@@ -78,8 +80,33 @@ public class NetBankingActivity extends AppCompatActivity {
     public void onBackPressed() {
         new AlertDialog.Builder(this)
                 .setMessage("Do you want to cancel this transaction?")
-                .setNegativeButton("No", new NetBankingActivity$1(this))
-                .setPositiveButton("Yes", new NetBankingActivity$2(this))
+                .setNegativeButton("No", new KeepPaymentClickListener(this))
+                .setPositiveButton("Yes", new CancelPaymentClickListener(this))
                 .show();
+    }
+
+    static class KeepPaymentClickListener implements DialogInterface.OnClickListener {
+        final NetBankingActivity activity;
+
+        KeepPaymentClickListener(NetBankingActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialog, int which) {
+            return;
+        }
+    }
+
+    static class CancelPaymentClickListener implements DialogInterface.OnClickListener {
+        final NetBankingActivity activity;
+
+        CancelPaymentClickListener(NetBankingActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(DialogInterface dialog, int which) {
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.finish();
+        }
     }
 }
