@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.payment.adapters.PaymentOptionsAdapter;
+import com.talrolio.fitternity.payment.mobikwik.MobiKwikPaymentWebActivity;
 import com.talrolio.fitternity.payment.mobikwik.MobikwikHelper;
 import com.talrolio.fitternity.payment.models.PaymentOptionModel;
 import com.google.gson.Gson;
@@ -35,7 +36,7 @@ import java.util.List;
 /**
  * Payment screen used when the order carries no payment options (NewPayment serves the rest):
  * the PayU options switched on in PaymentOptions, each opening its own screen, and the MobiKwik
- * wallet row driven by PaymentActivity$1. A payment's result goes back to the caller, with
+ * wallet row driven by MobikwikCallback. A payment's result goes back to the caller, with
  * ORDER_ID on success.
  */
 public class PaymentActivity extends AppCompatActivity implements PaymentOptionsAdapter.OnRecyclerItemClickListener,
@@ -85,7 +86,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentOptions
         mobiKwikLayout = findViewById(R.id.mobiKwikLayout);
         mobiKwikProgress = findViewById(R.id.mobiKwikProgress);
         mobiKwikBalance = findViewById(R.id.mobiKwikBalance);
-        mobikwikHelper = new MobikwikHelper(this, new PaymentActivity$1(this));
+        mobikwikHelper = new MobikwikHelper(this, new MobikwikCallback(this));
         mobiKwikProgress.setVisibility(View.VISIBLE);
         mobikwikHelper.getBalance();
 
@@ -173,6 +174,62 @@ public class PaymentActivity extends AppCompatActivity implements PaymentOptions
                 if (message != null) Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                 mobikwikHelper.getBalance();
             }
+        }
+    }
+
+    static class MobikwikCallback implements MobikwikHelper.Callback {
+        final PaymentActivity activity;
+
+        MobikwikCallback(PaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onBalanceRetrieved(final String balance) {
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    activity.mobiKwikProgress.setVisibility(View.GONE);
+                    activity.mobiKwikBalance.setText(balance);
+                    activity.mobiKwikBalance.setVisibility(View.VISIBLE);
+                    activity.mobiKwikLayout.setOnClickListener(new View.OnClickListener() {
+                        public void onClick(View view) {
+                            activity.mobikwikHelper.addMoneyAndDebit(Integer.parseInt(balance), 10, "Mx1234sdf");
+                        }
+                    });
+                }
+            });
+        }
+
+        public void onAuthorizationSuccess() {
+            activity.mobikwikHelper.getBalance();
+        }
+
+        public void onBalanceRetrieveFailure() {
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    activity.mobiKwikProgress.setVisibility(View.GONE);
+                    activity.mobiKwikBalance.setText("Link Account");
+                    activity.mobiKwikBalance.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+
+        public void onOtpGenerated() {
+        }
+
+        public void addMoneyUrlReceived(String url) {
+            Intent intent = new Intent(activity, MobiKwikPaymentWebActivity.class);
+            intent.putExtra("CAMPAIGN_TITLE", "Acme Gym");
+            intent.putExtra("CAMPAIGN_URL", url);
+            activity.startActivityForResult(intent, 9916);
+
+        }
+
+        public void failedDebit(String message) {
+
+        }
+
+        public void debitSuccessful() {
+
         }
     }
 }
