@@ -169,7 +169,7 @@ public class CardEntryActivity extends AppCompatActivity {
         }
 
         public void onClick(DialogInterface dialogInterface, int i) {
-            activity.setResult(0);
+            activity.setResult(RESULT_CANCELED);
             activity.finish();
         }
     }

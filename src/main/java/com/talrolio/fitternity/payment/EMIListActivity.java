@@ -137,7 +137,7 @@ public class EMIListActivity extends AppCompatActivity {
         }
 
         public void onClick(DialogInterface dialogInterface, int i) {
-            activity.setResult(0);
+            activity.setResult(RESULT_CANCELED);
             activity.finish();
         }
     }

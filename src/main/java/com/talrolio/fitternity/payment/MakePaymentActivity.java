@@ -68,7 +68,7 @@ public class MakePaymentActivity extends AppCompatActivity {
             Intent intent = new Intent();
             intent.putExtra(activity.getString(R.string.cb_result), result);
             intent.putExtra(activity.getString(R.string.cb_payu_response), response);
-            activity.setResult(0, intent);
+            activity.setResult(RESULT_CANCELED, intent);
             activity.finish();
             return;
         }
@@ -83,7 +83,7 @@ public class MakePaymentActivity extends AppCompatActivity {
             Intent intent = new Intent();
             intent.putExtra(activity.getString(R.string.cb_result), result);
             intent.putExtra(activity.getString(R.string.cb_payu_response), response);
-            activity.setResult(-1, intent);
+            activity.setResult(RESULT_OK, intent);
             activity.finish();
             return;
         }

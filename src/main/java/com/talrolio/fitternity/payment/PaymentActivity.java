@@ -220,7 +220,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentOptions
             Intent intent = new Intent(activity, MobiKwikPaymentWebActivity.class);
             intent.putExtra("CAMPAIGN_TITLE", "Acme Gym");
             intent.putExtra("CAMPAIGN_URL", url);
-            activity.startActivityForResult(intent, 9916);
+            activity.startActivityForResult(intent, MOBIKWIK);
 
         }
 

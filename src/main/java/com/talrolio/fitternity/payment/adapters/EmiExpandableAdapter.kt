@@ -185,7 +185,7 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
 
         // Resources.getColor(int, Theme) exists only from API 23, so older devices get a fixed
         // colour instead of the resource.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // substring(0, 1) needs a non-empty bank name and throws on an empty one.
             drawableicon = TextDrawable.builder().buildRound(getBankName(groupPosition).substring(0, 1), holder.itemView.resources.getColor(R.color.bottom_menu_indicator, null))
         }else
