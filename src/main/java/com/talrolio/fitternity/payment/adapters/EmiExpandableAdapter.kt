@@ -3,7 +3,6 @@ package com.talrolio.fitternity.payment.adapters
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.Log
 import android.view.LayoutInflater
@@ -191,7 +190,7 @@ class EmiExpandableAdapter constructor(private val mExpandableItemManager: Recyc
         }else
             drawableicon = TextDrawable.builder().buildRound(getBankName(groupPosition).substring(0, 1), Color.parseColor("#f8a81b"))
 
-        holder.itemView.findViewById<ImageView>(R.id.bankIcon).setImageDrawable(drawableicon as Drawable?)
+        holder.itemView.findViewById<ImageView>(R.id.bankIcon).setImageDrawable(drawableicon)
 
        holder.itemView.findViewById<LinearLayout>(R.id.container).setOnClickListener {
            if(this.isGroupExpanded(groupPosition)) {
