@@ -472,8 +472,8 @@ public class BookTrialSlotActivity extends BaseActivity implements FragmentManag
             startActivity(intent);
         }
         // TO_BOOK in the result replaces toBook when present. Without an OTP model, only action
-        // 321 continues. Actions 321 and 123 hand the data back to the caller and finish, 531
-        // opens booking with toBook only, and any other action does nothing.
+        // EXPLORE continues. Actions EXPLORE and PROCEED hand the data back to the caller and
+        // finish, BOOK_TRIAL opens booking with toBook only, and any other action does nothing.
         if (requestCode == PHONE_VERIFICATION && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
@@ -482,22 +482,22 @@ public class BookTrialSlotActivity extends BaseActivity implements FragmentManag
             toBook = data.hasExtra("TO_BOOK") ? (ModelToBook) data.getParcelableExtra("TO_BOOK") : toBook;
             VerifyOtpOutputModel otpModel = data.hasExtra("OTP Verification") ? (VerifyOtpOutputModel) data.getParcelableExtra("OTP Verification") : null;
             int actionToDo = data.getIntExtra("ACTION", 0);
-            if (otpModel == null && actionToDo != 321) {
+            if (otpModel == null && actionToDo != PhoneNumberVerificationActivity.EXPLORE) {
                 return;
             }
             switch (actionToDo) {
-                case 321:
+                case PhoneNumberVerificationActivity.EXPLORE:
                     setResult(Activity.RESULT_OK, data);
                     finish();
                     break;
 
-                case 123:
+                case PhoneNumberVerificationActivity.PROCEED:
                     Toast.makeText(this, "Proceed to Pay", Toast.LENGTH_SHORT).show();
                     setResult(Activity.RESULT_OK, data);
                     finish();
                     break;
 
-                case 531:
+                case PhoneNumberVerificationActivity.BOOK_TRIAL:
                     Intent bookNow = new Intent(this, BookingActivity.class);
                     bookNow.putExtra("TO_BOOK", toBook);
                     startActivity(bookNow);
