@@ -56,8 +56,7 @@ public class Utils {
         checksum.setCommand(command);
         checksum.setVar1(var1);
         checksum.setSalt(salt);
-        PostData checksumObj = checksum.getHash();
-        return checksumObj;
+        return checksum.getHash();
     }
 
     public static int getUserId(Context ctx) {
