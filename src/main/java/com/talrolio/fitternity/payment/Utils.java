@@ -60,6 +60,6 @@ public class Utils {
     }
 
     public static int getUserId(Context ctx) {
-        return ctx.getSharedPreferences(Constants.SHARED_PREF, 0).getInt(Constants.USER_ID, -1);
+        return ctx.getSharedPreferences(Constants.SHARED_PREF, Context.MODE_PRIVATE).getInt(Constants.USER_ID, -1);
     }
 }
