@@ -11,6 +11,7 @@ import com.talrolio.fitternity.utils.Constants;
 import com.payu.india.Model.PaymentParams;
 import com.payu.india.Model.PayuConfig;
 import com.payu.india.Model.PayuHashes;
+import com.payu.india.Payu.PayuConstants;
 
 /**
  * Pays a temporary order ("txnid", "amount", "productInfo", customer in "paymentModel") through
@@ -50,7 +51,7 @@ public class PayUPaymentGatewayActivity extends BaseActivity {
         paymentParams.setHash(payuHashes.getPaymentHash());
 
         PayuConfig payuConfig = new PayuConfig();
-        payuConfig.setEnvironment(Constants.isInProduction ? 0 : 2);
+        payuConfig.setEnvironment(Constants.isInProduction ? PayuConstants.PRODUCTION_ENV : PayuConstants.STAGING_ENV);
 
         Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtra("payment_params", paymentParams);
