@@ -119,8 +119,7 @@ public class SearchActivity extends BaseActivity implements
         ButterKnife.bind(this);
         final InputMethodManager imm = (InputMethodManager)getSystemService
                 (Context.INPUT_METHOD_SERVICE);
-        // The value 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(mAutoCompleteEditText, 1);
+        imm.showSoftInput(mAutoCompleteEditText, InputMethodManager.SHOW_IMPLICIT);
         setUpToolbar();
         getExtrasFromBundle();
         fragmentManager = getSupportFragmentManager();
