@@ -104,10 +104,10 @@ public class ViewPagerSetUpAdapter extends FragmentPagerAdapter {
         } else {
             // title holds date, day and month on separate lines
             try {
-                String stggg = mFragmentListData.get(position).getTittle();
+                String title = mFragmentListData.get(position).getTittle();
                 // A title such as "12\nMON\nJAN" fills all three fields. With fewer lines, the
                 // missing index throws and the fields already set keep their text.
-                String arr[] = stggg.split("\n");
+                String arr[] = title.split("\n");
                 tvDate.setText(arr[0]);
                 tvDay.setText(arr[1]);
                 tvMonth.setText(arr[2]);
