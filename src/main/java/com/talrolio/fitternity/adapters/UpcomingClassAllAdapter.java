@@ -51,7 +51,7 @@ public class UpcomingClassAllAdapter extends RecyclerView.Adapter<UpcomingClassH
 	@Override
 	public void onBindViewHolder(UpcomingClassHolder holder, final int position) {
 
-		Context context = (Context)holder.itemView.getContext();
+		Context context = holder.itemView.getContext();
 
 		holder.name.setText(mUpcomingClassesList.get(position).getName());
 		holder.duration.setText(mUpcomingClassesList.get(position).getSlotTime());
