@@ -51,9 +51,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // Inflated without a parent, so the root's XML layout params are not applied; binding sets
         // llp instead.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dashboard_category_item_new_layout, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

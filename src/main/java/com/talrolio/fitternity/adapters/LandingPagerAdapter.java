@@ -24,16 +24,13 @@ public class LandingPagerAdapter extends FragmentPagerAdapter {
         // Positions 0, 1 and 2 map to LandingOne, LandingTwo and LandingThree, each built with
         // null arguments.
         if(position == 0){
-            LandingOne landingOne = LandingOne.newInstance(null, null);
-            return landingOne;
+            return LandingOne.newInstance(null, null);
         }
         else if(position == 1){
-            LandingTwo landingTwo = LandingTwo.newInstance(null, null);
-            return landingTwo;
+            return LandingTwo.newInstance(null, null);
         }
         else if(position == 2){
-            LandingThree landingThree = LandingThree.newInstance(null, null);
-            return landingThree;
+            return LandingThree.newInstance(null, null);
         }
         // Not reached while getCount returns 3.
         return null;

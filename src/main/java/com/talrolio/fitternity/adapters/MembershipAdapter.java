@@ -60,9 +60,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MemberShipHolder> {
     @Override
     public MemberShipHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.membership_item_layout, viewGroup, false);
-        MemberShipHolder dataObjectHolder = new MemberShipHolder(view);
-
-        return dataObjectHolder;
+        return new MemberShipHolder(view);
     }
 
     @Override

@@ -45,9 +45,7 @@ class CultVpAmenitiesAdapter :
             .from(parent.context)
             .inflate(R.layout.cult_vp_amenities_primary_item_layout, parent, false)
 
-        val mVHolder = VHolder(layout)
-
-        return mVHolder
+        return VHolder(layout)
     }
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {
