@@ -206,7 +206,7 @@ public class SearchFilterLocationExpandableAdapter extends
 
     static class ChildViewHolder extends AbstractExpandableItemViewHolder {
 
-        @BindView(2131362397)
+        @BindView(R.id.cbRegion)
         CheckBox regionCB;
 
         ChildViewHolder(View v) {

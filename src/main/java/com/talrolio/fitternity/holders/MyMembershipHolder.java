@@ -20,7 +20,7 @@ import com.talrolio.fitternity.R;
  */
 public class MyMembershipHolder extends  RecyclerView.ViewHolder {
 
-    @BindView(2131365972)
+    @BindView(R.id.tvFitnessVendorName)
     public TextView fitnessVendorName;
 
     @BindView(R.id.tvRenewalDateSlot)

@@ -41,7 +41,7 @@ public class OffersListViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.buy_button)
     public TextView buy;
 
-    @BindView(2131364980)
+    @BindView(R.id.rating)
     public TextView rating;
 
     public OffersListViewHolder(View itemView) {

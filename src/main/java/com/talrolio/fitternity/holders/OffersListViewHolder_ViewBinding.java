@@ -27,7 +27,7 @@ public class OffersListViewHolder_ViewBinding implements Unbinder {
     target.coverImage = Utils.findRequiredViewAsType(source, R.id.offer_image, "field 'coverImage'", ImageView.class);
     target.buy = Utils.findRequiredViewAsType(source, R.id.buy_button, "field 'buy'", TextView.class);
     // Uses the same literal id as the holder's annotation, so the two must change together.
-    target.rating = Utils.findRequiredViewAsType(source, 2131364980, "field 'rating'", TextView.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", TextView.class);
   }
 
   /**

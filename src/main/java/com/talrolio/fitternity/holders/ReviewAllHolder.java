@@ -17,10 +17,10 @@ import com.talrolio.fitternity.view.RoundedImageView;
  */
 public class ReviewAllHolder extends RecyclerView.ViewHolder {
 
-    @BindView(2131365755)
+    @BindView(R.id.text_rating)
     public TextView tvRating;
 
-    @BindView(2131365148)
+    @BindView(R.id.reviews_author)
     public TextView name;
 
     @BindView(R.id.description)

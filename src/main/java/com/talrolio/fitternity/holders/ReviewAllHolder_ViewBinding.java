@@ -21,11 +21,11 @@ public class ReviewAllHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The literal ids here must match the holder's annotations exactly.
-    target.name = Utils.findRequiredViewAsType(source, 2131365148, "field 'name'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.reviews_author, "field 'name'", TextView.class);
     target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.rating = Utils.findRequiredViewAsType(source, R.id.reviewer_rating, "field 'rating'", RatingBar.class);
-    target.tvRating = Utils.findRequiredViewAsType(source, 2131365755, "field 'tvRating'", TextView.class);
+    target.tvRating = Utils.findRequiredViewAsType(source, R.id.text_rating, "field 'tvRating'", TextView.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", RoundedImageView.class);
   }
 
