@@ -114,15 +114,13 @@ class DashboardFitnessCentresAdapter : ListAdapter<UpcomingClassData, DashboardF
             height = bitmap.height / 2 - 10
             start = bitmap.height / 2 - 10
         }
-        val bitmap1 = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             bitmap,
             0,
             start,
             bitmap.width,
             height
         )
-
-        return bitmap1
     }
 
 

@@ -31,12 +31,10 @@ class DashboardProductChipsAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VHolder {
         context = parent.context
-        val holder =
-            VHolder(
-                LayoutInflater.from(context)
-                    .inflate(R.layout.dashboard_product_tags_list_item, parent, false)
-            )
-        return holder
+        return VHolder(
+            LayoutInflater.from(context)
+                .inflate(R.layout.dashboard_product_tags_list_item, parent, false)
+        )
     }
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {

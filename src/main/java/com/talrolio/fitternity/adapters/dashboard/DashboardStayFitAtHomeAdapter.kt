@@ -30,12 +30,10 @@ class DashboardStayFitAtHomeAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VHolder {
         context = parent.context
-        val holder =
-            VHolder(
-                LayoutInflater.from(parent.context)
-                    .inflate(R.layout.dashboard_stay_fit_at_home_item_layout, parent, false)
-            )
-        return holder
+        return VHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.dashboard_stay_fit_at_home_item_layout, parent, false)
+        )
     }
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {
