@@ -38,7 +38,7 @@ public class LoginRegisterFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_login_register, container, false);
         ButterKnife.bind(this, rootView);
-        mSignUp.setOnClickListener(new SignUpClickListener(this));
+        mSignUp.setOnClickListener(new RegisterClickListener(this));
         mLogin.setOnClickListener(new LoginClickListener(this));
         gPlusLogin.setOnClickListener(new GoogleSignInClickListener(this));
         fbLogin.setOnClickListener(view -> {
@@ -89,10 +89,10 @@ public class LoginRegisterFragment extends BaseFragment {
         void onFbLoginFragmnetCall(CallbackManager callbackManager);
     }
 
-    static class SignUpClickListener implements View.OnClickListener {
+    static class RegisterClickListener implements View.OnClickListener {
         final LoginRegisterFragment fragment;
 
-        SignUpClickListener(LoginRegisterFragment loginRegisterFragment) {
+        RegisterClickListener(LoginRegisterFragment loginRegisterFragment) {
             fragment = loginRegisterFragment;
         }
 
