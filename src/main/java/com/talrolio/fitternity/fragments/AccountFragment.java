@@ -228,7 +228,7 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
         // noInternet right away.
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         ButterKnife.bind(this, view);
-        // Created before any scan can return. onActivityResult for request 9032 uses it to mark
+        // Created before any scan can return. onActivityResult for request BARCODE uses it to mark
         // attendance. A failure shows a toast, and success shows an alert with the server's
         // message.
         barCodeHelper = new BarCodeHelper(getContext(), new BarcodeCallbackHelper() {
@@ -605,7 +605,7 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
     }
 
     /**
-     * Request 9032. A result with data is handed to barCodeHelper and logged as a QR scan.
+     * Request BARCODE. A result with data is handed to barCodeHelper and logged as a QR scan.
      */
     private void scanQrCode() {
         CleverTapObjectModel cleverTapObjectModel = CleverTapObjectModel.Companion.cleverTap();
@@ -615,7 +615,7 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
         pushCleverTap("AccountPage", cleverTapObjectModel, getActivity());
         Intent intent = new Intent(getContext(), Barcode.class);
         intent.putExtra("EventSource", "AccountPage");
-        startActivityForResult(intent, 9032);
+        startActivityForResult(intent, BarCodeHelper.BARCODE);
     }
 
     /**
@@ -979,7 +979,7 @@ public class AccountFragment extends BaseFragment implements AccountMoreItemsDia
             new CorporateMergeSuccessfullDialog (getActivity ()).show ();
             ((Dashboard)getActivity ()).reloadFragments (true);
         }
-        if (requestCode == 9032 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BarCodeHelper.BARCODE && resultCode == Activity.RESULT_OK) {
             // A scan with no data is ignored, and no event is logged for it.
             if (data != null) {
                 // Barcode Scanned
