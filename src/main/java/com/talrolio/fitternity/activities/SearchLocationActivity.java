@@ -712,9 +712,9 @@ public class SearchLocationActivity extends BaseActivity implements SearchLocati
     protected void onActivityResult(final int requestCode, final int resultCode,
                                     final Intent data) {
 
-        // A result for request 26 retries detection when it succeeds. Every result is then passed
+        // A REQUEST_CHECK_SETTINGS result retries detection when it succeeds. Every result is passed
         // on to locationHelper.
-        if (requestCode == 26) {
+        if (requestCode == LocationHelper.REQUEST_CHECK_SETTINGS) {
             if (resultCode == RESULT_OK) {
                 fetchLocation();
             } else {
