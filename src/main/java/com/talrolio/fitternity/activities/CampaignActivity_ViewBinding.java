@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.talrolio.fitternity.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -26,10 +26,10 @@ public class CampaignActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is absent or the view is not of the given type.
-        target.campaignView = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.campaignwebview, "field 'campaignView'", WebView.class);
+        target.campaignView = Utils.findRequiredViewAsType(source, R.id.campaignwebview, "field 'campaignView'", WebView.class);
         target.titleV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleV'", TextView.class);
-        target.pbar = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.pbar, "field 'pbar'", ProgressBar.class);
-        target.campaignImageView = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.campaignImageView, "field 'campaignImageView'", SimpleDraweeView.class);
+        target.pbar = Utils.findRequiredViewAsType(source, R.id.pbar, "field 'pbar'", ProgressBar.class);
+        target.campaignImageView = Utils.findRequiredViewAsType(source, R.id.campaignImageView, "field 'campaignImageView'", SimpleDraweeView.class);
     }
 
     @Override

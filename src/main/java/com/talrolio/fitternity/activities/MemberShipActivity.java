@@ -49,7 +49,7 @@ public class MemberShipActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TextView mTitle;
 
     @BindView(R.id.imgBackArrow)

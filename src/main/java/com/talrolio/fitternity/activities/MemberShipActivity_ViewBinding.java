@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.talrolio.fitternity.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -22,14 +22,12 @@ public class MemberShipActivity_ViewBinding implements Unbinder {
     public MemberShipActivity_ViewBinding(MemberShipActivity target, View source) {
         this.target = target;
 
-        // The title id comes from butterknife.R, matching the @BindView in the activity. The other
-        // ids come from the app's R.
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.imageViewBack = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.imgBackArrow, "field 'imageViewBack'", ImageView.class);
-        target.toolbarTile = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.tvToolBarText, "field 'toolbarTile'", TextView.class);
-        target.submitButton = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.submit_button, "field 'submitButton'", Button.class);
-        target.joiningDateButton = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.joiningDate_button, "field 'joiningDateButton'", Button.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.imgBackArrow, "field 'imageViewBack'", ImageView.class);
+        target.toolbarTile = Utils.findRequiredViewAsType(source, R.id.tvToolBarText, "field 'toolbarTile'", TextView.class);
+        target.submitButton = Utils.findRequiredViewAsType(source, R.id.submit_button, "field 'submitButton'", Button.class);
+        target.joiningDateButton = Utils.findRequiredViewAsType(source, R.id.joiningDate_button, "field 'joiningDateButton'", Button.class);
     }
 
     @Override

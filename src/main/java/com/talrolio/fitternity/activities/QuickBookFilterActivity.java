@@ -178,7 +178,7 @@ public class QuickBookFilterActivity extends BaseActivity implements
     @Override
     public void setTitle(String title) {
 
-        TextView textView = toolbar.findViewById(butterknife.R.id.title);
+        TextView textView = toolbar.findViewById(R.id.title);
         textView.setText(title);
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);

@@ -44,10 +44,8 @@ public class VendorPage_ViewBinding implements Unbinder {
     target.bookmark = Utils.findRequiredViewAsType(source, R.id.bookmark, "field 'bookmark'", ImageView.class);
     target.callVendor = Utils.findRequiredViewAsType(source, R.id.call_vendor, "field 'callVendor'", ImageView.class);
     target.reviewCount = Utils.findRequiredViewAsType(source, R.id.review_count, "field 'reviewCount'", TextView.class);
-    // This id and the title id below come from library R classes rather than the app's R, so the
-    // layout must hold a view with that same id value.
-    target.container = Utils.findRequiredViewAsType(source, com.payu.otpparser.R.id.container, "field 'container'", FrameLayout.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.ivSweatSaleOffer = Utils.findRequiredViewAsType(source, R.id.iv_sweat_sale_offer, "field 'ivSweatSaleOffer'", ImageView.class);
     // tileFrame is bound as a plain View with no type check.
     target.tileFrame = Utils.findRequiredView(source, R.id.main_framelayout_title, "field 'tileFrame'");

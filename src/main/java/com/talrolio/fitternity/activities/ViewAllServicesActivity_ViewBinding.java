@@ -3,13 +3,12 @@ package com.talrolio.fitternity.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.talrolio.fitternity.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * title is looked up through butterknife.R.id.title rather than the app's R. The layout needs a
- * TextView carrying that id.
+ * The layout needs a TextView with the id title.
  */
 public class ViewAllServicesActivity_ViewBinding implements Unbinder {
   private ViewAllServicesActivity target;

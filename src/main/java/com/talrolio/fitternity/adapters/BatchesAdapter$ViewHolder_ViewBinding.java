@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.talrolio.fitternity.R;
 
 /**
  * Binds the radio and batch text of a BatchesAdapter row.
@@ -18,10 +18,9 @@ public class BatchesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BatchesAdapter$ViewHolder_ViewBinding(BatchesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    // The radio id is taken from com.facebook.R while batch_text uses the app's R; both must exist
-    // in the inflated layout.
+    // Both ids must exist in the inflated layout.
     target.radio = Utils.findRequiredViewAsType(source, R.id.radio, "field 'radio'", RadioButton.class);
-    target.batchText = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.batch_text, "field 'batchText'", TextView.class);
+    target.batchText = Utils.findRequiredViewAsType(source, R.id.batch_text, "field 'batchText'", TextView.class);
   }
 
   @Override

@@ -92,7 +92,7 @@ public class BatchesAdapter extends RecyclerView.Adapter<BatchesAdapter.ViewHold
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(com.facebook.R.id.radio)
+        @BindView(R.id.radio)
         RadioButton radio;
 
         @BindView(R.id.batch_text)

@@ -35,7 +35,7 @@ public class NutritionStoreRewardClaimSearchAdapter$ViewHolder_ViewBinding imple
     target.featureLayout = Utils.findRequiredViewAsType(source, R.id.featureLayout, "field 'featureLayout'", LinearLayout.class);
     target.bookTrialProvider = Utils.findRequiredViewAsType(source, R.id.book_trial_provider, "field 'bookTrialProvider'", Button.class);
     target.resultCard = Utils.findRequiredViewAsType(source, R.id.result_card, "field 'resultCard'", RelativeLayout.class);
-    target.container = Utils.findRequiredViewAsType(source, com.payu.otpparser.R.id.container, "field 'container'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 
   @Override

@@ -126,7 +126,7 @@ public class NutritionStoreRewardClaimSearchAdapter extends RecyclerView.Adapter
      * layout.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(com.payu.otpparser.R.id.container)
+        @BindView(R.id.container)
         RelativeLayout container;
         @BindView(R.id.tvName)
         TextView tvName;

@@ -8,11 +8,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrolio.fitternity.view.widget.ExpandableItemIndicator;
-import com.payu.otpparser.R;
+import com.talrolio.fitternity.R;
 
 /**
- * Binds the three group row views. container resolves through the imported R class, and the other
- * two ids through com.talrolio.fitternity.R.
+ * Binds the three group row views.
  */
 public class SearchFilterLocationExpandableAdapter$GroupViewHolder_ViewBinding implements Unbinder {
   private SearchFilterLocationExpandableAdapter.GroupViewHolder target;
@@ -21,9 +20,9 @@ public class SearchFilterLocationExpandableAdapter$GroupViewHolder_ViewBinding i
       SearchFilterLocationExpandableAdapter.GroupViewHolder target, View source) {
     this.target = target;
 
-    target.mIndicator = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.expand_state, "field 'mIndicator'", ExpandableItemIndicator.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.expand_state, "field 'mIndicator'", ExpandableItemIndicator.class);
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
-    target.clusterName = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.cluster_name, "field 'clusterName'", TextView.class);
+    target.clusterName = Utils.findRequiredViewAsType(source, R.id.cluster_name, "field 'clusterName'", TextView.class);
   }
 
   /**

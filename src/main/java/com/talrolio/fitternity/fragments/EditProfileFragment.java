@@ -275,7 +275,7 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
     @BindView(R.id.dob)
     TextView dob;
 
-    @BindView(io.branch.referral.R.id.email)
+    @BindView(R.id.email)
     TextView email;
 
     @BindView(R.id.phone)

@@ -49,9 +49,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onDateChangeClick();
       }
     });
-    // This id comes from io.branch.referral.R rather than the app's R, so the layout's email view
-    // must carry that id.
-    target.email = Utils.findRequiredViewAsType(source, io.branch.referral.R.id.email, "field 'email'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
     target.timeSlot = Utils.findRequiredViewAsType(source, R.id.time_slot, "field 'timeSlot'", TextView.class);
     target.interest = Utils.findRequiredViewAsType(source, R.id.interest, "field 'interest'", TextView.class);

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.talrolio.fitternity.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,13 +18,11 @@ public class InterruptDialog_ViewBinding implements Unbinder {
   public InterruptDialog_ViewBinding(InterruptDialog target, View source) {
     this.target = target;
 
-    // title and messageText use ids from the ButterKnife and Facebook R classes, not the app's
-    // own. The dialog layout must use those same ids.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.bookOnline = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.book_online, "field 'bookOnline'", Button.class);
-    target.proceedToCall = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.proceed_call, "field 'proceedToCall'", ImageView.class);
-    target.chatWithUs = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.chat_with_us, "field 'chatWithUs'", ImageView.class);
-    target.messageText = Utils.findRequiredViewAsType(source, com.facebook.R.id.message, "field 'messageText'", TextView.class);
+    target.bookOnline = Utils.findRequiredViewAsType(source, R.id.book_online, "field 'bookOnline'", Button.class);
+    target.proceedToCall = Utils.findRequiredViewAsType(source, R.id.proceed_call, "field 'proceedToCall'", ImageView.class);
+    target.chatWithUs = Utils.findRequiredViewAsType(source, R.id.chat_with_us, "field 'chatWithUs'", ImageView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageText'", TextView.class);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class FitnessCenterHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.book_trial_provider)
     public TextView bookTrail;
 
-    @BindView(com.payu.otpparser.R.id.container)
+    @BindView(R.id.container)
     RelativeLayout fitnessResultContainer;
 
     @BindView(R.id.llImages)

@@ -46,9 +46,8 @@ public class FitnessCenterHolder_ViewBinding implements Unbinder {
     target.fitnessVendorText = Utils.findRequiredViewAsType(source, R.id.view_more_text, "field 'fitnessVendorText'", TextView.class);
     target.fitnessVendorTextCount = Utils.findRequiredViewAsType(source, R.id.view_more_text_count, "field 'fitnessVendorTextCount'", TextView.class);
     target.fitnessVendorImages4 = Utils.findRequiredViewAsType(source, R.id.more_image, "field 'fitnessVendorImages4'", ImageView.class);
-    // This id resolves through another package's R class, unlike the others. The layout must still
-    // hold a RelativeLayout with it, or binding fails.
-    target.fitnessResultContainer = Utils.findRequiredViewAsType(source, com.payu.otpparser.R.id.container, "field 'fitnessResultContainer'", RelativeLayout.class);
+    // The layout must hold a RelativeLayout with this id, or binding fails.
+    target.fitnessResultContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'fitnessResultContainer'", RelativeLayout.class);
     target.bookTrail = Utils.findRequiredViewAsType(source, R.id.book_trial_provider, "field 'bookTrail'", TextView.class);
     target.imageLayout = Utils.findRequiredViewAsType(source, R.id.llImages, "field 'imageLayout'", PercentRelativeLayout.class);
     target.finderCover = Utils.findRequiredViewAsType(source, R.id.finder_cover, "field 'finderCover'", ImageView.class);

@@ -9,17 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.talrolio.fitternity.R;
 
 public class MemberShipHolder extends  RecyclerView.ViewHolder{
 
-    /**
-     * icon resolves through the imported butterknife.R. The other two ids name the app's R
-     * explicitly.
-     */
     @BindView(R.id.icon) public  ImageView imageTag;
-    @BindView(com.talrolio.fitternity.R.id.date) public TextView mTextView;
-    @BindView(com.talrolio.fitternity.R.id.linearLayout) public LinearLayout mLinearLayout;
+    @BindView(R.id.date) public TextView mTextView;
+    @BindView(R.id.linearLayout) public LinearLayout mLinearLayout;
 
 
     public MemberShipHolder(View itemView) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.talrolio.fitternity.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -19,11 +19,11 @@ public class MemberShipHolder_ViewBinding implements Unbinder {
   public MemberShipHolder_ViewBinding(MemberShipHolder target, View source) {
     this.target = target;
 
-    // Uses the same butterknife.R id as the holder's annotation. Changing one without the other
-    // puts them out of step.
+    // Uses the same ids as the holder's annotations. Changing one without the other puts them
+    // out of step.
     target.imageTag = Utils.findRequiredViewAsType(source, R.id.icon, "field 'imageTag'", ImageView.class);
-    target.mTextView = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.date, "field 'mTextView'", TextView.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.date, "field 'mTextView'", TextView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ object InfoSheetDialogHelper {
             )
 
             val conditions: TextView = contentView.findViewById(R.id.conditions)
-            val headerTxt: TextView = contentView.findViewById(butterknife.R.id.title)
+            val headerTxt: TextView = contentView.findViewById(R.id.title)
             val headerView: View = contentView.findViewById(R.id.titleLayout)
 
             // A null title hides the whole header layout, not just its text.

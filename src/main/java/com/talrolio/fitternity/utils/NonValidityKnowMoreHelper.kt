@@ -24,8 +24,8 @@ object NonValidityKnowMoreHelper {
                 null
             )
 
-            val icon: SimpleDraweeView = contentView.findViewById(butterknife.R.id.icon)
-            val title: TextView = contentView.findViewById(butterknife.R.id.title)
+            val icon: SimpleDraweeView = contentView.findViewById(R.id.icon)
+            val title: TextView = contentView.findViewById(R.id.title)
             val desc: WebView = contentView.findViewById(R.id.description)
 
             icon.setImageURI(nonValidity.image)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.branch.referral.R;
+import com.talrolio.fitternity.R;
 
 /**
  * Fills BookingShareDetailFragment's view fields from the inflated layout. Each lookup is
@@ -30,31 +30,29 @@ public class BookingShareDetailFragment_ViewBinding implements Unbinder {
   public BookingShareDetailFragment_ViewBinding(BookingShareDetailFragment target, View source) {
     this.target = target;
 
-    target.submit = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.button_registration, "field 'submit'", Button.class);
-    target.nameText = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.name, "field 'nameText'", EditText.class);
-    // This id is taken from the imported R class, while every other id here is written against the
-    // app's R class.
+    target.submit = Utils.findRequiredViewAsType(source, R.id.button_registration, "field 'submit'", Button.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameText'", EditText.class);
     target.emailText = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailText'", EditText.class);
-    target.phoneText = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.phone, "field 'phoneText'", EditText.class);
-    target.addressText = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.customer_address, "field 'addressText'", EditText.class);
-    target.pinText = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.customer_pin, "field 'pinText'", EditText.class);
-    target.mCouponInput = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.coupon_input, "field 'mCouponInput'", EditText.class);
-    target.mCouponButton = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.coupon_button, "field 'mCouponButton'", TextView.class);
-    target.radioSex = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.radioSex, "field 'radioSex'", RadioGroup.class);
-    target.radioMale = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.radioMale, "field 'radioMale'", RadioButton.class);
-    target.radioFemale = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.radioFemale, "field 'radioFemale'", RadioButton.class);
-    target.mFitcashCheckbox = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.fitcash_checkboxx, "field 'mFitcashCheckbox'", CheckBox.class);
-    target.mFitcashValueText = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.fitcash_value, "field 'mFitcashValueText'", TextView.class);
-    target.fitcashLayout = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.fitcash_layout, "field 'fitcashLayout'", RelativeLayout.class);
-    target.mCouponMessage = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.coupon_message, "field 'mCouponMessage'", TextView.class);
+    target.phoneText = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneText'", EditText.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.customer_address, "field 'addressText'", EditText.class);
+    target.pinText = Utils.findRequiredViewAsType(source, R.id.customer_pin, "field 'pinText'", EditText.class);
+    target.mCouponInput = Utils.findRequiredViewAsType(source, R.id.coupon_input, "field 'mCouponInput'", EditText.class);
+    target.mCouponButton = Utils.findRequiredViewAsType(source, R.id.coupon_button, "field 'mCouponButton'", TextView.class);
+    target.radioSex = Utils.findRequiredViewAsType(source, R.id.radioSex, "field 'radioSex'", RadioGroup.class);
+    target.radioMale = Utils.findRequiredViewAsType(source, R.id.radioMale, "field 'radioMale'", RadioButton.class);
+    target.radioFemale = Utils.findRequiredViewAsType(source, R.id.radioFemale, "field 'radioFemale'", RadioButton.class);
+    target.mFitcashCheckbox = Utils.findRequiredViewAsType(source, R.id.fitcash_checkboxx, "field 'mFitcashCheckbox'", CheckBox.class);
+    target.mFitcashValueText = Utils.findRequiredViewAsType(source, R.id.fitcash_value, "field 'mFitcashValueText'", TextView.class);
+    target.fitcashLayout = Utils.findRequiredViewAsType(source, R.id.fitcash_layout, "field 'fitcashLayout'", RelativeLayout.class);
+    target.mCouponMessage = Utils.findRequiredViewAsType(source, R.id.coupon_message, "field 'mCouponMessage'", TextView.class);
     // Here the loader must be a RelativeLayout, unlike layouts where it is bound as a plain View.
-    target.loader = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.action_loader, "field 'loader'", RelativeLayout.class);
-    target.infoIcon = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.info_icon, "field 'infoIcon'", ImageView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.action_loader, "field 'loader'", RelativeLayout.class);
+    target.infoIcon = Utils.findRequiredViewAsType(source, R.id.info_icon, "field 'infoIcon'", ImageView.class);
     // Bound as a plain View, so any view type with this id is accepted.
-    target.serviceDetails = Utils.findRequiredView(source, com.talrolio.fitternity.R.id.service_details, "field 'serviceDetails'");
-    target.serviceNameValue = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.service_name_value, "field 'serviceNameValue'", TextView.class);
-    target.durationValue = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.duration_value, "field 'durationValue'", TextView.class);
-    target.rewardNameValue = Utils.findRequiredViewAsType(source, com.talrolio.fitternity.R.id.reward_name_value, "field 'rewardNameValue'", TextView.class);
+    target.serviceDetails = Utils.findRequiredView(source, R.id.service_details, "field 'serviceDetails'");
+    target.serviceNameValue = Utils.findRequiredViewAsType(source, R.id.service_name_value, "field 'serviceNameValue'", TextView.class);
+    target.durationValue = Utils.findRequiredViewAsType(source, R.id.duration_value, "field 'durationValue'", TextView.class);
+    target.rewardNameValue = Utils.findRequiredViewAsType(source, R.id.reward_name_value, "field 'rewardNameValue'", TextView.class);
   }
 
   @Override

@@ -47,9 +47,7 @@ public class BookingSummaryDetailsFragment_ViewBinding implements Unbinder {
         target.radioMale = Utils.findRequiredViewAsType(source, R.id.radio_male, "field 'radioMale'", RadioButton.class);
         target.radioFemale = Utils.findRequiredViewAsType(source, R.id.radio_female, "field 'radioFemale'", RadioButton.class);
         target.nameText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameText'", EditText.class);
-        // This id is read from the io.branch.referral R class, not the app's own R. The layout's
-        // view must carry that id name.
-        target.emailText = Utils.findRequiredViewAsType(source, io.branch.referral.R.id.email, "field 'emailText'", EditText.class);
+        target.emailText = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailText'", EditText.class);
         target.phoneText = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneText'", EditText.class);
         target.addressText = Utils.findRequiredViewAsType(source, R.id.customer_address, "field 'addressText'", EditText.class);
         target.cityText = Utils.findRequiredViewAsType(source, R.id.customer_city, "field 'cityText'", EditText.class);
@@ -77,9 +75,7 @@ public class BookingSummaryDetailsFragment_ViewBinding implements Unbinder {
         target.promoCodeText = Utils.findRequiredViewAsType(source, R.id.promo_edittext, "field 'promoCodeText'", EditText.class);
         target.applyPromo = Utils.findRequiredViewAsType(source, R.id.apply_button_promo, "field 'applyPromo'", Button.class);
         target.promoLayout = Utils.findRequiredView(source, R.id.applyPromoLayout, "field 'promoLayout'");
-        // Like emailText, this id comes from com.facebook.R rather than the app's R class, so the
-        // layout view must use that id name.
-        target.couponMessage = Utils.findRequiredViewAsType(source, com.facebook.R.id.message, "field 'couponMessage'", TextView.class);
+        target.couponMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'couponMessage'", TextView.class);
         target.serviceSummaryRecycler = Utils.findRequiredViewAsType(source, R.id.service_summary, "field 'serviceSummaryRecycler'", RecyclerView.class);
         target.radioBooking = Utils.findRequiredViewAsType(source, R.id.radioBooking, "field 'radioBooking'", RadioGroup.class);
         target.radioOthers = Utils.findRequiredViewAsType(source, R.id.radioOthers, "field 'radioOthers'", RadioButton.class);

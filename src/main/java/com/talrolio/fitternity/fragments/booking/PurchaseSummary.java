@@ -1566,7 +1566,7 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
                     getActivity().finish();
                 } else {
                     getActivity().getSupportFragmentManager().beginTransaction()
-                            .replace(com.payu.otpparser.R.id.container, mFragment, "onlineBookingConfirmedFragment")
+                            .replace(R.id.container, mFragment, "onlineBookingConfirmedFragment")
                             .addToBackStack(null)
                             .commit();
                 }
@@ -1933,7 +1933,7 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
             bundle.putParcelable("TO_BOOK", toBook);
             mFragment.setArguments(bundle);
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .add(com.payu.otpparser.R.id.container, mFragment, "Billing Address")
+                    .add(R.id.container, mFragment, "Billing Address")
                     .addToBackStack(null)
                     .commit();
         }
@@ -2288,7 +2288,7 @@ public class PurchaseSummary extends BaseFragment implements PaymentModeChangedL
 
         try {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .replace(com.payu.otpparser.R.id.container, mFragment, "onlineBookingConfirmedFragment")
+                    .replace(R.id.container, mFragment, "onlineBookingConfirmedFragment")
                     .addToBackStack(null)
                     .commitAllowingStateLoss();
         } catch (Exception ex) {

@@ -326,7 +326,7 @@ public class VerifyOTPFragment extends BaseFragment {
         getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         BookedTrialAlertFragment bookedFragment = new BookedTrialAlertFragment();
         // The reply can arrive after state was saved, when a plain commit would throw.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(com.payu.otpparser.R.id.container, bookedFragment, "ALERT_FRAGMENT").commitAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, bookedFragment, "ALERT_FRAGMENT").commitAllowingStateLoss();
     }
 
 

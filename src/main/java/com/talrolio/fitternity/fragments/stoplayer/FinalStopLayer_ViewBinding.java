@@ -61,8 +61,7 @@ public class FinalStopLayer_ViewBinding implements Unbinder {
         });
         target.vendorName = Utils.findRequiredViewAsType(source, R.id.activity, "field 'vendorName'", TextView.class);
         target.header = Utils.findRequiredViewAsType(source, R.id.header_category, "field 'header'", ImageView.class);
-        // This id comes from the com.facebook R class, so the layout must use that exact id.
-        target.imageView = Utils.findRequiredViewAsType(source, com.facebook.R.id.image, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
 
         // The drawables are resolved once at bind time with the root view's context. Unbind leaves
         // them in place.

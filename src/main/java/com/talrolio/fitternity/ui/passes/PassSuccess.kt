@@ -38,7 +38,7 @@ class PassSuccess : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        replace(com.payu.otpparser.R.id.container, passSuccessFragment)
+        replace(R.id.container, passSuccessFragment)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
