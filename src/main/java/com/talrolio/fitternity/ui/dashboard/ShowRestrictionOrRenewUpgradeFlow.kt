@@ -7,7 +7,7 @@ import com.talrolio.fitternity.utils.SharedPreferenceUtils
 
 import kotlin.Unit
 
-internal class ShowData8UrlLambda : (kotlin.String) -> Unit {
+internal class ShowRestrictionOrRenewUpgradeFlow : (kotlin.String) -> Unit {
     val home: com.talrolio.fitternity.models.home.Home?
     val fragment: DashboardParentFragment
     constructor( home: com.talrolio.fitternity.models.home.Home?,  fragment: com.talrolio.fitternity.ui.dashboard.DashboardParentFragment) : super() {
