@@ -3,7 +3,7 @@ package com.talrolio.fitternity.ui.dashboard
 import kotlin.Unit
 
 // Accepts a link and deliberately does nothing with it.
-internal object ShowData6IgnoreLink : (kotlin.String) -> Unit {
+internal object IgnoreLink : (kotlin.String) -> Unit {
     /**
      * A singleton, so every caller shares one stateless instance.
      */
