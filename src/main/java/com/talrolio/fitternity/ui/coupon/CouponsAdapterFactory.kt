@@ -5,7 +5,7 @@ import com.talrolio.fitternity.adapters.coupon.CouponsAdapter
 /**
  * Factory object: each call returns a new CouponsAdapter.
  */
-object CouponListFragmentAdapter2 : () -> CouponsAdapter {
+object CouponsAdapterFactory : () -> CouponsAdapter {
     override fun invoke(): CouponsAdapter {
         return CouponsAdapter()
     }
