@@ -3,7 +3,7 @@ package com.talrolio.fitternity.ui.gallery
 /**
  * Ignores the index, so calling it has no effect.
  */
-internal object GalleryGridFragmentAdapterListener1 : Function1<Int, Unit> {
+internal object IgnoreIndexListener : Function1<Int, Unit> {
     override fun invoke(index: Int) {
 
     }
