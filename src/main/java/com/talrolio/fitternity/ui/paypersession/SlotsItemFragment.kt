@@ -65,7 +65,7 @@ class SlotsItemFragment: BaseFragment(), SlotsItemContract.View{
             val intent = Intent()
             intent.putExtra("SLOT_SELECTED",it.toJson())
             (context as AppCompatActivity).setResult(Activity.RESULT_OK,intent)
-            if(Build.VERSION.SDK_INT >= 21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 (context as AppCompatActivity).finishAfterTransition()
             }else{
                 (context as AppCompatActivity).finish()
