@@ -190,9 +190,9 @@ class GoogleFitInstallHelperFragment : BaseFragment(), GfitInstallHelperContract
     }
 
     override fun dobUpdated() {
-        // Result code 1 equals RESULT_FIRST_USER, which tells the caller the date of birth was
-        // saved. A later RESULT_OK from the permission flow replaces it.
-        activity?.setResult(1)
+        // RESULT_FIRST_USER tells the caller the date of birth was saved. A later RESULT_OK from
+        // the permission flow replaces it.
+        activity?.setResult(Activity.RESULT_FIRST_USER)
         dobSet = true
         // With dobSet now true, this switches to the enable layout and runs checkAndSet.
         setupFlow()
