@@ -359,7 +359,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
                     eventInit = "faq"
                     onepass_type = passType
                 }.also {
-                    pushCleverTap("Onepass", it, requireActivity() as Context)
+                    pushCleverTap("Onepass", it, requireActivity())
                 }
             }
             requireView().findViewById<LinearLayout>(R.id.faqLayout).visible()
@@ -378,7 +378,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
                         eventInit = "tnc"
                         onepass_type = passType
                     }.also { model ->
-                        pushCleverTap("Onepass", model, requireActivity() as Context)
+                        pushCleverTap("Onepass", model, requireActivity())
                     }
                 }
             }
