@@ -805,8 +805,7 @@ class PassListPagerFragment : BaseFragment(), PassListContract.View {
 
         intent.putExtra("cleverTapObjectModel", model)
 
-        // 2314 is BOOKING_ACTIVITY; onActivityResult matches on that constant.
-        startActivityForResult(intent, 2314)
+        startActivityForResult(intent, BOOKING_ACTIVITY)
     }
 
     private fun tncClickedListener(url: String?, title: String?) {
