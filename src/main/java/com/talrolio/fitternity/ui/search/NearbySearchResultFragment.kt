@@ -859,7 +859,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
     // The camera targets the first geolocation of the pager item at the given position. Items with
     // no geolocation leave the camera where it is.
     internal fun setCameraPosition(googleMap: GoogleMap, position: Int, zoomlavel: Float) {
-        val mGeoDataList = adapter.getData_2().getOrNull(position)?.mGeolocation
+        val mGeoDataList = adapter.getPageResults().getOrNull(position)?.mGeolocation
         if (mGeoDataList != null && mGeoDataList!!.isNotEmpty()) {
             val cameraPosition = CameraPosition.Builder()
                     .target(getLatLong(mGeoDataList!![0]))
@@ -1168,7 +1168,7 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
             notifyDataSetChanged()
         }
 
-        fun getData_2(): List<SearchResult> = data
+        fun getPageResults(): List<SearchResult> = data
         override fun getItem(position: Int): Fragment {
             val extras = Bundle()
             extras.putParcelable(SEARCH_RESULT, data[position])

@@ -28,12 +28,12 @@ class NearbySearchResultFragmentPageListener(
         val adapter = fragment.adapter
 
         // Mark every location of the selected result on the map
-        for (geolocation in (adapter.getData_2()[position] as Result).mGeolocation.orEmpty()) {
-            val markerOptions = fragment.getMarkerOptions(fragment.getLatLong(geolocation), (adapter.getData_2()[position] as Result).name!!)
+        for (geolocation in (adapter.getPageResults()[position] as Result).mGeolocation.orEmpty()) {
+            val markerOptions = fragment.getMarkerOptions(fragment.getLatLong(geolocation), (adapter.getPageResults()[position] as Result).name!!)
             val marker = googleMap.addMarker(markerOptions)
             marker!!.showInfoWindow()
             // Maps each marker id to the result name.
-            fragment.markerMap!!.put(marker.id, (adapter.getData_2()[position] as Result).name!!)
+            fragment.markerMap!!.put(marker.id, (adapter.getPageResults()[position] as Result).name!!)
         }
         // The camera moves to the selected result at zoom 15.
         fragment.setCameraPosition(googleMap, position, 15.0f)
