@@ -1,7 +1,6 @@
 package com.talrolio.fitternity.ui.search
 
 import androidx.viewpager.widget.ViewPager
-import com.talrolio.fitternity.models.search.Result
 import com.google.android.gms.maps.GoogleMap
 
 class NearbySearchResultFragmentPageListener(
@@ -28,12 +27,12 @@ class NearbySearchResultFragmentPageListener(
         val adapter = fragment.adapter
 
         // Mark every location of the selected result on the map
-        for (geolocation in (adapter.getPageResults()[position] as Result).mGeolocation.orEmpty()) {
-            val markerOptions = fragment.getMarkerOptions(fragment.getLatLong(geolocation), (adapter.getPageResults()[position] as Result).name!!)
+        for (geolocation in adapter.getPageResults()[position].mGeolocation.orEmpty()) {
+            val markerOptions = fragment.getMarkerOptions(fragment.getLatLong(geolocation), adapter.getPageResults()[position].name!!)
             val marker = googleMap.addMarker(markerOptions)
             marker!!.showInfoWindow()
             // Maps each marker id to the result name.
-            fragment.markerMap!!.put(marker.id, (adapter.getPageResults()[position] as Result).name!!)
+            fragment.markerMap!!.put(marker.id, adapter.getPageResults()[position].name!!)
         }
         // The camera moves to the selected result at zoom 15.
         fragment.setCameraPosition(googleMap, position, 15.0f)
