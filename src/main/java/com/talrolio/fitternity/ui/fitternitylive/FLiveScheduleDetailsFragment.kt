@@ -597,9 +597,9 @@ class FLiveScheduleDetailsFragment : BaseFragment(), FLiveSchedulesDetailsContra
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        // Request code 1 with result code 0 (Activity.RESULT_CANCELED) takes one off the view
-        // count held here and redraws it. Nothing is reloaded from the server.
-        if (requestCode == 1 && resultCode == 0) {
+        // Request code 1 with RESULT_CANCELED takes one off the view count held here and redraws
+        // it. Nothing is reloaded from the server.
+        if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
             viewCount = viewCount - 1
 
             view!!.findViewById<RalewayMediumNew>(R.id.fLiveSchDetailViewCountTV).text = countFormat(viewCount)
