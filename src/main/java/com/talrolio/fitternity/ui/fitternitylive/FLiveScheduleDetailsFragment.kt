@@ -2,6 +2,7 @@ package com.talrolio.fitternity.ui.fitternitylive
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -298,9 +299,8 @@ class FLiveScheduleDetailsFragment : BaseFragment(), FLiveSchedulesDetailsContra
                     view!!.findViewById<RalewayMediumNew>(R.id.fLiveSchDetailTrainerNameTV).visible()
                     view!!.findViewById<RalewayMediumNew>(R.id.fLiveSchDetailTrainerNameTV).text = it
 
-                    // 8 is Paint.UNDERLINE_TEXT_FLAG. The underlined name opens the trainer sheet
-                    // when tapped.
-                    view!!.findViewById<RalewayMediumNew>(R.id.fLiveSchDetailTrainerNameTV).setPaintFlags(8)
+                    // The underlined name opens the trainer sheet when tapped.
+                    view!!.findViewById<RalewayMediumNew>(R.id.fLiveSchDetailTrainerNameTV).setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
 
                     view!!.findViewById<RalewayMediumNew>(R.id.fLiveSchDetailTrainerNameTV).setOnClickListener {
                         showTrainerDetailBottomSheet(trainers[0])
