@@ -107,22 +107,22 @@ class DashboardCampaignNewSection @JvmOverloads constructor(
                     // Throws unless data is an ArrayList at runtime.
                     val bannerList = value.data as ArrayList<Campaign>
                     this@DashboardCampaignNewSection.campaignList = bannerList
-                    val August2022Offline10UnderProgramAdapter = AutoScrollCampaignAdapter()
+                    val campaignAdapter = AutoScrollCampaignAdapter()
                     autoScrollCampaignRV.setHasFixedSize(true)
                     autoScrollCampaignRV.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     // With several banners each card is deviceWidth / 1.8 wide so the next one
                     // shows. A single banner spans the width less 24 dp.
                     if (value.data!!.size > 1) {
-                        August2022Offline10UnderProgramAdapter.width = underviewportWidth.toInt()
+                        campaignAdapter.width = underviewportWidth.toInt()
                     } else {
-                        August2022Offline10UnderProgramAdapter.width = deviceWidth - DashboardDiscoverSection.getDp(24)
+                        campaignAdapter.width = deviceWidth - DashboardDiscoverSection.getDp(24)
                     }
-                    August2022Offline10UnderProgramAdapter.listener = { url: String ->
+                    campaignAdapter.listener = { url: String ->
                         mItemClickListener(url)
                     }
-                    autoScrollCampaignRV.adapter = (August2022Offline10UnderProgramAdapter)
-                    August2022Offline10UnderProgramAdapter.data = bannerList
-                    August2022Offline10UnderProgramAdapter.notifyDataSetChanged()
+                    autoScrollCampaignRV.adapter = (campaignAdapter)
+                    campaignAdapter.data = bannerList
+                    campaignAdapter.notifyDataSetChanged()
                     value.bannersAutoScroll?.let { shouldAutoScroll ->
 
                         if (shouldAutoScroll) {
