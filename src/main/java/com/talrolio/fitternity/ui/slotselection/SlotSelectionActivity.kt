@@ -127,24 +127,24 @@ class SlotSelectionActivity : BaseActivity() {
 
             val action = data.getIntExtra("ACTION", 0)
 
-            // Action 321 goes ahead without an OTP result. Every other action needs the parcelable
+            // EXPLORE goes ahead without an OTP result. Every other action needs the parcelable
             // and returns early without it.
-            if (parcelable == null && action != 321)
+            if (parcelable == null && action != PhoneNumberVerificationActivity.EXPLORE)
                 return
 
-            // Actions 123 and 321 hand the verification result back to the caller and close this
-            // screen. Action 531 stays here and opens booking.
+            // PROCEED and EXPLORE hand the verification result back to the caller and close this
+            // screen. BOOK_TRIAL stays here and opens booking.
             when (action) {
-                123 -> {
+                PhoneNumberVerificationActivity.PROCEED -> {
                     Toast.makeText(this, "Proceed to Pay", Toast.LENGTH_SHORT).show()
                     setResult(Activity.RESULT_OK, data)
                     finish()
                 }
-                321 -> {
+                PhoneNumberVerificationActivity.EXPLORE -> {
                     setResult(Activity.RESULT_OK, data)
                     finish()
                 }
-                531 -> {
+                PhoneNumberVerificationActivity.BOOK_TRIAL -> {
                     startBooking()
                 }
             }
