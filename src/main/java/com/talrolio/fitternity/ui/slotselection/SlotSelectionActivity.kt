@@ -119,8 +119,7 @@ class SlotSelectionActivity : BaseActivity() {
                 return
 
             val parcelable = if (data.hasExtra("OTP Verification")) {
-                val parcel = data.getParcelableExtra("OTP Verification") as VerifyOtpOutputModel?
-                parcel
+                data.getParcelableExtra("OTP Verification") as VerifyOtpOutputModel?
             } else {
                 null
             }
