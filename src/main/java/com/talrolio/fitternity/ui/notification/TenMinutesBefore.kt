@@ -127,18 +127,18 @@ class TenMinutesBefore : BaseFragment(), TenMinutesBeforeContract.View {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Result of the Barcode scan screen
-        if(resultCode == Activity.RESULT_OK && requestCode == 9032 && data != null){
+        if(resultCode == Activity.RESULT_OK && requestCode == BarCodeHelper.BARCODE && data != null){
             barCodeHelper.getUnMarkedAttendance(data)
         }
         // options is lateinit and must already be assigned when this result arrives, or the access
         // throws.
-        if(requestCode == 1393 && resultCode == Activity.RESULT_OK){
+        if(requestCode == BarCodeHelper.PHONE_VERIFICATION && resultCode == Activity.RESULT_OK){
             barCodeHelper.bookAndBuy(options)
         }
-        // Request 26 is acted on only when the QR scan started the flow. Every other button clears
-        // isScanClicked, so a late result from them is ignored here. RESULT_OK goes on to fetch
-        // location; any other result marks attendance without scan data.
-        if(requestCode == 26 && isScanClicked){
+        // REQUEST_CHECK_SETTINGS is acted on only when the QR scan started the flow. Every other
+        // button clears isScanClicked, so a late result from them is ignored here. RESULT_OK goes
+        // on to fetch location; any other result marks attendance without scan data.
+        if(requestCode == BarCodeHelper.REQUEST_CHECK_SETTINGS && isScanClicked){
             if(resultCode == Activity.RESULT_OK){
                 barCodeHelper.getLocation()
             }else{
@@ -316,12 +316,12 @@ class TenMinutesBefore : BaseFragment(), TenMinutesBeforeContract.View {
 
         }
         // The scan entry is shown only when the response carries a qRcode button. Its result comes
-        // back through onActivityResult with request 9032.
+        // back through onActivityResult with request BARCODE.
         data.buttonText?.qRcode?.let {
             view!!.qrCodeLayout.visibility = View.VISIBLE
             view!!.qrCodeLayout.setOnClickListener {
                 isScanClicked = true
-                startActivityForResult(Intent(context, Barcode::class.java), 9032)
+                startActivityForResult(Intent(context, Barcode::class.java), BarCodeHelper.BARCODE)
 
             }
         } ?: run {
