@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.PhoneNumberVerificationActivity;
 import com.talrolio.fitternity.models.ModelToBook;
 import com.talrolio.fitternity.models.RegenerateOtpOutputModel;
 import com.talrolio.fitternity.models.VerifyOtpOutputModel;
@@ -417,7 +418,7 @@ public class VerifyOTPFragment extends BaseFragment {
 
         Intent returnIntent = getActivity().getIntent();
         returnIntent.putExtra("OTP Verification", output); //VerifyOtpOutputModel
-        returnIntent.putExtra("ACTION", 0x213);
+        returnIntent.putExtra("ACTION", PhoneNumberVerificationActivity.BOOK_TRIAL);
         returnIntent.putExtra("CASHBACK_OFFER",((VerifyOtpOutputModel)output).getCashback());
 
         if (toBook != null)
