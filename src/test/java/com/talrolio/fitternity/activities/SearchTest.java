@@ -245,6 +245,7 @@ public class SearchTest {
     @Test
     public void aBudgetUntickedOnTheFilterScreenListsEveryStudioAgain() throws Exception {
         Search search = open("all");
+        assertEquals(4, studios(search.getWindow().getDecorView()).size());
         search.findViewById(R.id.filterButton).performClick();
         Intent filters = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(Collections.singletonList("Sunrise Yoga Studio"), studiosWithin(filters, "Rs. 0 - 5000", search, search.getWindow().getDecorView()));
