@@ -32,10 +32,13 @@ class RestClient private constructor(context: Context) {
     private val mContext = context.applicationContext
 
     /**
-     * Depth counter shared by every parse. The interceptor resets it to 1 before each request, and
-     * read() raises it on each JSON object.
+     * Depth counter of the parse on the current thread, where each call's request and parse run.
+     * The interceptor resets it to 1 before each request, and read() raises it on each JSON object.
      */
-    var hierarchy: Int = 1
+    private val depth = ThreadLocal<Int>()
+    var hierarchy: Int
+        get() = depth.get() ?: 1
+        set(value) = depth.set(value)
     private var retrofit: Retrofit? = null
     private var gson: Gson? = null
 
