@@ -137,7 +137,7 @@ class EmailSelectorPresenter(private val view : EmailSelectorContract.View, cont
 
             it.status?.let { status ->
                 if (status == 200){
-                    view.onCorporateCustomerRegistered(it)
+                    view.onCorporateAccountsMerged(it)
                 }
                 else{
                     view.onFailure()
