@@ -38,9 +38,9 @@ class PPSKeywordPresenter(
         input.offset = Offset(Search.OFFSET, Search.RESULT_OFFSET)
         if (this::future.isInitialized && !future.isDone) {
             future.cancel()
-            if (this::sub.isInitialized && !sub.isDisposed) {
-                sub.dispose()
-            }
+        }
+        if (this::sub.isInitialized && !sub.isDisposed) {
+            sub.dispose()
         }
         sub = netHelper.post(
             Constants.server("https://c1.api.example/search/autosuggest/paypersession?device_type=android&app_version=6.00"),
