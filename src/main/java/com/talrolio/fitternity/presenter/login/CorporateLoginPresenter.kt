@@ -97,7 +97,7 @@ class CorporateLoginPresenter(private var context : Context, private var view: C
                 obj.addProperty("customer_type","corporate")
 
                 if(type.equals("attach",true)){
-                    obj.addProperty("customer_type",SharedPreferenceUtils.getInstance(context).userId)
+                    obj.addProperty("customer_id",SharedPreferenceUtils.getInstance(context).userId)
                 }
 
                 netHelper.post(url,obj, CorporateLoginResponse::class.java,{
