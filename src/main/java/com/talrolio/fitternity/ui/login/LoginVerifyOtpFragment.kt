@@ -60,6 +60,11 @@ class LoginVerifyOtpFragment() : BaseFragment() , LoginVerifyOtpContract.View {
         smsListener.register()
     }
 
+    override fun onDestroy() {
+        smsListener.unRegister()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
