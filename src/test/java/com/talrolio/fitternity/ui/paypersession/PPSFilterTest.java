@@ -23,6 +23,8 @@ import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.adapters.paypersession.KeywordSuggestionsAdapter;
+import com.talrolio.fitternity.models.payPerSession.keywordsearch.ResultsItem;
 import com.talrolio.fitternity.ui.NewPayment;
 import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
@@ -35,6 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class PPSFilterTest {
@@ -95,6 +102,42 @@ public class PPSFilterTest {
         while (!suggestion.hasOnClickListeners()) suggestion = (View) suggestion.getParent();
         suggestion.performClick();
         assertEquals("power-yoga", shadowOf(dashboard).getNextStartedActivity().getStringExtra(ServicePageFragment.getSERVICESLUG()));
+    }
+
+    @Test
+    public void aSearchTypedOverSuggestsOnlyForTheLastKeyword() throws Exception {
+        Backend.signIn(RuntimeEnvironment.getApplication());
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCustomerSelectedCity("mumbai");
+        prefs.setCustomerCurrentLattitude("");
+        prefs.setCustomerCurrentLongitude("");
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        dashboard.showPPSTab("HomePage");
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText search = dashboard.findViewById(R.id.search);
+        KeywordSuggestionsAdapter suggestions = (KeywordSuggestionsAdapter)
+                ((RecyclerView) dashboard.findViewById(R.id.keywordSuggestionsRecycler)).getAdapter();
+        List<String> shownLists = new ArrayList<>();
+        suggestions.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shownLists.add(suggestions.getData().stream().map(ResultsItem::getName).collect(Collectors.joining(",")));
+            }
+        });
+
+        // she types "gym" over "power yoga" before the suggestions for "power yoga" come back
+        synchronized (backend.BackendServer.store()) {
+            search.setText("power yoga");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            search.setText("gym");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        waitFor(() -> shownLists.contains("Gym Workout"));
+        for (int i = 0; i < 10; i++) { // time enough for the answer to "power yoga" too
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("Gym Workout"), shownLists);
     }
 
     @Test
