@@ -154,6 +154,7 @@ class DashboardAtHomeFragment : BaseFragment(), DashbordCommonContract.View {
                         val dashboardProductChipsLayout = DashboardProductChipsLayout(activity!!)
 
                         dashboardProductChipsLayout.listener = {
+                            campaignListener(it)
                         }
                         dashboardProductChipsLayout.data = productOptions as ArrayList<ProductChips>?
                         dashboardAtHomeParentLayout.addView(dashboardProductChipsLayout)
@@ -163,6 +164,7 @@ class DashboardAtHomeFragment : BaseFragment(), DashbordCommonContract.View {
                     home.offerings?.let { offerings ->
                         val productChipsLayout = DashboardProductChipsLayout(activity!!)
                         productChipsLayout.listener = {
+                            campaignListener(it)
                         }
                         productChipsLayout.data = offerings.options as ArrayList<ProductChips>?
                         dashboardAtHomeParentLayout.addView(productChipsLayout)
