@@ -277,6 +277,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                     home.productOptions?.let {
                         DashboardProductChipsLayout(activity!!).apply {
                             this.listener = {
+                                this@DashboardInStudioFragment.campaignListener(it)
                             }
                             this.data = it as ArrayList<ProductChips>
                             dashboardInStudioParentLayout.addView(this)
@@ -287,6 +288,7 @@ class DashboardInStudioFragment : BaseFragment(),DashbordCommonContract.View {
                     home.offerings?.let {
                         DashboardProductChipsLayout(activity!!).apply {
                             this.listener = {
+                                this@DashboardInStudioFragment.campaignListener(it)
                             }
                             this.data = it.options as ArrayList<ProductChips>?
                             dashboardInStudioParentLayout.addView(this)
