@@ -30,9 +30,6 @@ class DashboardProductChipsLayout(context: Context, attrs: AttributeSet?, defSty
     }
     var data: ArrayList<ProductChips>? = null
         set(value) {
-            // Empties the previous list object in place, which also empties it for any caller
-            // still holding it.
-            field?.clear()
             field = value
             // A null or empty list leaves the RecyclerView with whatever it last showed.
             if (!value.isNullOrEmpty()) {
