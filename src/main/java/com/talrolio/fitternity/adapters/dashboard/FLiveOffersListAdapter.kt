@@ -112,6 +112,12 @@ class FLiveOffersListAdapter():
         }
     }
 
+    // Card size depends on the item count, so a change between one and several items rebinds
+    // the cards the diff leaves alone.
+    override fun onCurrentListChanged(previousList: MutableList<OfferingsItem>, currentList: MutableList<OfferingsItem>) {
+        if ((previousList.size > 1) != (currentList.size > 1)) notifyItemRangeChanged(0, currentList.size)
+    }
+
     class MViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     private class MDiffUtilCallback: DiffUtil.ItemCallback<OfferingsItem>() {
