@@ -72,10 +72,11 @@ class FitTvListAdapter : ListAdapter<FitTvDataItem, FitTvListAdapter.MViewHolder
 
                     // image
                     itemView.findViewById<SimpleDraweeView>(R.id.fitTvImageView).apply {
-                        // A null or blank image leaves the view as it is instead of hiding it.
+                        // A null or blank image clears the view, so a recycled card drops the
+                        // previous item's picture.
                         image?.takeIf { it.isNotBlank() }?.let {
                             this@apply.setImageURI(it)
-                        }
+                        } ?: this@apply.setImageURI(null as String?)
                     }
 
                     // title
