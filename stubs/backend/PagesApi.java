@@ -196,6 +196,17 @@ final class PagesApi {
                 out.getAsJsonArray("section_orders").add("onepass_pre");
             }
         }
+        // offerings (the in-studio and at-home pages' chips): each category with a centre in the city, leading to its search
+        JsonArray chips = new JsonArray();
+        for (JsonElement c : st.list("categories")) {
+            JsonObject cat = c.getAsJsonObject();
+            int centres = CatalogApi.search(st, r, null, r.var("city"), str(cat, "slug")).size();
+            if (centres > 0) {
+                chips.add(obj("title", str(cat, "name"), "text", centres + " centre(s)", "link", "ftrnty://ftrnty.com/search/" + str(cat, "slug")));
+            }
+        }
+        out.add("offerings", obj("title", "Explore", "options", chips));
+        out.getAsJsonArray("section_orders").add("offerings");
         return out;
     }
 
