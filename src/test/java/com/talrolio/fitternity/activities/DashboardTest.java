@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -106,6 +107,25 @@ public class DashboardTest {
         assertTrue(shown, shown.contains("Workouts on demand"));
         assertTrue(shown, shown.contains("Morning Flow Yoga"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("dashboard_section_1").isHidden());
+    }
+
+    @Test
+    public void aChipOnTheAtHomePageOpensItsCategorysSearch() throws Exception {
+        Dashboard activity = startDashboard("mumbai");
+        ((TabLayout) activity.findViewById(R.id.dashboardTabs)).getTabAt(2).view.performClick();
+        ViewGroup atHome = activity.findViewById(R.id.dashboardAtHomeParentLayout);
+        waitFor(() -> atHome.getChildCount() > 0);
+        RecyclerView chips = atHome.findViewById(R.id.dashboardProductChipsRV);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        chips.layout(0, 0, 1080, 1920);
+        assertTrue(textOf(chips).contains("Gyms"));
+        shadowOf(activity).clearNextStartedActivities();
+
+        chips.getChildAt(0).performClick();
+
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Search.class.getName(), search.getComponent().getClassName());
+        assertEquals("gyms", search.getStringExtra("category"));
     }
 
     /** Items of the first list with the given id in a view tree. */

@@ -44,6 +44,16 @@ public class DashboardInStudioFragmentTest {
         assertEquals("HomePage", search.getStringExtra("EventSource"));
         assertEquals(Collections.singletonList("physical"), search.getStringArrayListExtra("session_type_list"));
 
+        // the offerings show a chip for each category in the city, and one opens that category's search
+        RecyclerView chips = inStudio.findViewById(R.id.dashboardProductChipsRV);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        chips.layout(0, 0, 1080, 1920);
+        assertEquals(4, chips.getAdapter().getItemCount());
+        chips.getChildAt(0).performClick();
+        Intent chipSearch = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Search.class.getName(), chipSearch.getComponent().getClassName());
+        assertEquals("gyms", chipSearch.getStringExtra("category"));
+
         // a fitness centre's card opens its vendor page, as on Home
         RecyclerView centres = inStudio.findViewById(R.id.fitnessCentresRV);
         centres.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
