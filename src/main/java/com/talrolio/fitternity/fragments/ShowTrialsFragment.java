@@ -464,10 +464,11 @@ public class ShowTrialsFragment extends BaseFragment implements MyTrailsAdapter.
             Upcoming upcoming = gson.fromJson(json, Upcoming.class);
 
             // Waits 2000 ms after the reload has started before showing the success dialog built
-            // from the response data.
+            // from the response data, unless the screen has been left by then.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
