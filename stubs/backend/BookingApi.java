@@ -499,6 +499,10 @@ final class BookingApi {
                 o.add("footer", BackendServer.obj("cancel_text", "Cancel", "cancel_url", root + "/booktrials/cancel/" + t.get("_id").getAsInt(),
                     "cancel_message", "Cancel " + str(o, "title") + " on " + str(o, "schedule_date_time_text") + "?"
                         + (amount > 0 ? " Rs. " + amount + " goes back to your wallet." : t.has("pack") ? " The session goes back to your pack." : "")));
+                if (t.has("pass_order_id") && !(t.has("attended") && t.get("attended").getAsBoolean())) { // on her pass: unlocked at the studio
+                    o.getAsJsonObject("footer").addProperty("unlock_text", "Unlock session");
+                    o.getAsJsonObject("footer").addProperty("unlock_url", root + "/passtab/unlock/" + t.get("_id").getAsInt());
+                }
             }
         }
         return o;
