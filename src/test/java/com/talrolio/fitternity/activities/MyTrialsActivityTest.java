@@ -4,14 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.fragments.ShowTrialsFragment;
+import com.talrolio.fitternity.fragments.ShowTrialsFragmentPassed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -78,6 +89,44 @@ public class MyTrialsActivityTest {
         assertTrue(AccountTestKit.waitFor(() -> !AccountTestKit.screenText(activity).contains("Beat Box Zumba")));
         assertEquals(placesBefore + 1, places(date)); // its place is free again
         assertEquals(199, Backend.call("GET", "/listwalletsummary", null).get("balance").getAsInt());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSessionOnHerPassIsUnlockedAtTheStudioAndSheTurnsToHerPastBookingsAtOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signUp(context);
+        JsonObject pass = Backend.call("POST", "/passcapture", "{\"pass_id\":811}").getAsJsonObject("data"); // OnePass Black
+        Backend.call("POST", "/passsuccess", "{\"order_id\":" + pass.get("orderid").getAsInt() + ",\"payment_id\":\"pay_test_811\"}");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+        // a Zumba class tomorrow at 7 pm, on her pass
+        String txnid = Backend.call("POST", "/transaction/capture", "{\"ratecard_id\":5032,\"type\":\"workout-session\",\"schedule_date\":\""
+                + date + "\",\"schedule_slot\":\"19:00\"}").getAsJsonObject("data").get("txnid").getAsString();
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + txnid + "\"}");
+
+        Intent intent = new Intent(context, MyTrialsActivity.class).putExtra("EventSource", "AccountPage");
+        ActivityController<MyTrialsActivity> screen = Robolectric.buildActivity(MyTrialsActivity.class, intent).setup();
+        MyTrialsActivity activity = screen.get();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("Unlock session")));
+        MyMembershipActivityTest.click(activity.getWindow().getDecorView(), "Unlock session");
+        // at the studio, she unlocks it from the session's card
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.537);
+        here.setLongitude(73.893);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Fragment trials = activity.getSupportFragmentManager().findFragmentByTag(ShowTrialsFragment.TAG);
+        assertTrue(AccountTestKit.waitFor(() -> trials.getChildFragmentManager().findFragmentByTag("Dialog") != null));
+        trials.getChildFragmentManager().findFragmentByTag("Dialog").requireView().findViewById(R.id.unlockSession).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AccountTestKit.waitFor(() -> !AccountTestKit.screenText(activity).contains("Unlock session")));
+
+        activity.findViewById(R.id.btn_passed).performClick(); // before the unlocked session's card opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(ShowTrialsFragment.TAG) instanceof ShowTrialsFragmentPassed);
         screen.pause().stop().destroy();
     }
 
