@@ -138,6 +138,8 @@ public class ReferAndEarnFragment extends BaseFragment {
                     .addHeaders(Utilities.getDefaultHeaders(getActivity()))
                     .asString()
                     .setCallback((Exception e, String result) -> {
+                        // Once the screen is left its views are unbound and nothing is shown.
+                        if (getView() == null) return;
                         // The loader is hidden on success and on failure alike.
                         hideLoader();
                         if (e == null && result != null) {
@@ -164,8 +166,8 @@ public class ReferAndEarnFragment extends BaseFragment {
     }
 
     /**
-     * Hides the content while loading. Only a response with status 200 is cached and shown; any
-     * other outcome leaves the content hidden, including content already drawn from the cache.
+     * Hides the content while loading, unless it was already drawn from the cache. Only a response
+     * with status 200 is cached and shown; any other outcome leaves the content as it was.
      */
     private void fetchReferral() {
         String fitToken = SharedPreferenceUtils.getInstance(getActivity()).getAccessToken();
@@ -174,7 +176,7 @@ public class ReferAndEarnFragment extends BaseFragment {
             Toast.makeText(getActivity(), "You must be logged in.", Toast.LENGTH_SHORT).show();
             getActivity().finish();
         }
-        scroller.setVisibility(View.GONE);
+        if (referral == null) scroller.setVisibility(View.GONE);
         String url = Constants.ROOT + "/getreferralcode?device_type=android" + "&app_version=6.00";
         Ion.with(getActivity())
                 .load("GET", url)
