@@ -26,8 +26,9 @@ import kotlinx.android.synthetic.main.thank_you_shared_user_details_action_dialo
 
 class ThankYouPageAddUserDetailsFragment : BottomSheetDialogFragment() {
 
-    // Must be set before the view is created; onViewCreated reads it and throws if it was never
-    // assigned.
+    // Set by the caller before the view is created. A copy the system re-creates, e.g. after a
+    // rotation, never gets it: onViewCreated dismisses that copy, and the caller, re-created too,
+    // shows a new popup.
     lateinit var thankyouPopupData: AddressPopupModeel
 
     // Inflated with a null parent, so the root's layout_ attributes are not applied.
@@ -55,6 +56,10 @@ class ThankYouPageAddUserDetailsFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
+        if (!::thankyouPopupData.isInitialized) {
+            dismiss()
+            return
+        }
 
         // Each view is hidden first and shown only when its value is present, so a missing field
         // leaves no empty widget.
