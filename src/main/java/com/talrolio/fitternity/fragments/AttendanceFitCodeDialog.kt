@@ -129,48 +129,6 @@ class AttendanceFitCodeDialog : BottomSheetDialogFragment() {
                 e.printStackTrace()
             }
         })
-        Ion.with(context)
-                .load("GET", Constants.ROOT + "/lostfitcode/${trialID}?device_type=android&app_version=6.00")
-                .addHeaders(Utilities.getDefaultHeaders(context))
-                .`as`(object : TypeToken<FitCodeResponse>() {}).setCallback { e, result ->
-                    try {
-                        view!!.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
-                        isCancelable = true
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-
-                    // A transport error shows its message and skips result handling.
-                    e?.let {
-                        try {
-                            Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
-                        } catch (e1: Exception) {
-                            e1.printStackTrace()
-                        }
-                        return@setCallback
-                    }
-
-                    // A null result with no error does nothing, and the sheet stays open.
-                    result?.let{
-                        it.status?.let {
-                            if (it == 400) {
-                                try {
-                                    Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
-                                } catch (e1: Exception) {
-                                    e1.printStackTrace()
-                                }
-                                return@setCallback
-                            }
-                        }
-
-                        Utilities.showDialog(context, "", result.message)
-                        listener.invoke()
-
-                        println("The result is :: $result")
-
-                        dismiss()
-                    }
-                }
     }
 
     private fun verifyFitCode(code: String) {
