@@ -43,7 +43,8 @@ class RefundSummaryAdapter: ListAdapter<RefundSummary, RefundSummaryAdapter.VHol
                 holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText2).visible()
             }
             // The last row alone shows the divider and turns both texts orange; every other row
-            // hides the divider.
+            // hides the divider and gives both texts back their own colour, as a recycled view may
+            // have been the last row.
             if (position == itemCount - 1) {
                 holder.itemView.findViewById<View>(R.id.divider).visible()
                 holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText1)
@@ -52,11 +53,16 @@ class RefundSummaryAdapter: ListAdapter<RefundSummary, RefundSummaryAdapter.VHol
                         .setTextColor(ContextCompat.getColor(context, R.color.mat_orange))
             } else {
                 holder.itemView.findViewById<View>(R.id.divider).gone()
+                holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText1).setTextColor(holder.textColors)
+                holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText2).setTextColor(holder.textColors)
             }
         }
     }
 
-    class VHolder(view: View): RecyclerView.ViewHolder(view)
+    class VHolder(view: View): RecyclerView.ViewHolder(view) {
+        // The texts' colour as inflated, the same for both.
+        val textColors = view.findViewById<RalewayMediumNew>(R.id.refundSummaryText1).textColors
+    }
 
     class MDiffUtils: DiffUtil.ItemCallback<RefundSummary>() {
         override fun areItemsTheSame(oldItem: RefundSummary, newItem: RefundSummary): Boolean {
