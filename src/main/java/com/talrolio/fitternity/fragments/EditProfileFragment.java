@@ -142,8 +142,8 @@ public class EditProfileFragment extends BaseFragment implements AdapterView.OnI
                     cleverTapClient.setName(customerModel.getCustomerName());
                 if (customerModel.getCustomerGender() != null) {
                     if (customerModel.getCustomerGender().equalsIgnoreCase("male")) {
-                        cleverTapClient.setName("M");
-                    } else cleverTapClient.setName("F");
+                        cleverTapClient.setGender("M");
+                    } else if (customerModel.getCustomerGender().equalsIgnoreCase("female")) cleverTapClient.setGender("F");
                 }
                 if (customerModel.getCustomerCity() != null)
                     cleverTapClient.setCity(customerModel.getCustomerCity());
