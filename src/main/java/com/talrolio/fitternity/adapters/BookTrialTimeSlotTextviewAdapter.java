@@ -77,7 +77,8 @@ public class BookTrialTimeSlotTextviewAdapter extends RecyclerView.Adapter<BookT
         passed = slots.get(position).getPassed();
 
         // trialStatus must be non-null here. Past slots, and every slot when the status is
-        // "disable" in any case, are greyed to 0.3 alpha and made unclickable.
+        // "disable" in any case, are greyed to 0.3 alpha and made unclickable. Any other slot is
+        // made clickable again at full alpha, as its view may be a recycled greyed one.
         if (passed || trialStatus.equalsIgnoreCase("disable")) {
             holder.slotButton.setText(slots.get(position).getStartTime());
             holder.slotButton.setClickable(false);
@@ -85,16 +86,19 @@ public class BookTrialTimeSlotTextviewAdapter extends RecyclerView.Adapter<BookT
             holder.slotButton.setAlpha(0.3f);
         } else {
             holder.slotButton.setText(slots.get(position).getStartTime());
+            holder.slotButton.setClickable(true);
+            holder.slotButton.setEnabled(true);
+            holder.slotButton.setAlpha(1f);
         }
 
-        // Binding removes a position's mark from selectedItems, so a mark lasts only until that
-        // position is next bound.
+        // Binding shows the marked position selected and every other one unselected. It removes
+        // the mark from selectedItems, so a mark lasts only until that position is next bound.
         if (selectedItems.get(position, false)) {
             selectedItems.delete(position);
-            holder.slotButton.setSelected(false);
+            holder.slotButton.setSelected(true);
         } else {
 
-            holder.slotButton.setSelected(true);
+            holder.slotButton.setSelected(false);
         }
 
         holder.slotButton.setOnClickListener(v -> {
