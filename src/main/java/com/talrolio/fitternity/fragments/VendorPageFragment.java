@@ -3126,8 +3126,8 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                                 ? result.getVendorCallForAction().getRatecard().getSpecialPrice() : result.getVendorCallForAction().getRatecard().getPrice();
                         String ratecardName = result.getVendorCallForAction().getRatecard().getServiceName() != null ? result.getVendorCallForAction().getRatecard().getServiceName() : null;
                         String type = result.getVendorCallForAction().getRatecard().getType() != null ? result.getVendorCallForAction().getRatecard().getType() : null;
-                        buyMembership(Integer.parseInt(serviceId), ratecardId, selectedID, amount, null, result.getVendorCallForAction().getRatecard().getDirectPaymentEnable(),
-                                ratecardName, type, null, null, result.getVendorCallForAction().getRatecard());
+                        buyMembership(Integer.parseInt(serviceId), ratecardName, selectedID, amount, null, result.getVendorCallForAction().getRatecard().getDirectPaymentEnable(),
+                                null, type, null, null, result.getVendorCallForAction().getRatecard());
                     } else {
                         showBookService();
                         CleverTapObjectModel cleverTap = CleverTapObjectModel.Companion.cleverTap();
@@ -3192,8 +3192,8 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                         if (result.getVendorCallForAction().getRatecard().getServiceName() != null) {
                             toBook.setServiceName(result.getVendorCallForAction().getRatecard().getServiceName());
                         }
-                        buyMembership(Integer.parseInt(serviceId), ratecardId, selectedID, amount, null, result.getVendorCallForAction().getRatecard().getDirectPaymentEnable(),
-                                ratecardName, type, null, null, result.getVendorCallForAction().getRatecard());
+                        buyMembership(Integer.parseInt(serviceId), ratecardName, selectedID, amount, null, result.getVendorCallForAction().getRatecard().getDirectPaymentEnable(),
+                                null, type, null, null, result.getVendorCallForAction().getRatecard());
                     } else {
                         // With no ratecard, the manual trial flow is used, logged with workout
                         // type "manualtrial".
@@ -4504,8 +4504,8 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
 
                 // serviceId must hold an integer string here, because Integer.parseInt throws on
                 // null or non-numeric text.
-                buyMembership(Integer.parseInt(serviceId), rateCardId, rateCardIdValue, price, null, result.getVendorCallForAction().getRatecard().getDirectPaymentEnable(),
-                        vendorName, memberShipType, membershipRegularBenefits, null, result.getVendorCallForAction().getRatecard());
+                buyMembership(Integer.parseInt(serviceId), vendorName, rateCardIdValue, price, null, result.getVendorCallForAction().getRatecard().getDirectPaymentEnable(),
+                        null, memberShipType, membershipRegularBenefits, null, result.getVendorCallForAction().getRatecard());
 
             } else {
                 //show book service dialog
@@ -4588,8 +4588,8 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                 }
 
 
-                buyMembership(Integer.parseInt(serviceId), rateCardId, rateCardIdValue, price, null, result.getVendorCallForAction().getRatecard().getDirectPaymentEnable(),
-                        vendorName, memberShipType, membershipRegularBenefits, null, result.getVendorCallForAction().getRatecard());
+                buyMembership(Integer.parseInt(serviceId), vendorName, rateCardIdValue, price, null, result.getVendorCallForAction().getRatecard().getDirectPaymentEnable(),
+                        null, memberShipType, membershipRegularBenefits, null, result.getVendorCallForAction().getRatecard());
             } else {
                 // With no rate card to buy, this falls back to a trial booking.
                 bookTrial();
