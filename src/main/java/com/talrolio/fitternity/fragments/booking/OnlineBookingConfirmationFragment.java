@@ -86,7 +86,7 @@ public class OnlineBookingConfirmationFragment extends BaseFragment implements B
     private String finderName;
     private String timeSlot;
     private String dateValue;
-    OnlineModel onlineModel;
+    OnlineModel onlineModel = new OnlineModel();
     private MembershipBookingObject membershipBookingObject;
     private OnlineBookingObject onlineBookingObject;
     private Boolean membershipFlag;
