@@ -1017,10 +1017,10 @@ public class SearchResultsFragment extends BaseFragment {
         dataIndex.clear();
         int i = 0;
         for (com.talrolio.fitternity.models.search.Result result : searchAdapter.getData()) {
-            // Markers are placed only for "outlets" results. Each marker id maps to the result
-            // name, and the name maps to the index among those outlet results. A repeated name
-            // keeps the later index.
-            if (result.getType() != null && result.getType().equalsIgnoreCase("outlets")) {
+            // Markers are placed only for results with a non-null type other than "outlets", the
+            // ones the pager holds. Each marker id maps to the result name, and the name maps to
+            // the index among those results, its pager page. A repeated name keeps the later index.
+            if (result.getType() != null && !result.getType().equalsIgnoreCase("outlets")) {
                 if (result.getMGeolocation() != null) {
                     for (Geolocation geolocation : result.getMGeolocation()) {
                         markerMap.put(
@@ -1061,10 +1061,10 @@ public class SearchResultsFragment extends BaseFragment {
 
     /**
      * The position indexes the pager's list. Only the first geolocation of that result is used,
-     * and nothing moves when it has none.
+     * and nothing moves when it has none or the pager has no such page.
      */
     private void setCameraPosition(GoogleMap googleMap, int position, float zoom) {
-        if (adapter.getData().get(position).getMGeolocation() != null && adapter.getData().get(position).getMGeolocation().size() > 0) {
+        if (position < adapter.getData().size() && adapter.getData().get(position).getMGeolocation() != null && adapter.getData().get(position).getMGeolocation().size() > 0) {
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(getLatLong(adapter.getData().get(position).getMGeolocation().get(0))).zoom(zoom).build()));
         }
     }
