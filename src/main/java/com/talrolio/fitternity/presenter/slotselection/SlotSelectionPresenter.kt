@@ -20,13 +20,15 @@ class SlotSelectionPresenter(val view: SlotSelectionContract.View, val context: 
         val url = Constants.ROOT + "/getschedulebyfinderservice?device_type=android&app_version=6.00&finder_id=${finderId}&date=$date${if (isRecursive) "&recursive="+isRecursive else if (serviceId != 0) "&service_id=${serviceId}" else ""}${if (type != null) "&type=${type}" else ""}"
 
         view.showLoading()
-        // The loader is hidden in both the success and error callbacks.
+        // The loader is hidden in both the success and error callbacks; an error then goes to the
+        // view to show.
         sub.add(netHelper.get(url, ServiceSlotsResponse::class.java, {
             view.hideLoader()
             view.showData(it)
             this.javaClass.simpleName.logd("$it")
         }, {
             view.hideLoader()
+            view.showError(it)
         }))
     }
 
