@@ -4,6 +4,7 @@ import static com.talrolio.fitternity.activities.VendorPageTest.shown;
 import static com.talrolio.fitternity.activities.VendorPageTest.waitFor;
 import static com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -64,7 +66,12 @@ public class BookTrialSlotActivityTest {
         int day = sunday == 1 ? 2 : 1;
         View slot = page(slots, day, "07:00 AM");
         assertTrue(shown(slot).contains("Free via"));
+        RecyclerView services = slot.findViewById(R.id.slots_recycler), times = slot.findViewById(R.id.recycler_view);
+        waitFor(() -> !services.hasPendingAdapterUpdates()); // the day drawn
         MyMembershipActivityTest.click(slot, "07:00 AM");
+        waitFor(() -> !times.hasPendingAdapterUpdates()); // its times bound again: the one tapped shows picked, the others not
+        assertTrue(find(slot, "07:00 AM").isSelected());
+        assertFalse(find(slot, "06:00 PM").isSelected());
         BookingActivity summary = Robolectric.buildActivity(BookingActivity.class, shadowOf(slots).getNextStartedActivity()).setup().get();
         waitFor(() -> shown(summary.getWindow().getDecorView()).contains("07:00 AM"));
         ((EditText) summary.findViewById(R.id.name)).setText("Demo User");
