@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +19,7 @@ import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.fragments.ShowTrialsFragment;
 import com.talrolio.fitternity.fragments.ShowTrialsFragmentPassed;
+import com.talrolio.fitternity.ui.barcode.BarcodeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,12 +110,7 @@ public class MyTrialsActivityTest {
         assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(activity).contains("Unlock session")));
         MyMembershipActivityTest.click(activity.getWindow().getDecorView(), "Unlock session");
         // at the studio, she unlocks it from the session's card
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(18.537);
-        here.setLongitude(73.893);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        BarcodeTest.atTheStudio(context);
         Fragment trials = activity.getSupportFragmentManager().findFragmentByTag(ShowTrialsFragment.TAG);
         assertTrue(AccountTestKit.waitFor(() -> trials.getChildFragmentManager().findFragmentByTag("Dialog") != null));
         trials.getChildFragmentManager().findFragmentByTag("Dialog").requireView().findViewById(R.id.unlockSession).performClick();

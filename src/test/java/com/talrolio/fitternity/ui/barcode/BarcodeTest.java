@@ -113,7 +113,7 @@ public class BarcodeTest {
     }
 
     /** She is at the Koregaon Park studio, her location shared. */
-    private static void atTheStudio(Context context) {
+    public static void atTheStudio(Context context) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(18.537);
