@@ -3118,7 +3118,6 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                             // numeric string.
                             serviceId = "" + result.getVendorCallForAction().getRatecard().getServiceId();
                         }
-                        String ratecardId = result.getVendorCallForAction().getRatecard().getServiceName() != null ? "" + result.getVendorCallForAction().getRatecard().getId() : null;
                         int selectedID = result.getVendorCallForAction().getRatecard().getId() != 0 ? result.getVendorCallForAction().getRatecard().getId() : 0;
                         // The special price is used only when it is positive. For example, special
                         // 0 with price 1500 charges 1500.
@@ -3175,7 +3174,6 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                         if (result.getVendorCallForAction().getRatecard().getServiceId() != null) {
                             serviceId = "" + result.getVendorCallForAction().getRatecard().getServiceId();
                         }
-                        String ratecardId = result.getVendorCallForAction().getRatecard().getServiceName() != null ? "" + result.getVendorCallForAction().getRatecard().getId() : null;
                         int selectedID = result.getVendorCallForAction().getRatecard().getId() != 0 ? result.getVendorCallForAction().getRatecard().getId() : 0;
                         int amount = result.getVendorCallForAction().getRatecard().getSpecialPrice() > 0
                                 ? result.getVendorCallForAction().getRatecard().getSpecialPrice() : result.getVendorCallForAction().getRatecard().getPrice();
@@ -4465,7 +4463,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
             //trials already booked
             if (result.getVendorCallForAction() != null && result.getVendorCallForAction().getRatecard() != null) {
                 //book membership only
-                String vendorName = null, rateCardId = null, memberShipType = null;
+                String vendorName = null, memberShipType = null;
                 int rateCardIdValue = 0;
                 int price = 0;
                 if (result.getVendorCallForAction().getRatecard().getServiceId() != null) {
@@ -4474,9 +4472,6 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                     serviceId = result.getVendorCallForAction().getRatecard().getServiceId() + "";
                 }
 
-                if (result.getVendorCallForAction().getRatecard().getServiceName() != null) {
-                    rateCardId = result.getVendorCallForAction().getRatecard().getId() + "";
-                }
                 if (result.getVendorCallForAction().getRatecard().getId() != 0) {
                     rateCardIdValue = result.getVendorCallForAction().getRatecard().getId();
                 }
@@ -4542,16 +4537,13 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
             //Called when buymembership button is clicked or book trial is clicked
             if (result.getVendorCallForAction() != null && result.getVendorCallForAction().getRatecard() != null) {
                 //book membership only
-                String vendorName = null, rateCardId = null, memberShipType = null;
+                String vendorName = null, memberShipType = null;
                 int rateCardIdValue = 0;
                 int price = 0;
                 if (result.getVendorCallForAction().getRatecard().getServiceId() != null) {
                     serviceId = result.getVendorCallForAction().getRatecard().getServiceId() + "";
                 }
 
-                if (result.getVendorCallForAction().getRatecard().getServiceName() != null) {
-                    rateCardId = result.getVendorCallForAction().getRatecard().getId() + "";
-                }
                 if (result.getVendorCallForAction().getRatecard().getId() != 0) {
                     rateCardIdValue = result.getVendorCallForAction().getRatecard().getId();
                 }
