@@ -226,12 +226,13 @@ public class MyTrailsAdapter extends RecyclerView.Adapter<TrailsHolder> implemen
             holder.viewDetails.setText("Rebook");
             // Opens the service page for the booked finder and service, marked as coming from My
             // Bookings, and then pushes a click event.
+            Trial rebookTrial = trial;
             holder.viewDetails.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext,ServicePage.class);
                 intent.putExtra(ServicePageFragment.getFINDERSLUG(),
-                        mPassedTrailsList.get(position).getFinderSlug());
+                        rebookTrial.getFinderSlug());
                 intent.putExtra(ServicePageFragment.getSERVICESLUG(),
-                        mPassedTrailsList.get(position).getServiceSlug());
+                        rebookTrial.getServiceSlug());
                 intent.putExtra("EventSource", "MyBookings");
                 intent.putExtra("isFromMyBooking",true);
                 mContext.startActivity(intent);
@@ -247,11 +248,11 @@ public class MyTrailsAdapter extends RecyclerView.Adapter<TrailsHolder> implemen
                 }else if(type.equals("PASSED_TYPE")){
                     cleverTapObjectModel.setBooking_type("past");
                 }
-                cleverTapObjectModel.setId(String.valueOf(trial.finderId));
-                cleverTapObjectModel.setName(mPassedTrailsList.get(position).getFinderName());
-                cleverTapObjectModel.setService_slug(mPassedTrailsList.get(position).getServiceSlug());
-                cleverTapObjectModel.setVendor_slug(mPassedTrailsList.get(position).getFinderSlug());
-                cleverTapObjectModel.setSlot(mPassedTrailsList.get(position).getScheduleSlotStartTime());
+                cleverTapObjectModel.setId(String.valueOf(rebookTrial.finderId));
+                cleverTapObjectModel.setName(rebookTrial.getFinderName());
+                cleverTapObjectModel.setService_slug(rebookTrial.getServiceSlug());
+                cleverTapObjectModel.setVendor_slug(rebookTrial.getFinderSlug());
+                cleverTapObjectModel.setSlot(rebookTrial.getScheduleSlotStartTime());
                 Utils.pushCleverTap("MyBookings", cleverTapObjectModel,context);
             });
             holder.viewDetails.setVisibility(View.VISIBLE);
@@ -364,7 +365,7 @@ public class MyTrailsAdapter extends RecyclerView.Adapter<TrailsHolder> implemen
                 holder.upComingSessionJoinBtnCard.setOnClickListener(v -> {
                     // Tapping does nothing unless the footer carries a non-empty zoom link.
                     if(mUpcomingTrailsList.get(position).getFooter().getZoomLink()!= null && !mUpcomingTrailsList.get(position).getFooter().getZoomLink().isEmpty()){
-                        unlockSessionListener.joinLiveSession(mUpcomingTrailsList.get(position).getScheduleDateTime(),trial.getFooter().getZoomLink());
+                        unlockSessionListener.joinLiveSession(mUpcomingTrailsList.get(position).getScheduleDateTime(),mUpcomingTrailsList.get(position).getFooter().getZoomLink());
 
 
 
@@ -530,7 +531,9 @@ public class MyTrailsAdapter extends RecyclerView.Adapter<TrailsHolder> implemen
             return;
         }
         int position = 0;
+        int removed = mUpcomingTrailsList.size();
         mUpcomingTrailsList.clear();
+        notifyItemRangeRemoved(0, removed);
         for(Trial item: upComingTrials){
             mUpcomingTrailsList.add(item);
             // Items are reported as inserted at 0, 1, 2 and so on, in the order they arrive.
@@ -546,7 +549,7 @@ public class MyTrailsAdapter extends RecyclerView.Adapter<TrailsHolder> implemen
         if(passedTrials == null){
             return;
         }
-        int position = 0;
+        int position = mPassedTrailsList.size();
         for(Trial item: passedTrials){
             mPassedTrailsList.add(item);
             notifyItemInserted(position);
