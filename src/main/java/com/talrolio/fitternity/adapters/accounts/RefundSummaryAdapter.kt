@@ -37,10 +37,14 @@ class RefundSummaryAdapter: ListAdapter<RefundSummary, RefundSummaryAdapter.VHol
             it.field?.let {
                 holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText1).text = it
                 holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText1).visible()
+            } ?: run {
+                holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText1).gone()
             }
             it.value?.let {
                 holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText2).text = it
                 holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText2).visible()
+            } ?: run {
+                holder.itemView.findViewById<RalewayMediumNew>(R.id.refundSummaryText2).gone()
             }
             // The last row alone shows the divider and turns both texts orange; every other row
             // hides the divider and gives both texts back their own colour, as a recycled view may
