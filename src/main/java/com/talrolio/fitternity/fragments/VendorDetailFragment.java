@@ -839,8 +839,12 @@ public class VendorDetailFragment extends BaseFragment implements View.OnClickLi
                                 discountPrice = (int) ((priceInside - splPrice) * 100.0F / priceInside);
                             }
 
-                            if (splPrice != 0) {
-                                discountPriceInside = (int) ((priceInside - splPrice) * 100.0F / priceInside);
+                            // Each ratecard's own discount comes from its own price and special price.
+                            int ratecardSplPrice = ratecard.getSpecialPrice().isEmpty() ? 0 : Integer.parseInt(ratecard.getSpecialPrice().trim());
+                            discountPriceInside = -1;
+                            if (ratecardSplPrice != 0) {
+                                int ratecardPrice = Integer.parseInt(ratecard.getPrice().trim());
+                                discountPriceInside = (int) ((ratecardPrice - ratecardSplPrice) * 100.0F / ratecardPrice);
                             }
 
                             com.talrolio.fitternity.models.rest.Ratecard membershipRatecard =
