@@ -739,11 +739,11 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
         /**
          * Called with the loaded vendor data. Several String parameters sit next to each other, so
          * passing them in the wrong order still compiles; implementers and callers must keep this
-         * exact order. reviewCount is a whole count and rating is a double, so a rating such as
+         * exact order. reviews is a whole count and rating is a double, so a rating such as
          * 4.5 keeps its fraction.
          */
-        void onDataReceived(int locationId, String serviceId, String slug, String vendorImage, int reviewCount, double rating,
-                            boolean bookatfitternity, String fitternityActualValue, String phoneNne, String vendorName, CallInterrupt disableCallInterrupt, String vendorExpiryDate);
+        void onDataReceived(int vendorId, String coverImage, String color, String title, int reviews, double rating,
+                            boolean bookmarked, String phone, String offerIcon, String vendorTagUrl, CallInterrupt callInterrupt, String playOverVideoUrl);
     }
 
     @BindView(R.id.whyChoosCultSection)
@@ -1247,7 +1247,7 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
                                 result.getFinder().getCoverimage(),
                                 "0xFFAAEE",
                                 result.getFinder().getTitle(),
-                                result.getFinder().getReviewCount(),
+                                result.getFinder().getReviewCount() == null ? 0 : result.getFinder().getReviewCount(),
                                 result.getFinder().getAverageRating() == null ? 0.0 : result.getFinder().getAverageRating().doubleValue(),
                                 result.getFinder().isBookmarked(),
                                 result.getFinder().getContact().getPhone().replaceAll("[;:/]", ","),
@@ -1715,9 +1715,9 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
 
         //-------REVIEW FOR SHORT VENDOR PAGE-------------------------
         vendorPageReviewCountTV.setOnClickListener(view -> {
-            // getReviewCount() is unboxed when the view is tapped. A count of zero opens review
-            // writing; any other count opens the full review list.
-            if(model.getFinder().getReviewCount()==0){
+            // A count of zero, or none, opens review writing; any other count opens the full
+            // review list.
+            if(model.getFinder().getReviewCount()==null || model.getFinder().getReviewCount()==0){
                 onReviewClicked();
             }
             else {
@@ -1746,9 +1746,8 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
 
         }
 
-        // Both branches below parse getBackgroundColor() for the text colour. A session message
-        // therefore needs a parseable colour string there. Color.parseColor throws on null or an
-        // unknown format.
+        // Both branches below parse getBackgroundColor() for the text colour when one is sent.
+        // Color.parseColor throws on an unknown format.
         if (model.getFinder().getOnePassSessionMessage() != null) {
             onePassSessionMessageLayout.setVisibility(View.VISIBLE);
             OnePassSessionMessage onePassSessionMessage = model.getFinder().getOnePassSessionMessage();
@@ -1758,13 +1757,15 @@ public class VendorPageFragment extends BaseFragment implements RecyclerViewExpa
             if (onePassSessionMessage.getMaxCount() != null) {
                 onePassSessionMsgTextView.setVisibility(View.VISIBLE);
                 onePassSessionMsgTextView.setText(onePassSessionMessage.getMaxCount());
-                onePassSessionMsgTextView.setTextColor(Color.parseColor(onePassSessionMessage.getBackgroundColor()));
+                if (onePassSessionMessage.getBackgroundColor() != null)
+                    onePassSessionMsgTextView.setTextColor(Color.parseColor(onePassSessionMessage.getBackgroundColor()));
             } else {
                 // With no max count the infinity string is shown instead, so the count view is
                 // visible in both branches.
                 onePassSessionMsgTextView.setVisibility(View.VISIBLE);
                 onePassSessionMsgTextView.setText(getString(R.string.infinity_icon_string));
-                onePassSessionMsgTextView.setTextColor(Color.parseColor(onePassSessionMessage.getBackgroundColor()));
+                if (onePassSessionMessage.getBackgroundColor() != null)
+                    onePassSessionMsgTextView.setTextColor(Color.parseColor(onePassSessionMessage.getBackgroundColor()));
             }
             if (onePassSessionMessage.getMessage() != null) {
                 onePassSessionDescTextView.setText(onePassSessionMessage.getMessage());
