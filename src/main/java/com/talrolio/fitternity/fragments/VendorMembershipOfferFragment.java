@@ -63,13 +63,28 @@ public class VendorMembershipOfferFragment extends Fragment {
     public static VendorMembershipOfferFragment newInstance(List<Ratecard> ratecards, String serviceId, String serviceName, String trainer,
                                                             String timing, String description, int commType, String categoryId) {
         VendorMembershipOfferFragment fragment = new VendorMembershipOfferFragment();
-        if (ratecards != null) fragment.mRatecards = ratecards;
-        fragment.mServiceName = serviceName;
-        fragment.mTrainer = trainer;
-        fragment.mTiming = timing;
-        fragment.mDescription = description;
-        fragment.mCommType = commType;
+        // Kept as arguments, so a fragment restored through the empty constructor has them too.
+        Bundle args = new Bundle();
+        if (ratecards != null) args.putSerializable("ratecards", new ArrayList<>(ratecards));
+        args.putString("serviceName", serviceName);
+        args.putString("trainer", trainer);
+        args.putString("timing", timing);
+        args.putString("description", description);
+        args.putInt("commType", commType);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args.getSerializable("ratecards") != null) mRatecards = (List<Ratecard>) args.getSerializable("ratecards");
+        mServiceName = args.getString("serviceName");
+        mTrainer = args.getString("trainer");
+        mTiming = args.getString("timing");
+        mDescription = args.getString("description");
+        mCommType = args.getInt("commType");
     }
 
     @Override
