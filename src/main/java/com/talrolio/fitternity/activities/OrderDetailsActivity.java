@@ -1244,7 +1244,7 @@ public class OrderDetailsActivity extends BaseActivity implements
 
                             cleverTapObjectModel.setEventSource(eventSource);
                             cleverTapObjectModel.setEventType("Click");
-                            cleverTapObjectModel.setEventInit("freeze_membership");
+                            cleverTapObjectModel.setEventInit("transfer_membership");
 
                             if (OrderDetailsActivity.this.orderDetails.getSessionType() != null) {
                                 cleverTapObjectModel.setWorkout_type(OrderDetailsActivity.this.orderDetails.getSessionType());
@@ -1258,7 +1258,9 @@ public class OrderDetailsActivity extends BaseActivity implements
                             cleverTapObjectModel.setVendor_slug(OrderDetailsActivity.this.orderDetails.getSlug());
 
                             pushCleverTap(eventName, cleverTapObjectModel);
-                            openFreezeConfirmationDialog(membershipAction.getPopup());
+                            // No transfer request is made from here, so the popup is only shown:
+                            // its confirmation must not lead to the freeze picker.
+                            showInfoDialog(membershipAction.getPopup().getTitle(), membershipAction.getPopup().getMessage());
                         }
                     }
                     break;
