@@ -981,6 +981,13 @@ final class CatalogApi {
             f.add("pps_content", obj("header1", "PAY - PER - SESSION", "header2", "Available here", "header3",
                     "Pay per session at " + str(v, "title") + " from Rs. " + lowestPrice(v, "workout session")));
         }
+        JsonObject pass = lowestPrice(v, "workout session") >= 0 ? PassApi.covering(st, user, false) : null;
+        if (pass != null) { // a pass holder's sessions here: the count her pass leaves (none for an unlimited one), no colour
+            JsonObject card = PassApi.passCard(st, user, pass);
+            int sessions = st.find("passes", str(pass, "pass_id")).get("sessions").getAsInt();
+            f.add("onepass_session_message", obj("max_count", sessions == 0 ? null : String.valueOf(Math.max(0, sessions - PassApi.sessionsUsed(st, user, pass))),
+                    "msg", "Sessions here are free with your " + str(card, "name") + ": " + str(card, "subtext")));
+        }
         f.addProperty("type", str(st.find("categories", v.get("category_id").getAsString()), "slug"));
         f.addProperty("total_photos_count", v.getAsJsonArray("photos").size());
         JsonObject offers = new JsonObject();

@@ -219,4 +219,18 @@ public class VendorPageTest {
         }
         assertEquals("5", mine);
     }
+
+    @Test
+    public void aOnePassHoldersVendorPageShowsHerSessionsLeftThereAndIsFilled() throws Exception {
+        Context context = newUser();
+        int order = Backend.call("POST", "/passcapture", "{\"pass_id\":811}").getAsJsonObject("data").get("orderid").getAsInt();
+        Backend.call("POST", "/passsuccess", "{\"order_id\":" + order + ",\"payment_id\":\"pay_test_811\"}"); // OnePass Black: 10 sessions
+        VendorPage page = Robolectric.buildActivity(VendorPage.class, new Intent(context, VendorPage.class)
+                .putExtra("city", "mumbai").putExtra("slug", "iron-temple-gym-andheri-west")).setup().get();
+        TextView title = page.findViewById(R.id.title);
+        waitFor(() -> title.length() > 0);
+
+        assertEquals("Iron Temple Gym", title.getText().toString());
+        assertTrue(shown(page.getWindow().getDecorView()).contains("10\nSessions here are free with your OnePass Black: 10 sessions left"));
+    }
 }
