@@ -5,6 +5,7 @@ import static com.talrolio.fitternity.activities.VendorPageTest.shown;
 import static com.talrolio.fitternity.activities.VendorPageTest.waitFor;
 import static com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -126,5 +128,26 @@ public class VendorUpcomingAndMembershipClassActivityTest {
         JsonObject order = bought(OnlineBookingConfirmationActivity.class, shadowOf(details).getNextStartedActivity(), slot, null);
         String date = new SimpleDateFormat("EEE, dd MMM", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(order.get("schedule_date").getAsString()));
         assertEquals(when.substring(0, date.length()), date);
+    }
+
+    @Test
+    public void aMembershipPickedUnderTheOlderVendorPagesViewAllStaysShownWhenTheScreenTurns() throws Exception {
+        VendorDetailActivity details = VendorPageTest.olderVendorPage(R.id.buy_membership);
+        waitFor(() -> shown(details.getWindow().getDecorView()).contains("Gym Workout")); // the page filled
+        details.findViewById(R.id.view_all_upper_membership).performClick();
+        ViewAllServicesActivity services = Robolectric.buildActivity(ViewAllServicesActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        View list = services.findViewById(R.id.services_recycler);
+        layout(list);
+        ((View) find(list, "Gym Workout").getParent()).findViewById(R.id.service_item_click_layout).performClick();
+        ActivityController<VendorUpcomingAndMembershipClassActivity> membership = Robolectric.buildActivity(
+                VendorUpcomingAndMembershipClassActivity.class, shadowOf(services).getNextStartedActivity()).setup();
+        layout(membership.get().findViewById(R.id.viewpager));
+        String shownFirst = shown(membership.get().findViewById(R.id.viewpager));
+        assertTrue(shownFirst, shownFirst.contains("Gym Workout") && shownFirst.contains("6000"));
+
+        membership.recreate();
+        layout(membership.get().findViewById(R.id.viewpager));
+        assertEquals(shownFirst, shown(membership.get().findViewById(R.id.viewpager)));
     }
 }
