@@ -400,6 +400,9 @@ final class PagesApi {
                     "button_text", "Upgrade plan", "status", true,
                     "action_popup", obj("title", "Upgrade membership", "message", "Shall we call you to upgrade to " + str(longer, "title") + " at " + str(v, "title") + "?")));
             }
+            // a transfer is arranged by customer care: the popup says whom to call
+            actions.add(obj("id", "transfer", "title", "Transfer", "info", "Hand your membership on to someone else", "button_text", "Transfer membership", "status", true,
+                "action_popup", obj("title", "Transfer your membership", "message", "To hand your membership on to someone else, call us on " + str(st.data, "customer_care_phone"))));
         }
         if ("workout session".equalsIgnoreCase(str(q, "type")) && vsr != null) { // a session pack: its sessions left, booked on the service page
             JsonObject pack = AccountApi.sessionPacks(st, obj("orders", list(q))).getAsJsonArray("data").get(0).getAsJsonObject();

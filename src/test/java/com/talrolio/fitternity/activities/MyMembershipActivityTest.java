@@ -3,6 +3,7 @@ package com.talrolio.fitternity.activities;
 import static com.talrolio.fitternity.fragments.booking.BookingSummaryDetailsFragmentTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,5 +156,27 @@ public class MyMembershipActivityTest {
         MyMembershipActivity turned = membershipsScreen.get();
         assertTrue(AccountTestKit.screenText(turned), AccountTestKit.waitFor(() -> AccountTestKit.screenText(turned).contains("Iron Temple Gym")));
         membershipsScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void herMembershipsTransferTellsWhomToCallAndPausesNothing() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signUp(context);
+        AccountTestKit.buyPaid(context, 5003, 1); // Iron Temple Gym's 3 months, from today
+        ActivityController<MyMembershipActivity> membershipsScreen = Robolectric.buildActivity(MyMembershipActivity.class,
+                new Intent(context, MyMembershipActivity.class)).setup();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(membershipsScreen.get()).contains("Iron Temple Gym")));
+        click(membershipsScreen.get().getWindow().getDecorView(), "Iron Temple Gym");
+        ActivityController<OrderDetailsActivity> orderScreen = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(membershipsScreen.get()).getNextStartedActivity()).setup();
+        OrderDetailsActivity order = orderScreen.get();
+        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(order).contains("Transfer membership")));
+
+        click(order.getWindow().getDecorView(), "Transfer membership");
+        confirm("To hand your membership on to someone else, call us on +912200000000");
+        assertNull(order.getSupportFragmentManager().findFragmentByTag("Datepickerdialog"));
+        assertTrue(AccountTestKit.screenText(order).contains("Pause membership"));
+        membershipsScreen.pause().stop().destroy();
+        orderScreen.pause().stop().destroy();
     }
 }
