@@ -652,13 +652,13 @@ public class SharedPreferenceUtils {
 
 	public void setDiscount(String key, String discount, int mMinimum, String sponsorSlug) {
 		Editor editor = mPrefs.edit();
-		// Values go into a HashSet, so insertion order is lost and equal strings collapse. With a
-		// minimum of 100 and a discount of "100", the set holds two entries, not three. Readers
-		// cannot tell by position which entry is which.
+		// A set keeps no order, so each value goes in with its name in front ("minimum=",
+		// "discount=", "sponsor="). Equal values stay three entries, and a reader finds each one
+		// by its prefix.
 		Set<String> set = new HashSet<String>();
-		set.add(mMinimum+"");
-		set.add(discount);
-		set.add(sponsorSlug);
+		set.add("minimum=" + mMinimum);
+		set.add("discount=" + discount);
+		set.add("sponsor=" + sponsorSlug);
 		// The caller's key gets the "_DISCOUNT_VALUE" suffix. getDiscountCoupon must receive the
 		// same unsuffixed key to read it back.
 		editor.putStringSet(key + "_DISCOUNT_VALUE", set);
