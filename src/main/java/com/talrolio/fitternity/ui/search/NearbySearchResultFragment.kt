@@ -997,14 +997,17 @@ class NearbySearchResultFragment : BaseFragment(), NearBySearchResultsContract.V
 
         }
         // Result code 2 clears the filters. The lists are cleared in place and the input is
-        // rebuilt as a reload.
+        // built afresh, sorted by popularity, keeping its category when no suggestion sets one.
         if (requestCode == 1 && resultCode == 2) {
             (filteredBudget as ArrayList<String>?)?.clear()
             (filteredSubCategories as ArrayList<String>?)?.clear()
             (filteredSpecialFilters as ArrayList<String>?)?.clear()
             (filteredLocations as ArrayList<Location>?)?.clear()
-            previousSelectedSorting = 1
+            previousSelectedSorting = 4
+            val category = searchInput!!.category
+            searchInput = null
             searchInput = getCategorySearchInput(true)
+            if (searchInput!!.category == null) searchInput!!.category = category
             OFFSET = 0
             filteredCampaign = true
             searchAdapter.clearData()
