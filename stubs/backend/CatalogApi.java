@@ -636,6 +636,7 @@ final class CatalogApi {
         }
         JsonObject aggregations = filterAggregations(found);
         found = filtered(found, r.json("budget"), r.json("other_filters"), "true".equals(r.str("assured", "assuredFilterFlag")));
+        found = inSessionBudget(found, r.json("ppsBudget"));
         int from = 0;
         int size = 20;
         JsonElement off = r.json("offset");
@@ -691,10 +692,16 @@ final class CatalogApi {
 
     /** Membership budget ranges (slug "min-max", max 0 = open) counted over the vendors found; the offers, facilities and assured filters. */
     static final int[][] BUDGETS = {{0, 5000}, {5000, 10000}, {10000, 0}};
+    /** Session budget ranges, over the lowest session price. */
+    static final int[][] SESSION_BUDGETS = {{0, 300}, {300, 0}};
 
     private static boolean inBudget(JsonObject v, String slug) {
+        return inBudget(v, slug, "membership");
+    }
+
+    private static boolean inBudget(JsonObject v, String slug, String type) {
         String[] b = slug.split("-");
-        int price = lowestPrice(v, "membership");
+        int price = lowestPrice(v, type);
         return b.length == 2 && price >= 0 && price >= Integer.parseInt(b[0]) && (b[1].equals("0") || price < Integer.parseInt(b[1]));
     }
 
@@ -720,7 +727,33 @@ final class CatalogApi {
         }
         JsonObject assured = BackendServer.obj("title", "Assured", "data", BackendServer.list(
             BackendServer.obj("name", "Assured studios", "key", "assured", "slug", "true", "multi", true)));
-        return BackendServer.obj("budget", budget, "offer_filter", offers, "filters", facilities, "assured_filter", assured);
+        JsonArray sessionBudget = new JsonArray();
+        for (int[] b : SESSION_BUDGETS) {
+            String slug = b[0] + "-" + b[1];
+            int n = 0;
+            for (JsonObject v : found) {
+                n += inBudget(v, slug, "workout session") ? 1 : 0;
+            }
+            sessionBudget.add(BackendServer.obj("key", "Rs. " + b[0] + (b[1] == 0 ? " and above" : " - " + b[1]), "slug", slug, "count", n));
+        }
+        return BackendServer.obj("budget", budget, "ppsBudget", sessionBudget, "offer_filter", offers, "filters", facilities, "assured_filter", assured);
+    }
+
+    /** The vendors whose lowest session price is within any session budget range asked (all when none is asked). */
+    private static List<JsonObject> inSessionBudget(List<JsonObject> found, JsonElement ranges) {
+        if (ranges == null || !ranges.isJsonArray() || ranges.getAsJsonArray().size() == 0) {
+            return found;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : found) {
+            for (JsonElement b : ranges.getAsJsonArray()) {
+                if (inBudget(v, b.getAsString(), "workout session")) {
+                    out.add(v);
+                    break;
+                }
+            }
+        }
+        return out;
     }
 
     /** The vendors within any budget range asked, with offers when "offers" is among the other filters, each facility asked, assured when asked. */

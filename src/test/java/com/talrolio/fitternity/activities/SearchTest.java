@@ -147,6 +147,29 @@ public class SearchTest {
     }
 
     @Test
+    public void clearingNearMesFiltersListsEveryStudioAgain() throws Exception {
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        View nearMe = nearMe(dashboard);
+        assertEquals(4, studios(nearMe).size());
+        nearMe.findViewById(R.id.filter_button).performClick();
+        Intent filters = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(Collections.singletonList("Iron Temple Gym"), studiosWithin(filters, R.id.ppsBudgetRecycler, "Rs. 0 - 300", dashboard, nearMe));
+
+        nearMe.findViewById(R.id.filter_button).performClick();
+        Intent again = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        QuickBookFilterActivity screen = Robolectric.buildActivity(QuickBookFilterActivity.class, again).setup().get();
+        screen.findViewById(R.id.menu).performClick(); // clear all
+        shadowOf(dashboard).receiveResult(again, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        List<String> shown = studios(nearMe);
+        for (int i = 0; i < 100 && shown.size() != 4; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = studios(nearMe);
+        }
+        assertEquals(4, shown.size());
+    }
+
+    @Test
     public void aUserWhoNeverPickedACitySearchesTheAppsDefaultCityInNearMeAndItsBrands() throws Exception {
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setCustomerSelectedCity(""); // as before she picks one; the toolbar shows the default, Mumbai
@@ -286,8 +309,13 @@ public class SearchTest {
 
     /** Ticks a budget on the filter screen the intent opens, applies it, and the studios the screen then shows. */
     private static List<String> studiosWithin(Intent filters, String budget, android.app.Activity host, View results) throws InterruptedException {
+        return studiosWithin(filters, R.id.budgetRecycler, budget, host, results);
+    }
+
+    /** The same, with the budget ticked in the given list (membership or session budgets). */
+    private static List<String> studiosWithin(Intent filters, int list, String budget, android.app.Activity host, View results) throws InterruptedException {
         QuickBookFilterActivity screen = Robolectric.buildActivity(QuickBookFilterActivity.class, filters).setup().get();
-        RecyclerView budgets = screen.findViewById(R.id.budgetRecycler);
+        RecyclerView budgets = screen.findViewById(list);
         layOut(budgets);
         for (int i = 0; i < budgets.getChildCount(); i++) {
             CheckBox option = budgets.getChildAt(i).findViewById(R.id.cb_item);
