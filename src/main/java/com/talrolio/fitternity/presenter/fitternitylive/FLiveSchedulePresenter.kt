@@ -27,10 +27,10 @@ class FLiveSchedulePresenter(context: Context, val view: FLiveSchedulesDetailsCo
                 input,
                 FLiveScheduleDetail::class.java,
                 {
-                    // A non-200 status or null data leaves the loading state as it is; only a
-                    // failed request reaches showError.
+                    // A non-200 status or null data reaches showError, as a failed request does.
                     if (it.status != null && it.status == 200)
-                        it.data?.let { view.showData(it) }
+                        it.data?.let { view.showData(it) } ?: view.showError(RuntimeException("Something Went Wrong. Please Try again."))
+                    else view.showError(RuntimeException("Something Went Wrong. Please Try again."))
                 }, { view.showError(it) })
     }
 
