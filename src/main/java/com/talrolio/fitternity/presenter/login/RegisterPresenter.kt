@@ -148,7 +148,8 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
     }
 
     /**
-     * Only status 200 reaches the view; other statuses and errors just hide the loader.
+     * Status 200 reaches onCorporateCustomerRegistered; other statuses and errors reach onFailure,
+     * with the server message when there is one.
      */
     override fun registerCorporateCustomer(input: CorporateMobileOtpInput) {
 
@@ -157,9 +158,11 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
             pdh.hideLoader()
             it.status?.let { status ->
                 if (status == 200) view.onCorporateCustomerRegistered(it)
-            }
+                else it.message?.let { msg -> view.onFailure(msg) } ?: view.onFailure()
+            } ?: it.message?.let { msg -> view.onFailure(msg) } ?: view.onFailure()
         }, {
             pdh.hideLoader()
+            view.onFailure()
         })
         sub.add(comp)
     }
