@@ -52,6 +52,7 @@ class SlotsItemPresenter(var view: SlotsItemContract.View, var context: Context)
                     Log.d("Slot Items", it.toString())
                 },
                 {
+                    view.showError()
                 })
 
     }
