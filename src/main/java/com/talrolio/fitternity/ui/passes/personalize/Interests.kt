@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
@@ -119,6 +120,7 @@ class Interests : BaseFragment(), InterestContract.View {
     }
 
     override fun errorUploading(error: Throwable) {
+        Toast.makeText(context, (error.message ?: "Something Went Wrong"), Toast.LENGTH_SHORT).show()
     }
 
     override fun showData(data: PersonalizeOPData) {
