@@ -260,9 +260,10 @@ class MySessionPacksFragment : BaseFragment(), SessionPacksContract.View {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onDestroy() {
-        // Detached before super.onDestroy so the presenter stops holding this view.
+    override fun onDestroyView() {
+        // Detached with the view, so no reply reaches the views once they are gone. A view made
+        // again loads again in onViewCreated.
         presenter.detach()
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
