@@ -94,4 +94,20 @@ public class FLiveScheduleDetailsActivityTest {
         VideoPlayerActivity playing = Robolectric.buildActivity(VideoPlayerActivity.class, player).setup().get();
         assertNotNull(playing.findViewById(R.id.videoView));
     }
+
+    @Test
+    public void aWorkoutNoLongerListedShowsItsErrorInsteadOfLoadingForever() throws Exception {
+        Backend.signUp(app);
+        Bundle video = new Bundle();
+        video.putInt("sessionId", 9071);
+        video.putString("slug", "retired-flow-yoga");
+        FLiveScheduleDetailsActivity activity = Robolectric.buildActivity(FLiveScheduleDetailsActivity.class,
+                new Intent(app, FLiveScheduleDetailsActivity.class).putExtra("data", video)).setup().get();
+        View error = activity.findViewById(R.id.fLiveSchDetailErrorLayout);
+        for (int i = 0; i < 100 && error.getVisibility() != View.VISIBLE; i++) {
+            idleFor(1);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.fLiveSchDetailsLoader).getVisibility());
+    }
 }
