@@ -32,6 +32,7 @@ import com.talrolio.fitternity.activities.DashboardTest;
 import com.talrolio.fitternity.deeplink.DeepLinkDispatcherActivity;
 import com.talrolio.fitternity.ui.passes.hometab.PassHomeFragmentTest;
 import com.talrolio.fitternity.ui.paypersession.PPSFilterTest;
+import com.talrolio.fitternity.utils.SharedPreferenceUtils;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -166,5 +168,14 @@ public class PersonalizeOnePassTest {
         dialog.findViewById(R.id.exit_yes).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theInterestsStepSaysWhyItCannotLoadWhenHerSessionHasExpired() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.start();
+        SharedPreferenceUtils.getInstance(app).setAccessToken("expired-token");
+        Robolectric.buildActivity(PersonalizeOnePass.class, new Intent(app, PersonalizeOnePass.class).putExtra(PersonalizeOnePass.STEP, true)).setup();
+        assertTrue(AccountTestKit.waitFor(() -> "Please log in to continue".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
