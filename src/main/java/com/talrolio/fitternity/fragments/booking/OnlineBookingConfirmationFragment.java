@@ -76,8 +76,8 @@ import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Confirmation step of a booking. It shows vendor, fee, offer, date and batches, and collects a
- * preferred date or batch. Submit leads to the share-details screen; booking and payment results
- * lead to the confirmed screen.
+ * preferred date or batch, and the name, email and phone the payment takes. Submit leads to the
+ * share-details screen; booking and payment results lead to the confirmed screen.
  */
 public class OnlineBookingConfirmationFragment extends BaseFragment implements BatchesAdapter.onBatchClickListener, DatePickerDialog.OnDateSetListener {
     private static final String TAG = "OnlineBookingConfirmationFragment";
@@ -237,6 +237,9 @@ public class OnlineBookingConfirmationFragment extends BaseFragment implements B
         TextView calendarPicker = (TextView) view.findViewById(R.id.datePicker);
         offerText = (TextView) view.findViewById(R.id.offer_text);
         recyclerView = (RecyclerView) view.findViewById(R.id.chooseOffersRV);
+        nameText = (EditText) view.findViewById(R.id.name);
+        emailText = (EditText) view.findViewById(R.id.email);
+        phoneText = (EditText) view.findViewById(R.id.phone);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
