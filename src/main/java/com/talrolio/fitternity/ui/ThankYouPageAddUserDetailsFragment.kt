@@ -293,9 +293,10 @@ class ThankYouPageAddUserDetailsFragment : BottomSheetDialogFragment() {
     }
 
 
-    // Dismisses on any PreferenceOutputModel, whatever its contents.
+    // Dismisses on any PreferenceOutputModel, whatever its contents, also when it arrives after the
+    // host's state was saved (the app sent to the background meanwhile).
     fun onEvent(preferenceOutputModel: PreferenceOutputModel) {
 
-        dismiss()
+        dismissAllowingStateLoss()
     }
 }
