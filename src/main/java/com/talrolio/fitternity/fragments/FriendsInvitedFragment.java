@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.Dashboard;
@@ -44,6 +45,7 @@ public class FriendsInvitedFragment extends BaseFragment {
         return rootView;
     }
 
+    @OnClick(R.id.explore_more_friends)
     void explore(Button button) {
         Intent intent = new Intent(getActivity(), Dashboard.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
