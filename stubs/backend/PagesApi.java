@@ -303,7 +303,32 @@ final class PagesApi {
             details.add(obj("field", "Time", "value", str(view, "schedule_date_time_text")));
         }
         out.add("booking_details", details);
+        if (q != null) { // a fitness kit the order earned goes by post: to the address she has, or one she adds
+            for (JsonObject m : st.myRewards) {
+                if (m.get("order_id").getAsInt() == q.get("orderid").getAsInt() && "fitness_kit".equals(str(m, "reward_type"))) {
+                    out.add("address_popup", addressPopup(st.userById(q.get("customer_id").getAsInt()), str(m, "title")));
+                }
+            }
+        }
         return out;
+    }
+
+    /** The success page's popup (AddressPopupModeel) for an item sent to her: her address ("existing"), or a prompt to add one ("add"). */
+    private static JsonObject addressPopup(JsonObject u, String item) {
+        JsonObject a = u.has("address") && u.get("address").isJsonObject() ? u.getAsJsonObject("address") : new JsonObject();
+        StringBuilder where = new StringBuilder();
+        for (String k : new String[]{"line1", "line2", "line3", "landmark", "pincode"}) {
+            if (str(a, k) != null && !str(a, k).isEmpty()) {
+                where.append(where.length() > 0 ? ", " : "").append(str(a, k));
+            }
+        }
+        JsonObject header = obj("text", "Your " + item + " comes to your door");
+        if (where.length() == 0) {
+            return obj("key", "add", "header", header, "first_section", obj("title", "Where should we send it?", "btn", obj("text", "Add address")),
+                "seperator", "or", "second_section", obj("text", "Add it later from your profile", "btn", obj("text", "Later")));
+        }
+        return obj("key", "existing", "header", header, "first_section", obj("title", "We'll send it to", "text", where.toString(), "btn", obj("text", "Send it here")),
+            "second_section", obj("text", "Change address"));
     }
 
     private static JsonObject orderDetail(Store st, Req r) {
