@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.payu.india.Model.PaymentParams;
 import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -82,6 +86,28 @@ public class PurchaseSummaryTest {
         Success success = Robolectric.buildActivity(Success.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(success.findViewById(R.id.fragContainer), "Order successful"));
         assertEquals("\u20b9500", ((TextView) success.findViewById(R.id.fitcash_amount)).getText().toString());
+    }
+
+    @Test
+    public void theKitPopupClosesWhenHerAddressIsSavedWhileSheIsAwayFromTheApp() throws Exception {
+        AccountTestKit.signUp(RuntimeEnvironment.getApplication());
+        Backend.call("POST", "/customer/update", "{\"address\":{\"line1\":\"14 Hill Road\",\"pincode\":\"400050\"}}");
+        // Forge Crossfit Box's 3 months, with a fitness kit, paid from Rs. 10500 added to her wallet
+        String txnid = Backend.call("POST", "/walletordercapture", "{\"amount\":10500}").getAsJsonObject("data").get("txnid").getAsString();
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"" + txnid + "\",\"payment_id\":\"PAY-" + txnid + "\"}");
+        BookingActivity activity = NewPaymentTest.toTheSummary(NewPaymentTest.vendorPage("forge-crossfit-box-baner"), "Rs. 10500");
+        activity.getSupportFragmentManager().findFragmentByTag("PurchaseSummary").getView().findViewById(R.id.proceedBtn).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ActivityController<Success> success = Robolectric.buildActivity(Success.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Fragment page = success.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+        DialogFragment popup = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        assertTrue(shows(popup.getDialog().getWindow().getDecorView(), "14 Hill Road, 400050"));
+        BookingSummaryDetailsFragmentTest.find(popup.getDialog().getWindow().getDecorView(), "Send it here").performClick();
+        success.pause().stop(); // she leaves the app before the answers come
+        waitFor(() -> !popup.isAdded());
+        success.start().resume();
+        assertTrue(page.getChildFragmentManager().getFragments().isEmpty());
     }
 
     @Test
