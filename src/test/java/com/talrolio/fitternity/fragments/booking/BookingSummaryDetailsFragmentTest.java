@@ -33,6 +33,8 @@ import com.talrolio.fitternity.AccountTestKit;
 import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
+import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.activities.InviteFriendActivity;
 import com.talrolio.fitternity.activities.MyMembershipActivityTest;
 import com.talrolio.fitternity.activities.OfflineActivity;
 import com.talrolio.fitternity.activities.Success;
@@ -263,6 +265,15 @@ public class BookingSummaryDetailsFragmentTest {
         assertEquals("Daily Greens Tiffins", order.get("finder_name").getAsString());
         assertEquals("Bandra West", order.get("locality").getAsString());
         assertEquals("14 Hill Road 400050", order.get("customer_address").getAsString());
+        // paid: the thank-you page's Skip, then Explore on the invite page, take her to the dashboard
+        int paid = NewPaymentTest.orderOf(payment);
+        Backend.call("POST", "/paymentsuccessandroid", "{\"status\":\"success\",\"txnid\":\"FIT" + paid + "\",\"payment_id\":\"PAY-" + paid + "\"}");
+        shadowOf(booking).receiveResult(payment, Activity.RESULT_OK, new Intent());
+        waitFor(() -> find(booking.getWindow().getDecorView(), "Skip") != null);
+        find(booking.getWindow().getDecorView(), "Skip").performClick();
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        find(invite.getWindow().getDecorView(), "Explore").performClick();
+        assertEquals(Dashboard.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Shows the first day from tomorrow on with slots and picks the slot starting at time. */
