@@ -254,6 +254,7 @@ class UploadProfilePic : BaseFragment(), BSImagePicker.OnSingleImageSelectedList
     }
 
     override fun errorUploading(error: Throwable) {
+        Toast.makeText(context, (error.message ?: "Something Went Wrong"), Toast.LENGTH_SHORT).show()
     }
 
 
