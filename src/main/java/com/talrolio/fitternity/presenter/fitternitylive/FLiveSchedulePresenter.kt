@@ -28,8 +28,8 @@ class FLiveSchedulePresenter(context: Context, val view: FLiveSchedulesDetailsCo
                 FLiveScheduleDetail::class.java,
                 {
                     // A non-200 status or null data reaches showError, as a failed request does.
-                    if (it.status != null && it.status == 200)
-                        it.data?.let { view.showData(it) } ?: view.showError(RuntimeException("Something Went Wrong. Please Try again."))
+                    if (it.status != null && it.status == 200 && it.data != null)
+                        view.showData(it.data!!)
                     else view.showError(RuntimeException("Something Went Wrong. Please Try again."))
                 }, { view.showError(it) })
     }

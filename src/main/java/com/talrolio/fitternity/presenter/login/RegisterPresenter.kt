@@ -156,10 +156,8 @@ class RegisterPresenter(private val view:RegisterContract.View, context:Context)
         val baseUrl = "${Constants.ROOT}/corporatecustomerregister?device_type=android&app_version=6.00"
         val comp = netHelper.post(baseUrl, input, CorporateVerifyOtpResponse::class.java, {
             pdh.hideLoader()
-            it.status?.let { status ->
-                if (status == 200) view.onCorporateCustomerRegistered(it)
-                else it.message?.let { msg -> view.onFailure(msg) } ?: view.onFailure()
-            } ?: it.message?.let { msg -> view.onFailure(msg) } ?: view.onFailure()
+            if (it.status == 200) view.onCorporateCustomerRegistered(it)
+            else it.message?.let { msg -> view.onFailure(msg) } ?: view.onFailure()
         }, {
             pdh.hideLoader()
             view.onFailure()
