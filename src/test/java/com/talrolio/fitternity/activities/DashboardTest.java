@@ -116,8 +116,7 @@ public class DashboardTest {
         ViewGroup atHome = activity.findViewById(R.id.dashboardAtHomeParentLayout);
         waitFor(() -> atHome.getChildCount() > 0);
         RecyclerView chips = atHome.findViewById(R.id.dashboardProductChipsRV);
-        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        chips.layout(0, 0, 1080, 1920);
+        BookingActivityTest.layout(chips);
         assertTrue(textOf(chips).contains("Gyms"));
         shadowOf(activity).clearNextStartedActivities();
 

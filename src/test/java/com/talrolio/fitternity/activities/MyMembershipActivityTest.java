@@ -142,14 +142,20 @@ public class MyMembershipActivityTest {
         packsScreen.pause().stop().destroy();
     }
 
-    @Test
-    public void herMembershipsStayListedWhenTheScreenTurns() throws Exception {
+    /** A new member who bought Iron Temple Gym's 3 months from today: her memberships screen, once it lists them. */
+    private static ActivityController<MyMembershipActivity> ironTempleMemberships() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AccountTestKit.signUp(context);
         AccountTestKit.buyPaid(context, 5003, 1); // Iron Temple Gym's 3 months, from today
         ActivityController<MyMembershipActivity> membershipsScreen = Robolectric.buildActivity(MyMembershipActivity.class,
                 new Intent(context, MyMembershipActivity.class)).setup();
         assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(membershipsScreen.get()).contains("Iron Temple Gym")));
+        return membershipsScreen;
+    }
+
+    @Test
+    public void herMembershipsStayListedWhenTheScreenTurns() throws Exception {
+        ActivityController<MyMembershipActivity> membershipsScreen = ironTempleMemberships();
 
         // turned, the screen is made again from its saved state
         membershipsScreen.recreate();
@@ -160,12 +166,7 @@ public class MyMembershipActivityTest {
 
     @Test
     public void herMembershipsTransferTellsWhomToCallAndPausesNothing() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AccountTestKit.signUp(context);
-        AccountTestKit.buyPaid(context, 5003, 1); // Iron Temple Gym's 3 months, from today
-        ActivityController<MyMembershipActivity> membershipsScreen = Robolectric.buildActivity(MyMembershipActivity.class,
-                new Intent(context, MyMembershipActivity.class)).setup();
-        assertTrue(AccountTestKit.waitFor(() -> AccountTestKit.screenText(membershipsScreen.get()).contains("Iron Temple Gym")));
+        ActivityController<MyMembershipActivity> membershipsScreen = ironTempleMemberships();
         click(membershipsScreen.get().getWindow().getDecorView(), "Iron Temple Gym");
         ActivityController<OrderDetailsActivity> orderScreen = Robolectric.buildActivity(OrderDetailsActivity.class,
                 shadowOf(membershipsScreen.get()).getNextStartedActivity()).setup();

@@ -94,9 +94,15 @@ public class VendorUpcomingAndMembershipClassActivityTest {
 
     @Test
     public void aClassPickedThroughTheOlderVendorPagesViewAllServicesIsBought() throws Exception {
+        buysTheEveningClassTwoDaysOn(Robolectric.buildActivity(VendorUpcomingAndMembershipClassActivity.class,
+                gymWorkoutUnderViewAll(R.id.view_all_upper)).setup().get(), null);
+    }
+
+    /** On the older vendor page, the given view all tapped and then Gym Workout in its list: the intent the list starts. */
+    private static Intent gymWorkoutUnderViewAll(int viewAll) throws Exception {
         VendorDetailActivity details = VendorPageTest.olderVendorPage(R.id.buy_membership);
         waitFor(() -> shown(details.getWindow().getDecorView()).contains("Gym Workout")); // the page filled
-        details.findViewById(R.id.view_all_upper).performClick();
+        details.findViewById(viewAll).performClick();
         ViewAllServicesActivity services = Robolectric.buildActivity(ViewAllServicesActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         View list = services.findViewById(R.id.services_recycler);
@@ -105,8 +111,7 @@ public class VendorUpcomingAndMembershipClassActivityTest {
             return find(list, "Gym Workout") != null;
         });
         ((View) find(list, "Gym Workout").getParent()).findViewById(R.id.service_item_click_layout).performClick();
-        buysTheEveningClassTwoDaysOn(Robolectric.buildActivity(VendorUpcomingAndMembershipClassActivity.class,
-                shadowOf(services).getNextStartedActivity()).setup().get(), null);
+        return shadowOf(services).getNextStartedActivity();
     }
 
     @Test
@@ -132,16 +137,8 @@ public class VendorUpcomingAndMembershipClassActivityTest {
 
     @Test
     public void aMembershipPickedUnderTheOlderVendorPagesViewAllStaysShownWhenTheScreenTurns() throws Exception {
-        VendorDetailActivity details = VendorPageTest.olderVendorPage(R.id.buy_membership);
-        waitFor(() -> shown(details.getWindow().getDecorView()).contains("Gym Workout")); // the page filled
-        details.findViewById(R.id.view_all_upper_membership).performClick();
-        ViewAllServicesActivity services = Robolectric.buildActivity(ViewAllServicesActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
-        View list = services.findViewById(R.id.services_recycler);
-        layout(list);
-        ((View) find(list, "Gym Workout").getParent()).findViewById(R.id.service_item_click_layout).performClick();
         ActivityController<VendorUpcomingAndMembershipClassActivity> membership = Robolectric.buildActivity(
-                VendorUpcomingAndMembershipClassActivity.class, shadowOf(services).getNextStartedActivity()).setup();
+                VendorUpcomingAndMembershipClassActivity.class, gymWorkoutUnderViewAll(R.id.view_all_upper_membership)).setup();
         layout(membership.get().findViewById(R.id.viewpager));
         String shownFirst = shown(membership.get().findViewById(R.id.viewpager));
         assertTrue(shownFirst, shownFirst.contains("Gym Workout") && shownFirst.contains("6000"));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talrolio.fitternity.R;
+import com.talrolio.fitternity.activities.BookingActivityTest;
 import com.talrolio.fitternity.activities.Dashboard;
 import com.talrolio.fitternity.activities.Search;
 import com.talrolio.fitternity.activities.VendorPage;
@@ -46,8 +47,7 @@ public class DashboardInStudioFragmentTest {
 
         // the offerings show a chip for each category in the city, and one opens that category's search
         RecyclerView chips = inStudio.findViewById(R.id.dashboardProductChipsRV);
-        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        chips.layout(0, 0, 1080, 1920);
+        BookingActivityTest.layout(chips);
         assertEquals(4, chips.getAdapter().getItemCount());
         chips.getChildAt(0).performClick();
         Intent chipSearch = shadowOf(activity).getNextStartedActivity();

@@ -64,8 +64,8 @@ public class PPSFilterTest {
         return rows.toString();
     }
 
-    @Test
-    public void thePayPerSessionListIsFilteredByCategory() throws Exception {
+    /** Signed in, in Mumbai with no location of hers and no category picked: the dashboard on its pay-per-session tab. */
+    private static Dashboard payPerSessionTab() throws Exception {
         Backend.signIn(RuntimeEnvironment.getApplication());
         SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.setCustomerSelectedCity("mumbai");
@@ -74,6 +74,12 @@ public class PPSFilterTest {
         prefs.setPreferredPPSCategory(new java.util.ArrayList<>());
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         dashboard.showPPSTab("HomePage");
+        return dashboard;
+    }
+
+    @Test
+    public void thePayPerSessionListIsFilteredByCategory() throws Exception {
+        Dashboard dashboard = payPerSessionTab();
         // a day with gym and yoga sessions in the city (every day but Sunday)
         int day = new DateTime().plusDays(1).getDayOfWeek() == DateTimeConstants.SUNDAY ? 2 : 1;
         ((ViewPager) dashboard.findViewById(R.id.ppsVpager)).setCurrentItem(day);
@@ -106,13 +112,7 @@ public class PPSFilterTest {
 
     @Test
     public void aSearchTypedOverSuggestsOnlyForTheLastKeyword() throws Exception {
-        Backend.signIn(RuntimeEnvironment.getApplication());
-        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setCustomerSelectedCity("mumbai");
-        prefs.setCustomerCurrentLattitude("");
-        prefs.setCustomerCurrentLongitude("");
-        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-        dashboard.showPPSTab("HomePage");
+        Dashboard dashboard = payPerSessionTab();
         shadowOf(Looper.getMainLooper()).idle();
         EditText search = dashboard.findViewById(R.id.search);
         KeywordSuggestionsAdapter suggestions = (KeywordSuggestionsAdapter)
