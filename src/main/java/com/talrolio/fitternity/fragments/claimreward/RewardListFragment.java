@@ -44,10 +44,22 @@ public class RewardListFragment extends BaseFragment implements RewardRecyclerVi
 
     public static RewardListFragment newInstance(List<Reward> rewards, Cashback cashback, String text) {
         RewardListFragment fragment = new RewardListFragment();
-        fragment.rewards = rewards;
-        fragment.cashback = cashback;
-        fragment.text = text;
+        // Kept as arguments, so a fragment restored through the empty constructor has them too.
+        Bundle args = new Bundle();
+        if (rewards != null) args.putParcelableArrayList("rewards", new ArrayList<>(rewards));
+        args.putParcelable("cashback", cashback);
+        args.putString("text", text);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args.getParcelableArrayList("rewards") != null) rewards = args.getParcelableArrayList("rewards");
+        cashback = args.getParcelable("cashback");
+        text = args.getString("text");
     }
 
     @Override
