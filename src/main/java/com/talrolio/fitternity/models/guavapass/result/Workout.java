@@ -3,7 +3,9 @@ package com.talrolio.fitternity.models.guavapass.result;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Workout {
+import java.io.Serializable;
+
+public class Workout implements Serializable {
 
     @SerializedName("key")
     @Expose
