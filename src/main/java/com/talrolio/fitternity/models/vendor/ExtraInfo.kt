@@ -1,7 +1,10 @@
 package com.talrolio.fitternity.models.vendor
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class ExtraInfo(
     @SerializedName("description")
     var description: String? = null,
@@ -11,4 +14,4 @@ data class ExtraInfo(
     var textColor: String? = null,
     @SerializedName("icon")
     var icon: String? = null
-)
+) : Parcelable
