@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Parcel;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.talrolio.fitternity.Backend;
 import com.talrolio.fitternity.R;
 import com.talrolio.fitternity.activities.BookingActivity;
 import com.talrolio.fitternity.activities.Dashboard;
+import com.talrolio.fitternity.activities.HealthyTiffinsTrialActivity;
 import com.talrolio.fitternity.activities.InviteFriendActivity;
 import com.talrolio.fitternity.activities.MyMembershipActivityTest;
 import com.talrolio.fitternity.activities.OfflineActivity;
@@ -225,6 +227,17 @@ public class BookingSummaryDetailsFragmentTest {
         waitFor(() -> form.findViewById(R.id.doneLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, form.findViewById(R.id.doneLayout).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.formLayout).getVisibility());
+    }
+
+    @Test
+    public void aTiffinVendorsTrialOpensItsMealsWithHowTheyCome() throws Exception {
+        Intent start = bookATrial("daily-greens-tiffins-bandra-west", "Tiffin plan");
+        Parcel sent = Parcel.obtain(); // a phone hands the Intent to the next screen as a parcel
+        start.writeToParcel(sent, 0);
+        sent.setDataPosition(0);
+        HealthyTiffinsTrialActivity meals = Robolectric.buildActivity(HealthyTiffinsTrialActivity.class, Intent.CREATOR.createFromParcel(sent)).setup().get();
+        layout(meals.findViewById(R.id.healthy_tiffins_recycler));
+        assertTrue(shown(meals.getWindow().getDecorView()).contains("In a steel box, picked up with the next meal"));
     }
 
     @Test
