@@ -48,9 +48,16 @@ public class PersonalTrainerClaimFragment extends BaseFragment {
         PersonalTrainerClaimFragment fragment = new PersonalTrainerClaimFragment();
         Bundle args = new Bundle();
         args.putInt("PAGE", page);
+        args.putParcelable("INPUT", input);
         fragment.setArguments(args);
         fragment.trainerAtHomeInput = input;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        trainerAtHomeInput = getArguments().getParcelable("INPUT");
     }
 
     public int getPage() {
