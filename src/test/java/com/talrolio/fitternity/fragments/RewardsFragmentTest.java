@@ -136,6 +136,23 @@ public class RewardsFragmentTest {
         return null;
     }
 
+    /** From the trainer at home claim's first step to its summary (a fitness goal, a woman instructor at weekends); the summary. */
+    private static String trainerAtHome(ClaimRewardsActivity claiming) {
+        forward(claiming);
+        View address = step(claiming);
+        type(address, R.id.etAddress, "14 Hill Road");
+        type(address, R.id.etPinCode, "400050");
+        forward(claiming);
+        ((CheckBox) ((LinearLayout) step(claiming).findViewById(R.id.fitness_options)).getChildAt(0)).performClick();
+        forward(claiming);
+        View preferences = step(claiming);
+        preferences.findViewById(R.id.instructor_pref_female).performClick();
+        preferences.findViewById(R.id.days_weekend).performClick();
+        ((CheckBox) ((LinearLayout) preferences.findViewById(R.id.timing_options)).getChildAt(1)).performClick();
+        forward(claiming);
+        return ((TextView) step(claiming).findViewById(R.id.summary)).getText().toString();
+    }
+
     /** Taps the button of the list row (a search result) at that position. */
     private static void tapResult(ClaimRewardsActivity claiming, int list, int position, int button) throws Exception {
         RecyclerView results = step(claiming).findViewById(list);
@@ -283,25 +300,31 @@ public class RewardsFragmentTest {
         ActivityController<ClaimRewardsActivity> home = claim(page.get(), "Personal trainer at home");
         ClaimRewardsActivity claiming = home.get();
         assertEquals("Demo User", ((EditText) step(claiming).findViewById(R.id.etName)).getText().toString());
-        forward(claiming);
-        View address = step(claiming);
-        type(address, R.id.etAddress, "14 Hill Road");
-        type(address, R.id.etPinCode, "400050");
-        forward(claiming);
-        ((CheckBox) ((LinearLayout) step(claiming).findViewById(R.id.fitness_options)).getChildAt(0)).performClick();
-        forward(claiming);
-        View preferences = step(claiming);
-        preferences.findViewById(R.id.instructor_pref_female).performClick();
-        preferences.findViewById(R.id.days_weekend).performClick();
-        ((CheckBox) ((LinearLayout) preferences.findViewById(R.id.timing_options)).getChildAt(1)).performClick();
-        forward(claiming);
-        String summary = ((TextView) step(claiming).findViewById(R.id.summary)).getText().toString();
+        String summary = trainerAtHome(claiming);
         assertTrue(summary, summary.contains("14 Hill Road") && summary.contains("Female Instructor") && summary.contains("Saturday, Sunday"));
         assertEquals("Claim", ((TextView) claiming.findViewById(R.id.forward)).getText().toString());
         forward(claiming);
         assertEquals(claiming.getString(R.string.personal_trainer_home_reward_success), success(claiming));
         back(page.get(), home);
         row(page.get(), "Personal trainer at home", "Reward Claimed");
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTrainerAtHomeAskedForAfterThePhoneTurnsStillClaimsItsReward() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountTestKit.signUp(context);
+        AccountTestKit.buyPaid(context, 5042, 1); // Forge Crossfit Box, 3 months, Rs. 10500: a trainer at home
+        ActivityController<AccountHolderActivity> page = rewardsPage();
+
+        ActivityController<ClaimRewardsActivity> home = claim(page.get(), "Personal trainer at home");
+        forward(home.get());
+        home.recreate(); // the phone turned on the address step: the claim opens again at its first step, for the same reward
+        trainerAtHome(home.get());
+        forward(home.get());
+        assertEquals(home.get().getString(R.string.personal_trainer_home_reward_success), success(home.get()));
+        assertEquals(1, reward("Personal trainer at home").get("claimed").getAsInt());
+        home.pause().stop().destroy();
         page.pause().stop().destroy();
     }
 
