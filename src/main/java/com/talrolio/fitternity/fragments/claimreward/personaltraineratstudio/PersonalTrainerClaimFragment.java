@@ -50,7 +50,6 @@ public class PersonalTrainerClaimFragment extends BaseFragment {
         args.putInt("PAGE", page);
         args.putParcelable("INPUT", input);
         fragment.setArguments(args);
-        fragment.trainerAtHomeInput = input;
         return fragment;
     }
 
